@@ -1,0 +1,22 @@
+package org.valnoria.fir.datasource.database.feedback;
+
+import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+
+import kotlin.coroutines.Continuation;
+
+public interface PendingSubmitFeedbackDao {
+
+    /**
+     * A second insert for the same issue replaces the stored row.
+     */
+    Object insert(PendingSubmitFeedbackEntity feedback, Continuation continuation);
+
+    Object getAllPendingFeedback(Continuation continuation);
+
+    /**
+     * Emits whether a pending row exists for the given issueUUID.
+     */
+    FlowUtil$createFlow$$inlined$map$1 hasPendingFeedbackFlow(String issueUUID);
+
+    Object deleteAllPendingFeedbacks(Continuation continuation);
+}

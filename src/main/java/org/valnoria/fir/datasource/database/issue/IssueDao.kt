@@ -1,0 +1,105 @@
+package org.valnoria.fir.datasource.database.issue
+
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class IssueDao {
+
+    companion object {
+        /**
+         * LEFT JOINs keep every issue even without a matching facility, status or type row; those
+         * columns then come back null. Callers append their own WHERE clause.
+         */
+        const val ISSUE_DETAILS_JOIN =
+            """
+            SELECT Issue.*,
+                facility.serviceProviderId,
+                facility.address,
+                facility.name as facilityName,
+                facility.dtaAreaUnitNumber,
+                facility.facilitySpaces,
+                facility.isInWelfarePilot,
+                IssueType.localizedIssueTypeName as typeText,
+                IssueStatusEnum.text as statusText
+                    FROM Issue
+                    LEFT JOIN facility ON facility.structureNumber = Issue.structureNumber
+                    LEFT JOIN IssueStatusEnum ON IssueStatusEnum.id = Issue.statusId 
+                    LEFT JOIN IssueType ON IssueType.issueTypeId = Issue.typeId 
+            """
+        /**
+         * Shared filter, so paging, the UUID list and the count all agree on which rows are
+         * unsynced.
+         */
+        const val STATE_UNSYNCED = "needsSync == 1"
+    }
+
+    /**
+     * REPLACE removes a row with a clashing key and inserts the new one; the result is its row id.
+     */
+    @Transaction
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(issue: IssueEntity): Long
+
+    @Transaction
+    @Query("DELETE FROM Issue WHERE uuid = :uuid")
+    abstract suspend fun deleteIssueByUUID(uuid: String): Int
+
+    /**
+     * Re-emits whenever Issue or any joined table changes.
+     */
+    @Query("$ISSUE_DETAILS_JOIN WHERE Issue.uuid = :uuid")
+    abstract fun findIssueDetailsByUuidFlow(uuid: String): Flow<IssueDetailsDbo>
+
+    @Query("$ISSUE_DETAILS_JOIN WHERE Issue.issueId = :issueId")
+    abstract fun findIssueDetailsByIssueIdFlow(issueId: Long): Flow<IssueDetailsDbo?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(issues: ArrayList<IssueEntity>)
+
+    /**
+     * Only Issue rows go; facility, status and type rows stay.
+     */
+    @Query("DELETE FROM Issue")
+    abstract suspend fun deleteIssues()
+
+    @Query("SELECT * FROM Issue WHERE uuid = :id")
+    abstract suspend fun findIssueById(id: String): IssueEntity?
+
+    @Query("SELECT * FROM Issue WHERE issueId = :issueId")
+    abstract suspend fun findIssueByIssueId(issueId: Long): IssueEntity?
+
+    @Query("SELECT uuid FROM Issue WHERE issueId = :issueId")
+    abstract suspend fun findUUIDForIssueId(issueId: Long): String
+
+    @Query("SELECT structureNumber, issueType FROM Issue WHERE issueId = :issueId")
+    abstract suspend fun findIssueCacheDate(issueId: Long): IssueCacheData?
+
+    @Query("SELECT structureNumber, issueId, issueType FROM Issue")
+    abstract suspend fun findAllIssueStructures(): List<IssueStructureData>
+
+    // Pages all issues, or only the unsynced ones when requested
+    @Query("SELECT * FROM Issue WHERE NOT :unsyncedOnly OR $STATE_UNSYNCED")
+    abstract fun pagingSource(unsyncedOnly: Boolean): PagingSource<Int, IssueEntity>
+
+    /**
+     * Emits null while no issue has this uuid.
+     */
+    @Query("$ISSUE_DETAILS_JOIN WHERE Issue.uuid = :uuid")
+    abstract fun canSubmitFeedbackFlow(uuid: String): Flow<IssueDetailsDbo?>
+
+    @Query("Update Issue SET comments = :positiveFeedback WHERE uuid = :uuid")
+    abstract suspend fun updateIssueFeedback(uuid: String, positiveFeedback: Boolean): Int
+
+    @Query("SELECT issue.uuid FROM Issue WHERE $STATE_UNSYNCED")
+    abstract suspend fun getUnsyncedIssueUUIDs(): List<String>
+
+    @Query("SELECT COUNT(*) FROM Issue WHERE $STATE_UNSYNCED")
+    abstract suspend fun getUnsyncedIssuesCount(): Int
+
+}

@@ -1,0 +1,39 @@
+package org.valnoria.fir.datasource.database.migrate;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import co.touchlab.kermit.DefaultsJVMKt;
+import co.touchlab.kermit.Logger$Companion;
+import co.touchlab.kermit.Severity;
+
+public final class Migrate13 extends Migration {
+    public static final int $stable = 8;
+
+    /**
+     * The log text assumes versions 12 and 13 are passed in.
+     */
+    public Migrate13(int i, int i2) {
+        super(i, i2);
+    }
+
+    @Override
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        supportSQLiteDatabase.getClass();
+        Logger$Companion logger = Logger$Companion.Companion;
+        String tag = DefaultsJVMKt.internalDefaultTag;
+        Severity severity = Severity.Debug;
+        if (logger.config._minSeverity.compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, "RUNNING MIGRATION --- 12 to 13", null);
+        }
+        supportSQLiteDatabase.beginTransaction();
+        try {
+            // SQLite needs a DEFAULT to add a NOT NULL column; existing issues get 0, which reads
+            // as false.
+            supportSQLiteDatabase.execSQL("ALTER TABLE `issue` ADD COLUMN `feedbackSubmitted` INTEGER NOT NULL DEFAULT 0");
+            supportSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            supportSQLiteDatabase.endTransaction();
+        }
+    }
+}

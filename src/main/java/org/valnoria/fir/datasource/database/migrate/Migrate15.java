@@ -1,0 +1,36 @@
+package org.valnoria.fir.datasource.database.migrate;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import co.touchlab.kermit.DefaultsJVMKt;
+import co.touchlab.kermit.Logger$Companion;
+import co.touchlab.kermit.Severity;
+
+public final class Migrate15 extends Migration {
+    public static final int $stable = 8;
+
+    public Migrate15(int i, int i2) {
+        super(i, i2);
+    }
+
+    @Override
+    public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+        supportSQLiteDatabase.getClass();
+        Logger$Companion logger = Logger$Companion.Companion;
+        String tag = DefaultsJVMKt.internalDefaultTag;
+        Severity severity = Severity.Debug;
+        if (logger.config._minSeverity.compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, "RUNNING MIGRATION --- 14 to 15", null);
+        }
+        supportSQLiteDatabase.beginTransaction();
+        try {
+            // Keyed by id alone, so one row per id whatever its language. IF NOT EXISTS leaves an
+            // existing table untouched; the name is recased later.
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `feedbackOptionsEnum` (\n                    `id` INTEGER NOT NULL, `text` TEXT NOT NULL, `language` TEXT NOT NULL, `parentID` INTEGER NOT NULL, `displayOrder` INTEGER NOT NULL, `cached` TEXT NOT NULL, PRIMARY KEY(`id`))");
+            supportSQLiteDatabase.setTransactionSuccessful();
+        } finally {
+            supportSQLiteDatabase.endTransaction();
+        }
+    }
+}

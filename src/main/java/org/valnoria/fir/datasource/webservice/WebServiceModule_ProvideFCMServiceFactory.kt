@@ -1,0 +1,43 @@
+package org.valnoria.fir.datasource.webservice
+
+import dagger.internal.Provider
+import okhttp3.OkHttpClient
+import org.valnoria.fir.datasource.webservice.service.FCMService
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+class WebServiceModule_ProvideFCMServiceFactory : Provider<@JvmSuppressWildcards FCMService> {
+    private lateinit var module: WebServiceModule
+    private lateinit var okHttpClientProvider: javax.inject.Provider<@JvmSuppressWildcards OkHttpClient>
+    private lateinit var jsonConverterFactoryProvider: javax.inject.Provider<@JvmSuppressWildcards Converter.Factory>
+
+    override fun get(): @JvmSuppressWildcards FCMService {
+        return provideFCMService(
+            module,
+            okHttpClientProvider.get(),
+            jsonConverterFactoryProvider.get(),
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideFCMService(
+            module: WebServiceModule,
+            okHttpClient: OkHttpClient,
+            jsonConverterFactory: Converter.Factory
+        ): FCMService {
+            // Retrofit rejects a base URL that does not end in "/", and relative endpoint paths
+            // resolve against it.
+            return Retrofit.Builder().apply {
+                // same base url as the other services
+                baseUrl("https://localhost/")
+                // Every call made through this service goes through the injected client and its
+                // interceptors.
+                client(okHttpClient)
+                // This is the only converter factory, so it alone handles the request and response
+                // bodies.
+                addConverterFactory(jsonConverterFactory)
+            }.build().create(FCMService::class.java)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package org.valnoria.fir.datasource.webservice.remotesource;
+
+import dagger.internal.Provider;
+
+import org.valnoria.fir.datasource.webservice.service.CdnService;
+import org.valnoria.mobile.network.NetworkUtil;
+
+public final class CdnRemoteSource_Factory implements Provider {
+  private Provider networkUtilProvider;
+  private Provider cdnServiceProvider;
+
+  @Override
+  public final Object get() {
+    // Network utility comes first, then CdnService. Each call builds a new remote source.
+    return new CdnRemoteSource(
+        (NetworkUtil) this.networkUtilProvider.get(), (CdnService) this.cdnServiceProvider.get());
+  }
+}

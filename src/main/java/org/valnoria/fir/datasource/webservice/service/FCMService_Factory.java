@@ -1,0 +1,16 @@
+package org.valnoria.fir.datasource.webservice.service;
+
+import dagger.internal.Provider;
+
+import io.ktor.client.HttpClient;
+
+public final class FCMService_Factory implements Provider {
+  private Provider httpClientProvider;
+
+  @Override
+  public final Object get() {
+    // Wraps whatever HttpClient the provider returns, so client sharing follows that provider's
+    // scope.
+    return new FCMService((HttpClient) this.httpClientProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package org.valnoria.fir.datasource.webservice.service
+
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.reflect.typeInfo
+import org.valnoria.fir.datasource.webservice.dto.DtoClosedIssueHistory
+
+/**
+ * A null body fails the non-null cast and throws rather than returning null.
+ */
+private suspend fun putClosedIssueHistorySettingsResponse(response: HttpResponse): DtoClosedIssueHistory =
+            response.call.bodyNullable(typeInfo<DtoClosedIssueHistory>()) as DtoClosedIssueHistory

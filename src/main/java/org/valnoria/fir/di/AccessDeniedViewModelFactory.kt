@@ -1,0 +1,18 @@
+package org.valnoria.fir.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.ExternalIntents
+import org.valnoria.fir.datasource.DataStateManager
+import org.valnoria.fir.ux.access.AccessDeniedViewModel
+
+/**
+ * Builds AccessDeniedViewModel from DataStateManager and ExternalIntents. Both must resolve from
+ * p1, or get throws.
+ */
+class AccessDeniedViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = AccessDeniedViewModel(
+        dataStateManager = p1.get<DataStateManager>(),
+        externalIntents = p1.get<ExternalIntents>()
+    )
+}

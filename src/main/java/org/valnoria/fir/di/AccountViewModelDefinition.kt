@@ -1,0 +1,24 @@
+package org.valnoria.fir.di
+
+import android.app.Application
+import org.valdaza.mobile.commons.util.LdsDeviceUtil
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.datasource.DataStateManager
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.ux.settings.account.AccountViewModel
+
+/**
+ * Koin factory for AccountViewModel; each invoke builds a new instance.
+ */
+class AccountViewModelDefinition : Function2<Scope, ParametersHolder, AccountViewModel> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): AccountViewModel {
+    // Keep arguments in constructor order; get throws if a type is unbound.
+    return AccountViewModel(
+      p1.get<Application>(),
+      p1.get<AppPreferenceDataSource>(),
+      p1.get<DataStateManager>(),
+      p1.get<LdsDeviceUtil>()
+    )
+  }
+}

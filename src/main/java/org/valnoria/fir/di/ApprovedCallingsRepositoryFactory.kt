@@ -1,0 +1,17 @@
+package org.valnoria.fir.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.datasource.repository.access.ApprovedCallingsRepository
+
+class ApprovedCallingsRepositoryFactory : Function2<Scope, ParametersHolder, ApprovedCallingsRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApprovedCallingsRepository {
+        // All three arguments resolve by declared type without a qualifier, so the single
+        // unqualified definition of each type is injected.
+        return ApprovedCallingsRepository(
+            coroutineScope = scope.get(qualifier  = null, parameters = null),
+            approvedCallingsLocalSource  = scope.get(qualifier = null, parameters = null),
+            approvedCallingsRemoteSource  = scope.get(qualifier = null, parameters = null),
+        )
+    }
+}

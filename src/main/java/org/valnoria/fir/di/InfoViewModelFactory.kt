@@ -1,0 +1,15 @@
+package org.valnoria.fir.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.ux.settings.info.InfoViewModel
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+
+/**
+ * InfoViewModel needs only AuthenticationManager, which DataStateManagerFactory also requests.
+ */
+class InfoViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = InfoViewModel(
+        authenticationManager = p1.get<AuthenticationManager>()
+    )
+}

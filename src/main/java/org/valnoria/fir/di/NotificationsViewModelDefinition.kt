@@ -1,0 +1,18 @@
+package org.valnoria.fir.di
+
+import android.app.Application
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.datasource.repository.user.UserRepository
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.ux.settings.notifications.NotificationsViewModel
+
+/**
+ * Koin factory for NotificationsViewModel, built fresh on each invoke.
+ */
+class NotificationsViewModelDefinition : Function2<Scope, ParametersHolder, NotificationsViewModel> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel {
+    // Positional arguments must follow constructor order.
+    return NotificationsViewModel(p1.get<AppPreferenceDataSource>(), p1.get<Application>(), p1.get<UserRepository>())
+  }
+}

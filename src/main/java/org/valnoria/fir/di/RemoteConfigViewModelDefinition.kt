@@ -1,0 +1,15 @@
+package org.valnoria.fir.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.model.config.RemoteConfig
+import org.valnoria.fir.ux.settings.remoteconfig.RemoteConfigViewModel
+
+/**
+ * Koin factory; each invoke wraps the RemoteConfig bound in p1.
+ */
+class RemoteConfigViewModelDefinition : Function2<Scope, ParametersHolder, RemoteConfigViewModel> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): RemoteConfigViewModel {
+    return RemoteConfigViewModel(p1.get<RemoteConfig>())
+  }
+}

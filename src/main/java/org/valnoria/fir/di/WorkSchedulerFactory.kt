@@ -1,0 +1,18 @@
+package org.valnoria.fir.di
+
+import android.app.Application
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.workers.WorkScheduler
+
+/**
+ * Builds WorkScheduler. IssueLocalSourceFactory and IssueRepositoryFactory both request it, so
+ * both depend on this definition.
+ */
+class WorkSchedulerFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = WorkScheduler(
+        application = p1.get<Application>(),
+        appPreferenceDataSource = p1.get<AppPreferenceDataSource>()
+    )
+}

@@ -1,0 +1,8 @@
+package org.valnoria.fir.ext;
+
+/**
+ * Has no members.
+ */
+public final class UriExtKt {
+
+}

@@ -1,0 +1,17 @@
+package org.valnoria.fir.inject
+
+import android.app.Application
+
+import dagger.internal.Provider
+
+public class `AppModule_ProvideAboutPreferences$app_releaseFactory`(
+    private val module: AppModule,
+    private val applicationProvider: Provider<Any>
+) : Provider<Any> {
+
+    public override fun `get`(): Any {
+        // The provider must yield an Application, or this cast throws ClassCastException.
+        return module.provideAboutPreferences(applicationProvider.get() as
+                Application)
+    }
+}

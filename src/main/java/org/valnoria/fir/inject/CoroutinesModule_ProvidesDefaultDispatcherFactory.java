@@ -1,0 +1,28 @@
+package org.valnoria.fir.inject;
+
+import dagger.internal.Provider;
+
+import kotlin.collections.MapsKt__MapsJVMKt;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements Provider {
+  @Override
+  public final Object get() {
+    CoroutinesModule coroutinesModule = CoroutinesModule.INSTANCE;
+    // getClass() only forces a NullPointerException if INSTANCE is null.
+    coroutinesModule.getClass();
+    DefaultScheduler defaultDispatcher = Dispatchers.Default;
+    // Throws when the dispatcher is null, so get() never returns null.
+    MapsKt__MapsJVMKt.checkNotNullFromProvides(defaultDispatcher);
+    return defaultDispatcher;
+  }
+
+  /**
+   * Holder idiom: the shared factory is created on first access to InstanceHolder.
+   */
+  public static final class InstanceHolder {
+    static final CoroutinesModule_ProvidesDefaultDispatcherFactory INSTANCE = new CoroutinesModule_ProvidesDefaultDispatcherFactory();
+  }
+}

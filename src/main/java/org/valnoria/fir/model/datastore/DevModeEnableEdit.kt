@@ -1,0 +1,11 @@
+package org.valnoria.fir.model.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.set
+
+/**
+ * Writes into the caller's pending edit; nothing persists until that edit completes.
+ */
+internal fun MutablePreferences.applyDevModeEnable(devModeEnabled: Boolean) {
+    this[AppPreferenceDataSource.Key.DEV_MODE_ENABLED] = devModeEnabled
+}

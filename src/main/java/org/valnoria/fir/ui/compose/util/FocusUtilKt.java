@@ -1,0 +1,7 @@
+package org.valnoria.fir.ui.compose.util;
+
+/**
+ * Holds no members.
+ */
+public final class FocusUtilKt {
+}

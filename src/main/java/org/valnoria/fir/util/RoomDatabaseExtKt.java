@@ -1,0 +1,7 @@
+package org.valnoria.fir.util;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+public final class RoomDatabaseExtKt {
+}

@@ -1,0 +1,7 @@
+package org.valnoria.fir.ux.access;
+
+/**
+ * Declares no injection methods, so casting to it injects no members.
+ */
+public interface AccessActivity_GeneratedInjector {
+}

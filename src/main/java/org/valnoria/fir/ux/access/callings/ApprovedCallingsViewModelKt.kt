@@ -1,0 +1,1 @@
+package org.valnoria.fir.ux.access.callings

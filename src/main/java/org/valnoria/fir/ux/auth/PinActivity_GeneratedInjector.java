@@ -1,0 +1,8 @@
+package org.valnoria.fir.ux.auth;
+
+/**
+ * inject casts the component to this type, so the component must implement it.
+ */
+public interface PinActivity_GeneratedInjector {
+  void injectPinActivity(PinActivity pinActivity);
+}

@@ -1,0 +1,12 @@
+package org.valnoria.fir.ux.auth;
+
+/**
+ * Groups the key module and binds module that belong to SignInViewModel.
+ */
+public final class SignInViewModel_HiltModules {
+  public static final class KeyModule {
+  }
+
+  public abstract static class BindsModule {
+  }
+}

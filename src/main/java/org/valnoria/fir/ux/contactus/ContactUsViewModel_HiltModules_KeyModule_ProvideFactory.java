@@ -1,0 +1,17 @@
+package org.valnoria.fir.ux.contactus;
+
+import dagger.internal.Provider;
+
+public final class ContactUsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+
+  @Override
+  public final Object get(){
+    // Returns the shared Boolean.TRUE constant. INSTANCE below is created once, when its holder is
+    // first used.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static final ContactUsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContactUsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package org.valnoria.fir.ux.settings
+
+import coil3.size.toastLong
+import kotlinx.coroutines.flow.first
+import org.valnoria.fir.model.config.NetworkLane
+
+internal suspend fun SettingsViewModel.simulateOAuthFailureAction() {
+    // Runs only outside the PROD lane; on PROD nothing expires and no toast appears.
+    if (prefs.networkLaneFlow.first() != NetworkLane.PROD) {
+        authManager.expireRefreshActiveToken()
+        authManager.expireRefreshLifetimeToken()
+        application.toastLong("Simulation: Oauth has been forced to expiration.")
+    }
+}

@@ -1,0 +1,14 @@
+package org.valnoria.fir.ux.startup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StartupScreenEntryKeyMapper23 implements Function1 {
+
+    public static final StartupScreenEntryKeyMapper23 INSTANCE = new StartupScreenEntryKeyMapper23();
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The key is obj.toString(), so a null obj throws NullPointerException.
+        return obj.toString();
+    }
+}

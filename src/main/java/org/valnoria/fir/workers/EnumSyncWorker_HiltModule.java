@@ -1,0 +1,7 @@
+package org.valnoria.fir.workers;
+
+/**
+ * An empty interface that declares no bindings of its own.
+ */
+public interface EnumSyncWorker_HiltModule {
+}

@@ -1,0 +1,29 @@
+package org.valnoria.fir.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import co.touchlab.kermit.Logger
+import org.valnoria.fir.datasource.repository.maintenance.MaintenanceModeRepository
+
+class MaintenanceModeWorker(
+    context: Context,
+    parameters: WorkerParameters,
+    private val maintenanceModeRepository: MaintenanceModeRepository,
+) : CoroutineWorker(context, parameters) {
+
+    override suspend fun doWork(): Result {
+        Logger.i { "MaintenanceModeWorker: checking for upcoming maintenance" }
+
+        // The refresh result is ignored: every run that reaches the return below reports Success,
+        // so WorkManager never schedules a retry.
+        maintenanceModeRepository.refreshMaintenanceMode()
+
+        return Result.Success()
+    }
+
+    companion object {
+        const val UNIQUE_PERIODIC_WORK_NAME = "Periodic_MaintenanceModeWorker"
+    }
+
+}
