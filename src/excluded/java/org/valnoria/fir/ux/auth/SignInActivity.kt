@@ -2,13 +2,22 @@ package org.valnoria.fir.ux.auth
 
 import android.content.Intent
 import androidx.activity.viewModels
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.valnoria.fir.InternalIntents
+import org.valnoria.fir.model.config.NetworkLane
 import org.valnoria.fir.ux.access.AccessActivity
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.selection.SelectableItem
 
 @AndroidEntryPoint
 class SignInActivity : LdsAccountSignInActivity() {
@@ -46,4 +55,28 @@ class SignInActivity : LdsAccountSignInActivity() {
             }
         }
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomTopContent(
+    laneMenuItems: List<SelectableItem>,
+    onNetworkLaneClicked : (lane: NetworkLane) -> Unit = {},
+) {
+    // Every item.item must be a NetworkLane, or the casts throw ClassCastException. Each click
+    // lambda is remembered per callback and item, so it stays the same across recompositions. Only
+    // selected lanes show a check mark.
+    TopAppBar(
+        title = {},
+        actions = {
+            val menuItems = laneMenuItems.map { item ->
+                AppBarMenuItem.OverflowMenuItem(
+                    icon = if (item.selected) Icons.Filled.Check else null,
+                    onClick = remember (onNetworkLaneClicked, item) { { onNetworkLaneClicked((item.item as NetworkLane)) } },
+                    textContent = { (item.item as NetworkLane).name },
+                )
+            }
+            AppBarMenu(menuItems = menuItems)
+        },
+    )
 }
