@@ -1,0 +1,6 @@
+package me.zenrario.extras.intent
+
+/**
+ * Receiver of the Intent extra delegates in [me.zenrario.extras.intent.base].
+ */
+object IntentExtra
