@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.room.InvalidationTracker$implementation$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator;
 
@@ -9,7 +10,7 @@ import org.valnoria.mobile.navigation3.navigator.DefaultNavigator;
  */
 public interface Navigation3ActionRoute extends Navigation3Action {
     /**
-     * Invoked with both {@link DefaultNavigator} and {@link InvalidationTracker$implementation$1}
+     * Invoked with both {@link DefaultNavigator} and the callback that receives the action once done
      */
-    boolean navigate(DefaultNavigator navigator, InvalidationTracker$implementation$1 manager);
+    boolean navigate(DefaultNavigator navigator, Function1<? super Navigation3Action, Unit> onAction);
 }

@@ -11,12 +11,14 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 import org.valdaza.mobile.commons.network.message
 import org.valdaza.mobile.commons.network.onError
 import org.valdaza.mobile.commons.network.onFailure
 import org.valdaza.mobile.commons.network.onSuccess
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
+import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource.Keys
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.model.webservice.endoflife.MobileCdnService
 
@@ -41,10 +43,10 @@ abstract class EndOfLifeInitializer : Initializer<Unit> {
                     // match nothing is written, not even the check time.
                     it.firstOrNull { it.androidPackage == androidPackage }
                         ?.let { endOfLifeDto ->
-                            aboutPreferenceDataSource.getDataStore(context = aboutPreferenceDataSource.application)
+                            with(aboutPreferenceDataSource) { application.dataStore }
                                 .edit { prefs ->
-                                    prefs[LASTENDOFLIFEINFOCHECK] = currentInstant.toEpochMilliseconds()
-                                    prefs[ENDOFLIFEINFO] = JSON_DECODER.encodeToString(endOfLifeDto)
+                                    prefs[Keys.LAST_END_OF_LIFE_INFO_CHECK] = System.currentTimeMillis()
+                                    prefs[Keys.END_OF_LIFE_INFO] = Json.encodeToString(endOfLifeDto)
                                 }
                         }
                 } catch (e: Exception) {

@@ -355,7 +355,7 @@ class FeedbackUtil(private val application: Application) {
 
         val appDataAttachment = Attachment(
             name = "app_data.txt",
-            externalUri = secondaryUri.toString(),
+            fileUri = secondaryUri.toString(),
             fileProviderUri = fileProviderUri.toString()
         )
         attachments.add(appDataAttachment)
@@ -437,7 +437,7 @@ class FeedbackUtil(private val application: Application) {
 
             // All values travel as WorkManager Data, which is capped at 10,240 bytes. A long
             // description or many attachments count toward that cap.
-            countRequest.workSpec.input = workDataOf(
+            countRequest.setInputData(workDataOf(
                 "KEY_USERNAME" to username,
                 "KEY_PASSWORD" to password,
                 "KEY_BASE_URL" to feedbackUrl,
@@ -452,7 +452,7 @@ class FeedbackUtil(private val application: Application) {
                 "KEY_ATTACHMENTS" to FeedbackWorker.json.encodeToString(ListSerializer(Attachment.serializer()), attachments),
                 "KEY_SENDER_ADDRESS" to senderEmail,
                 "KEY_SENDER_PERSONAL" to senderName
-            )
+            ))
 
             val workRequest = countRequest.build()
 

@@ -28,7 +28,7 @@ internal class FeedbackWorker(
     parameters: WorkerParameters,
 ) : CoroutineWorker(context, parameters) {
     companion object {
-        private val json: Json = Json { ignoreUnknownKeys = true }
+        internal val json: Json = Json { ignoreUnknownKeys = true }
     }
 
     override suspend fun doWork(): Result {

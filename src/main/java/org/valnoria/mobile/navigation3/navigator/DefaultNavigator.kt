@@ -5,8 +5,8 @@ import androidx.navigation3.runtime.NavKey
 
 import kotlin.collections.removeLastOrNull
 
-internal class DefaultNavigator(
-    private val backStack: NavBackStack<NavKey>,
+class DefaultNavigator(
+    val backStack: NavBackStack<NavKey>,
 ) {
     /**
      * Returns true only if something was removed, and the root entry always stays. For [A,B,C],
@@ -15,12 +15,12 @@ internal class DefaultNavigator(
     public fun pop(toRoute: NavKey?): Boolean {
         var popped: NavKey? = null
         if (toRoute == null) {
-            if (backStack.base.size > 1) {
+            if (backStack.size > 1) {
                 popped = backStack.removeLastOrNull()
             }
         } else {
             // An absent toRoute pops all entries but the root.
-            while (backStack.last() != toRoute && backStack.base.size > 1) {
+            while (backStack.last() != toRoute && backStack.size > 1) {
                 popped = backStack.removeLastOrNull()
             }
         }

@@ -8,6 +8,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
@@ -17,6 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import org.valnoria.mobile.about.model.webservice.endoflife.EndOfLifeDto
 
 class AboutPreferenceDataSource(val application: Application) {
     /**
@@ -35,6 +39,7 @@ class AboutPreferenceDataSource(val application: Application) {
         val FEEDBACK_SENDER_NAME = stringPreferencesKey("feedbackSenderName")
         val FEEDBACK_SENDER_EMAIL = stringPreferencesKey("feedbackSenderEmail")
         val END_OF_LIFE_INFO = stringPreferencesKey("end_of_life_info")
+        val LAST_END_OF_LIFE_INFO_CHECK = longPreferencesKey("last_end_of_life_info_check")
     }
 
     /**
@@ -44,7 +49,9 @@ class AboutPreferenceDataSource(val application: Application) {
     val appInstanceIdFlow: Flow<String?> = application.dataStore.data.map { it[Keys.APP_INSTANCE_ID] }.distinctUntilChanged()
     val feedbackNameFlow: Flow<String?> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_NAME] }.distinctUntilChanged()
     val feedbackEmailFlow: Flow<String?> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_EMAIL] }.distinctUntilChanged()
-    val endOfLifeInfoFlow: Flow<String?> = application.dataStore.data.map { it[Keys.END_OF_LIFE_INFO] }.distinctUntilChanged()
+    val endOfLifeInfoFlow: Flow<EndOfLifeDto?> = application.dataStore.data.map { prefs ->
+        prefs[Keys.END_OF_LIFE_INFO]?.let { Json.decodeFromString(EndOfLifeDto.serializer().nullable, it) }
+    }.distinctUntilChanged()
 
     /**
      * The write runs in the caller's scope; the returned Job lets callers wait for it, and

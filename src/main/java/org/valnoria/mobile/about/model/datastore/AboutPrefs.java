@@ -13,14 +13,14 @@ public final class AboutPrefs {
      * Returns the one shared data source and builds it on the first call only. Later calls ignore
      * the application argument.
      */
-    public final AboutPreferenceDataSource getAboutPreferenceDataSource(Application application) {
+    public static AboutPreferenceDataSource getAboutPreferenceDataSource(Application application) {
         AboutPreferenceDataSource aboutPreferenceDataSource2 = aboutPreferenceDataSource;
         if (aboutPreferenceDataSource2 != null) {
             return aboutPreferenceDataSource2;
         }
         // The second check under the lock makes two threads that both saw null still create only
         // one instance.
-        synchronized (this) {
+        synchronized (AboutPrefs.class) {
             AboutPreferenceDataSource it = aboutPreferenceDataSource;
             if (it != null) {
                 return it;
@@ -35,12 +35,12 @@ public final class AboutPrefs {
     /**
      * Same lazy single instance as above. Only the first context passed is used.
      */
-    public final AboutRemoteConfigPreferenceDataSource getAboutRemoteConfigPreferenceDataSource(Application context) {
+    public static AboutRemoteConfigPreferenceDataSource getAboutRemoteConfigPreferenceDataSource(Application context) {
         AboutRemoteConfigPreferenceDataSource aboutRemoteConfigPrefs2 = aboutRemoteConfigPrefs;
         if (aboutRemoteConfigPrefs2 != null) {
             return aboutRemoteConfigPrefs2;
         }
-        synchronized (this) {
+        synchronized (AboutPrefs.class) {
             AboutRemoteConfigPreferenceDataSource it = aboutRemoteConfigPrefs;
             if (it != null) {
                 return it;

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
  * passed, even as null.
  */
 data class MessageDialogUiState(
-    val title: (@Composable () -> Unit)? = null,
-    val text: (@Composable () -> Unit)?,
-    val icon: (@Composable context(MessageDialogScope) () -> Unit)? = null,
+    val title: (@Composable () -> String)? = null,
+    val text: (@Composable () -> String)?,
+    val icon: (@Composable () -> Unit)? = null,
     val testTag: String? = null,
-    val confirmButtonText: @Composable () -> Unit,
-    val dismissButtonText: @Composable () -> Unit,
-    val onConfirm: (context(MessageDialogScope) () -> Unit)?,
+    val confirmButtonText: @Composable () -> String,
+    val dismissButtonText: @Composable () -> String,
+    val onConfirm: (() -> Unit)?,
     val onDismiss: (() -> Unit)?,
     val onDismissRequest: () -> Unit,
 ) : DialogUiState
