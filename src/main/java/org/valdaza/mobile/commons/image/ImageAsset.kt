@@ -1,6 +1,6 @@
 package org.valdaza.mobile.commons.image
 
-import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.mobile.data.ImageAssetId
 
 /**
  * Defaults give a width-confined WebP whose region follows the requested aspect ratio.

@@ -11,7 +11,7 @@ import coil.size.Dimension
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.mobile.data.ImageAssetId
 
 internal class ImageAssetInterceptor : Interceptor {
     private val baseUrl = BuildKonfig::assetsUrl

@@ -34,7 +34,7 @@ class MimeTypeUtil(private val contentResolver: ContentResolver) {
         return if (i != -1 && i < lastPathSegment.length) {
             // Keeps the leading dot and lowercases, so "clip.MP4" gives ".mp4", the form MediaType
             // entries use. The result is never empty, so UNKNOWN is not matched.
-            lastPathSegment.substring(i).toLowerCase()
+            lastPathSegment.substring(i).lowercase()
         } else null
     }
 

@@ -1,5 +1,6 @@
 package org.valnoria.mobile.about.model.webservice.email
 
+import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.monotonicFrameClock
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -14,6 +15,7 @@ import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigDto
 import org.valnoria.mobile.about.remoteconfig.legal.LegalRemoteConfigDto
 
 // Waits for frame after frame as long as the given scope is active.
+@OptIn(ExperimentalComposeApi::class)
 internal suspend fun ScopeLoop(scope: CoroutineScope) {
     // Ends only once the scope is cancelled. Each pass suspends until the next frame, so the
     // coroutine context must carry a MonotonicFrameClock.

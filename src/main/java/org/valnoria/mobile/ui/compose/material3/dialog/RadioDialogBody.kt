@@ -44,7 +44,7 @@ fun RadioDialogBody(
 
         // The list always renders, even when title and text are both null.
         Box(modifier = Modifier.padding(top = 16.dp), contentAlignment = Alignment.TopStart) {
-            RadioDialogItems(items = items, onItemSelected = onItemSelected)
+            RadioDialogItems(items = items, onItemSelected = { onItemSelected(it.item) })
         }
 
         Row(

@@ -52,7 +52,7 @@ import coil.ImageLoader
 import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
-import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.mobile.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageAsset
 import org.valdaza.mobile.commons.image.ImageAssetInterceptor
 import org.valnoria.fir.R

@@ -1,0 +1,5 @@
+package org.valdaza.mobile.commons.image
+
+sealed class ImageAssetFormat {
+    object Webp : ImageAssetFormat()
+}
