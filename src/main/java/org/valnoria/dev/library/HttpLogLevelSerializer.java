@@ -1,29 +1,21 @@
 package org.valnoria.dev.library;
 
-import androidx.tracing.Trace;
-
-import kotlin.uuid.UuidKt;
-
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Stores HttpLogLevel by its constant name rather than by its position.
  */
-public final class HttpLogLevelSerializer implements KSerializer {
-    public static final HttpLogLevelSerializer INSTANCE;
-    public static final PrimitiveSerialDescriptor descriptor = Trace.PrimitiveSerialDescriptor("HttpLogLevelSerializer", PrimitiveKind$INT.INSTANCE$8);
-
-    static {
-        HttpLogLevelSerializer httpLogLevelSerializer = new HttpLogLevelSerializer();
-        INSTANCE = httpLogLevelSerializer;
-    }
+public final class HttpLogLevelSerializer implements KSerializer<HttpLogLevel> {
+    public static final HttpLogLevelSerializer INSTANCE = new HttpLogLevelSerializer();
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("HttpLogLevelSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(Decoder decoder) {
+    public final HttpLogLevel deserialize(Decoder decoder) {
         // Unknown names fall back to NONE
         try {
             // valueOf needs the exact, case-sensitive constant name, so renaming a constant turns
@@ -42,8 +34,7 @@ public final class HttpLogLevelSerializer implements KSerializer {
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(UuidKt encoder, Object obj) {
-        HttpLogLevel httpLogLevel = (HttpLogLevel) obj;
+    public final void serialize(Encoder encoder, HttpLogLevel httpLogLevel) {
         // This writes the same name that valueOf expects when reading.
         encoder.encodeString(httpLogLevel.name());
     }

@@ -37,6 +37,7 @@ class AboutRemoteConfigPreferenceDataSource(
     }
 
     // A corrupted preferences file is replaced with empty preferences
+    @get:JvmName("contextDataStore")
     private val Context.dataStore by preferencesDataStore(
         name = "about-remote-config",
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
