@@ -1,6 +1,5 @@
 package org.valnoria.mobile.about.util;
 
-import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
 
 public final class FeedbackCategory {
     public final String value;
@@ -35,6 +34,6 @@ public final class FeedbackCategory {
 
     @Override
     public final String toString() {
-        return IntIntPair$$ExternalSyntheticOutline0.m("FeedbackCategory(value=", this.value, ")");
+        return "FeedbackCategory(value=" + this.value + ")";
     }
 }

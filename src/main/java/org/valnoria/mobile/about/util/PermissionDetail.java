@@ -1,6 +1,5 @@
 package org.valnoria.mobile.about.util;
 
-import androidx.room.util.KClassUtil$$ExternalSyntheticOutline0;
 
 public final class PermissionDetail {
     public final String name;
@@ -39,7 +38,6 @@ public final class PermissionDetail {
 
     @Override
     public final String toString() {
-        return KClassUtil$$ExternalSyntheticOutline0.m("PermissionDetail(name=", this.name, ", permissionValue=",
-                this.permissionValue, ")");
+        return "PermissionDetail(name=" + this.name + ", permissionValue=" + this.permissionValue + ")";
     }
 }
