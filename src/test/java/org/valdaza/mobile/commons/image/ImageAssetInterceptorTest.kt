@@ -21,6 +21,7 @@ class ImageAssetInterceptorTest {
     private class Chain(override val request: ImageRequest, override val size: Size) : Interceptor.Chain {
         var proceeded: ImageRequest? = null
         override fun withSize(size: Size) = Chain(request, size)
+        override fun withRequest(request: ImageRequest) = Chain(request, size)
         override suspend fun proceed(request: ImageRequest): ImageResult {
             proceeded = request
             return ErrorResult(null, request, Throwable())

@@ -1,5 +1,6 @@
 package org.valnoria.mobile.about.work
 
+import android.content.Context
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
@@ -53,7 +54,9 @@ class FeedbackWorkerTest {
         )
         val parameters = WorkerParameters(
             UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), attempt, 0, executor, Dispatchers.Default,
-            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            },
             ProgressUpdater { _, _, _ -> error("unused") }, ForegroundUpdater { _, _, _ -> error("unused") },
         )
         return runBlocking { FeedbackWorker(RuntimeEnvironment.getApplication(), parameters).doWork() }
