@@ -14,6 +14,7 @@ import javax.`annotation`.processing.Generated
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.fir.datasource.database.converter.DateTimeTextConverter
 import org.valnoria.fir.datasource.database.converter.FacilitySpacesTypeConverter
+import org.valnoria.fir.datasource.database.facility.FacilitySpace
 import org.valnoria.fir.datasource.database.converter.IssueUploadActionConverter
 import org.valnoria.fir.datasource.database.converter.LongListTypeConverter
 import org.valnoria.fir.datasource.database.converter.StringListTypeConverter
@@ -890,7 +891,7 @@ public class IssueDao_Impl(
         } else {
           _tmpDtaAreaUnitNumber = _stmt.getLong(_columnIndexOfDtaAreaUnitNumber)
         }
-        val _tmpFacilitySpaces: List<FacilityDbPayload.Space>?
+        val _tmpFacilitySpaces: List<FacilitySpace>?
         val _tmp_15: String?
         if (_stmt.isNull(_columnIndexOfFacilitySpaces)) {
           _tmp_15 = null
@@ -1155,7 +1156,7 @@ public class IssueDao_Impl(
         } else {
           _tmpDtaAreaUnitNumber = _stmt.getLong(_columnIndexOfDtaAreaUnitNumber)
         }
-        val _tmpFacilitySpaces: List<FacilityDbPayload.Space>?
+        val _tmpFacilitySpaces: List<FacilitySpace>?
         val _tmp_15: String?
         if (_stmt.isNull(_columnIndexOfFacilitySpaces)) {
           _tmp_15 = null

@@ -46,7 +46,7 @@ public final class UserDao_Impl implements UserDao {
                 statement.bindText(2, entity.getCategory());
                 statement.bindText(3, entity.getLanguage());
                 // A null conversion result is written as SQL NULL instead of text.
-                String _tmp = DateTimeTextConverter.fromLocalDateTimeToString(entity.getCached());
+                String _tmp = __dateTimeTextConverter.fromLocalDateTimeToString(entity.getCached());
                 if (_tmp == null) {
                     statement.bindNull(4);
                 } else {
@@ -115,7 +115,7 @@ public final class UserDao_Impl implements UserDao {
                     LocalDateTime _tmpCached;
                     // NULL is checked first so getText is only called on a non-NULL cached column.
                     String _tmp = _stmt.isNull(_columnIndexOfCached) ? null : _stmt.getText(_columnIndexOfCached);
-                    _tmpCached = DateTimeTextConverter.fromStringToLocalDateTime(_tmp);
+                    _tmpCached = __dateTimeTextConverter.fromStringToLocalDateTime(_tmp);
                     // Any row whose cached value converts to null aborts the whole read with
                     // IllegalStateException rather than being skipped.
                     if (_tmpCached == null) {

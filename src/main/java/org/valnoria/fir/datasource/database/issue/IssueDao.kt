@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -44,20 +45,20 @@ abstract class IssueDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insert(issue: IssueEntity): Long
+    abstract suspend fun insert(issue: IssueEntity)
 
     @Transaction
     @Query("DELETE FROM Issue WHERE uuid = :uuid")
-    abstract suspend fun deleteIssueByUUID(uuid: String): Int
+    abstract suspend fun deleteIssueByUUID(uuid: String)
 
     /**
      * Re-emits whenever Issue or any joined table changes.
      */
     @Query("$ISSUE_DETAILS_JOIN WHERE Issue.uuid = :uuid")
-    abstract fun findIssueDetailsByUuidFlow(uuid: String): Flow<IssueDetailsDbo>
+    abstract fun findIssueDetailsByUuidFlow(uuid: String): Flow<IssueDetails?>
 
     @Query("$ISSUE_DETAILS_JOIN WHERE Issue.issueId = :issueId")
-    abstract fun findIssueDetailsByIssueIdFlow(issueId: Long): Flow<IssueDetailsDbo?>
+    abstract fun findIssueDetailsByIssueIdFlow(issueId: Long): Flow<IssueDetails?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(issues: ArrayList<IssueEntity>)
@@ -69,32 +70,32 @@ abstract class IssueDao {
     abstract suspend fun deleteIssues()
 
     @Query("SELECT * FROM Issue WHERE uuid = :id")
-    abstract suspend fun findIssueById(id: String): IssueEntity?
+    abstract suspend fun findIssueById(uuid: String): IssueEntity?
 
     @Query("SELECT * FROM Issue WHERE issueId = :issueId")
     abstract suspend fun findIssueByIssueId(issueId: Long): IssueEntity?
 
     @Query("SELECT uuid FROM Issue WHERE issueId = :issueId")
-    abstract suspend fun findUUIDForIssueId(issueId: Long): String
+    abstract suspend fun findUUIDForIssueId(issueId: Long): String?
 
     @Query("SELECT structureNumber, issueType FROM Issue WHERE issueId = :issueId")
-    abstract suspend fun findIssueCacheDate(issueId: Long): IssueCacheData?
+    abstract suspend fun findIssueCacheDate(issueId: Long): LocalDateTime?
 
     @Query("SELECT structureNumber, issueId, issueType FROM Issue")
-    abstract suspend fun findAllIssueStructures(): List<IssueStructureData>
+    abstract suspend fun findAllIssueStructures(): List<String>
 
     // Pages all issues, or only the unsynced ones when requested
     @Query("SELECT * FROM Issue WHERE NOT :unsyncedOnly OR $STATE_UNSYNCED")
-    abstract fun pagingSource(unsyncedOnly: Boolean): PagingSource<Int, IssueEntity>
+    abstract fun pagingSource(sortOrderAscending: Boolean): PagingSource<Int, IssuePagingRecord>
 
     /**
      * Emits null while no issue has this uuid.
      */
     @Query("$ISSUE_DETAILS_JOIN WHERE Issue.uuid = :uuid")
-    abstract fun canSubmitFeedbackFlow(uuid: String): Flow<IssueDetailsDbo?>
+    abstract fun canSubmitFeedbackFlow(issueId: String): Flow<Boolean>
 
     @Query("Update Issue SET comments = :positiveFeedback WHERE uuid = :uuid")
-    abstract suspend fun updateIssueFeedback(uuid: String, positiveFeedback: Boolean): Int
+    abstract suspend fun updateIssueFeedback(uuid: String, feedbackSubmitted: Boolean)
 
     @Query("SELECT issue.uuid FROM Issue WHERE $STATE_UNSYNCED")
     abstract suspend fun getUnsyncedIssueUUIDs(): List<String>

@@ -68,11 +68,7 @@ class AppPreferenceDataSource(
     val closedIssueHistorySettingsFlow = application.dataStore.data.map { prefs -> prefs[Key.CLOSED_ISSUE_HISTORY_SETTINGS]?.let { json.decodeFromString(DtoClosedIssueHistory.serializer(), it) } }.distinctUntilChanged()
     val timeZoneOptionsFlow = application.dataStore.data.map { it[Key.TIMEZONE_OPTIONS] }.distinctUntilChanged()
     val selectedTimeZoneFlow = application.dataStore.data.map { it[Key.SELECTED_TIMEZONE] }.distinctUntilChanged()
-    /**
-     * valueOf throws for any stored name that is not a current Iso3Locale constant, so renaming a
-     * constant breaks reads of saved values.
-     */
-    val iso3LocaleFlow = application.dataStore.data.map { prefs -> prefs[Key.ISO3LOCALE]?.let { Iso3Locale.valueOf(it) } }.distinctUntilChanged()
+    val iso3LocaleFlow = application.dataStore.data.map { prefs -> prefs[Key.ISO3LOCALE]?.let { Iso3Locale(it) } }.distinctUntilChanged()
     val allowBiometricForPinFlow = application.dataStore.data.map { it[Key.ALLOW_BIOMETRIC_FOR_PIN] ?: false }.distinctUntilChanged()
     /**
      * Parses the ISO-8601 text that Instant.toString() writes in
@@ -243,7 +239,7 @@ class AppPreferenceDataSource(
                 if (iso3Locale == null) {
                     prefs.remove(Key.ISO3LOCALE)
                 } else {
-                    prefs[Key.ISO3LOCALE] = iso3Locale.name
+                    prefs[Key.ISO3LOCALE] = iso3Locale.value
                 }
             }
         }

@@ -1,0 +1,6 @@
+package org.valnoria.fir.datasource.upload
+
+enum class IssueAttachmentUploadAction {
+    ADD,
+    DELETE,
+}
