@@ -6,18 +6,18 @@ import io.ktor.http.HttpStatusCode
  * A Failure is either an Error with a message category or an Exception wrapping a thrown
  * Throwable.
  */
-public sealed interface ApiResponse {
-    public data class Success(
-        public val data: Any?,
-    ) : ApiResponse
+public sealed interface ApiResponse<out T> {
+    public data class Success<out T>(
+        public val data: T,
+    ) : ApiResponse<T>
 
-    public sealed interface Failure : ApiResponse {
+    public sealed interface Failure : ApiResponse<Nothing> {
         public sealed interface Error : Failure {
             public val message: String
 
             public data class Client(
-                val details: Any?,
                 override val message: String,
+                val details: Any? = null,
             ) : Error
 
             public data class Server(override val message: String) : Error

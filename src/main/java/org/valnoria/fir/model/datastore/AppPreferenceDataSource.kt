@@ -23,12 +23,14 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.dev.library.MobileDevUtil
+import org.valnoria.fir.BuildConfig
 import org.valnoria.fir.datasource.repository.issue.FilterReportedBy
 import org.valnoria.fir.datasource.repository.issue.FilterSortOrder
 import org.valnoria.fir.datasource.webservice.dto.DtoClosedIssueHistory
 import org.valnoria.fir.datasource.webservice.dto.DtoUser
 import org.valnoria.fir.domain.Iso3Locale
 import org.valnoria.fir.model.config.NetworkLane
+import org.valnoria.fir.model.maintenance.MaintenanceModeTimeframe
 
 /**
  * Wraps the "app" preferences file. Each flow reads one key and, except where noted, emits only
@@ -79,22 +81,22 @@ class AppPreferenceDataSource(
     val userPhoneFlow = application.dataStore.data.map { it[Key.USER_PHONE] }.distinctUntilChanged()
     val userEmailFlow = application.dataStore.data.map { it[Key.USER_EMAIL] }.distinctUntilChanged()
     val userStructureNumberFlow = application.dataStore.data.map { it[Key.USER_STRUCTURE_NUMBER] }.distinctUntilChanged()
-    val networkLaneFlow = application.dataStore.data.map { it[Key.NETWORK_LANE]?.let(NetworkLane::valueOf) }.distinctUntilChanged()
+    val networkLaneFlow = application.dataStore.data.map { it[Key.NETWORK_LANE]?.let(NetworkLane::valueOf) ?: BuildConfig.DEFAULT_NETWORK_LANE }.distinctUntilChanged()
     val devModeEnabledFlow = application.dataStore.data.map { it[Key.DEV_MODE_ENABLED] }.distinctUntilChanged()
     private val maintenanceStartFlow = application.dataStore.data.map { it[Key.MAINTENANCE_START]?.let(Instant::parse) }.distinctUntilChanged()
     private val maintenanceDurationFlow = application.dataStore.data.map { it[Key.MAINTENANCE_DURATION] }.distinctUntilChanged()
     /**
-     * Emits only after both sources have emitted. Either field may be null when its key is absent.
+     * Emits only after both sources have emitted; null while either key is absent.
      */
     val maintenanceModeTimeframeFlow =
         combine(maintenanceStartFlow, maintenanceDurationFlow) { start, duration ->
-            MaintenanceModeTimeframe(start, duration)
+            if (start != null && duration != null) MaintenanceModeTimeframe.fromStartAndDuration(start, duration) else null
         }
     private val maintenanceStartOverrideFlow = application.dataStore.data.map { it[Key.MAINTENANCE_START_OVERRIDE]?.let(Instant::parse) }.distinctUntilChanged()
     private val maintenanceDurationOverrideFlow = application.dataStore.data.map { it[Key.MAINTENANCE_DURATION_OVERRIDE] }.distinctUntilChanged()
     val maintenanceModeTimeframeOverrideFlow =
         combine(maintenanceStartOverrideFlow, maintenanceDurationOverrideFlow) { start, duration ->
-            MaintenanceModeTimeframe(start, duration)
+            if (start != null && duration != null) MaintenanceModeTimeframe.fromStartAndDuration(start, duration) else null
         }
     val initialRemoteConfigCompleteFlow = application.dataStore.data.map { it[Key.INITIAL_REMOTE_CONFIG_COMPLETE] }.distinctUntilChanged()
 
@@ -108,11 +110,11 @@ class AppPreferenceDataSource(
     val minimumSoftwareRequirementsOverrideFlow = application.dataStore.data.map { it[Key.MINIMUM_SOFTWARE_REQUIREMENTS_OVERRIDE] }
 
     /**
-     * With no stored value, this reads as UPDATED_AT. After resetFiltersAsync it reads as
-     * UPDATED_AT again.
+     * With no stored value, this reads as DESCENDING. After resetFiltersAsync it reads as
+     * DESCENDING again.
      */
-    val filterSortOrderFlow = application.dataStore.data.map { it[Key.FILTER_SORT_ORDER]?.let(FilterSortOrder::valueOf) ?: FilterSortOrder.UPDATED_AT }.distinctUntilChanged()
-    val filterReportedByFlow = application.dataStore.data.map { it[Key.FILTER_REPORTED_BY]?.let(FilterReportedBy::valueOf) ?: FilterReportedBy.MY_ISSUES }.distinctUntilChanged()
+    val filterSortOrderFlow = application.dataStore.data.map { it[Key.FILTER_SORT_ORDER]?.let(FilterSortOrder::valueOf) ?: FilterSortOrder.DESCENDING }.distinctUntilChanged()
+    val filterReportedByFlow = application.dataStore.data.map { it[Key.FILTER_REPORTED_BY]?.let(FilterReportedBy::valueOf) ?: FilterReportedBy.MINE }.distinctUntilChanged()
     /**
      * Stored as one comma-joined string, so a status containing a comma comes back split. "A,B"
      * reads as [A, B]. A missing key reads as an empty list.
@@ -271,8 +273,8 @@ class AppPreferenceDataSource(
     /**
      * Start and duration are written in the same edit, so the stored pair is updated together.
      */
-    suspend fun setMaintenanceModeTimeframe(start: Instant, duration: Long) = application.dataStore.edit { prefs ->
-        prefs[Key.MAINTENANCE_START] = start.toString()
+    suspend fun setMaintenanceModeTimeframe(start: Instant?, duration: Long) = application.dataStore.edit { prefs ->
+        if (start == null) prefs.remove(Key.MAINTENANCE_START) else prefs[Key.MAINTENANCE_START] = start.toString()
         prefs[Key.MAINTENANCE_DURATION] = duration
     }
 

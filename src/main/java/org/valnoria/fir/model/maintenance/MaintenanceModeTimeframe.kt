@@ -2,7 +2,6 @@ package org.valnoria.fir.model.maintenance
 
 import android.content.Context
 import android.text.format.DateUtils
-import androidx.tracing.Trace
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -15,8 +14,8 @@ data class MaintenanceModeTimeframe(
     fun toDateTimeRangeString(context: Context): String =
         DateUtils.formatDateRange(
             context,
-            Trace.toEpochMilli(start),
-            Trace.toEpochMilli(end),
+            start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            end.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
             DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_MONTH
         )
 

@@ -1,5 +1,6 @@
 package org.valnoria.fir.datasource.database.facility
 
+import org.valnoria.fir.datasource.data.FacilityContact
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
@@ -62,5 +63,5 @@ interface FacilityDao {
         "SELECT * FROM facilities " +
                 "WHERE structureNumber = :id"
     )
-    fun getFacilityContactFlow(id: String): Flow<FacilityEntity?>
+    fun getFacilityContactFlow(structureNumber: String): Flow<FacilityContact?>
 }

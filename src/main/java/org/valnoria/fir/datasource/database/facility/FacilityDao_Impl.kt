@@ -22,7 +22,7 @@ public class FacilityDao_Impl(
 
   private val __insertAdapterOfFacilityEntity: EntityInsertAdapter<FacilityEntity>
 
-  private val __stringListTypeConverter: StringListTypeConverter = StringListTypeConverter()
+  private val __stringListTypeConverter: StringListTypeConverter = StringListTypeConverter
 
   private val __dateTimeTextConverter: DateTimeTextConverter = DateTimeTextConverter()
 
@@ -337,7 +337,7 @@ public class FacilityDao_Impl(
         } else {
           _tmpCached = _tmp_5
         }
-        val _tmpFacilitySpaces: List<FacilitySpaceEntity>?
+        val _tmpFacilitySpaces: List<FacilitySpace>?
         val _tmp_6: String?
         if (_stmt.isNull(_columnIndexOfFacilitySpaces)) {
           _tmp_6 = null
@@ -515,7 +515,7 @@ public class FacilityDao_Impl(
           } else {
             _tmpCached = _tmp_5
           }
-          val _tmpFacilitySpaces: List<FacilitySpaceEntity>?
+          val _tmpFacilitySpaces: List<FacilitySpace>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfFacilitySpaces)) {
             _tmp_6 = null
@@ -747,7 +747,7 @@ public class FacilityDao_Impl(
           } else {
             _tmpCached = _tmp_5
           }
-          val _tmpFacilitySpaces: List<FacilitySpaceEntity>?
+          val _tmpFacilitySpaces: List<FacilitySpace>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfFacilitySpaces)) {
             _tmp_6 = null
@@ -901,7 +901,7 @@ public class FacilityDao_Impl(
           } else {
             _tmpCached = _tmp_5
           }
-          val _tmpFacilitySpaces: List<FacilitySpaceEntity>?
+          val _tmpFacilitySpaces: List<FacilitySpace>?
           val _tmp_6: String?
           if (_stmt.isNull(_columnIndexOfFacilitySpaces)) {
             _tmp_6 = null

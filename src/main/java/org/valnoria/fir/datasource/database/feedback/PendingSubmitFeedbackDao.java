@@ -1,6 +1,8 @@
 package org.valnoria.fir.datasource.database.feedback;
 
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +18,7 @@ public interface PendingSubmitFeedbackDao {
     /**
      * Emits whether a pending row exists for the given issueUUID.
      */
-    FlowUtil$createFlow$$inlined$map$1 hasPendingFeedbackFlow(String issueUUID);
+    Flow<Boolean> hasPendingFeedbackFlow(String issueUUID);
 
     Object deleteAllPendingFeedbacks(Continuation continuation);
 }

@@ -1,8 +1,11 @@
 package org.valnoria.fir.datasource.database.feedback;
 
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
@@ -11,9 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.uuid.Uuid$Companion;
 
-import org.slf4j.MDC;
 
 public final class PendingSubmitFeedbackDao_Impl implements PendingSubmitFeedbackDao {
   public static final int $stable = 8;
@@ -60,7 +61,7 @@ public final class PendingSubmitFeedbackDao_Impl implements PendingSubmitFeedbac
   @Override
   public Object insert(final PendingSubmitFeedbackEntity feedback,
       final Continuation $completion) {
-    final Object _outcome = MDC.performSuspending(__db, false, true, (_connection) -> {
+    final Object _outcome = DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfPendingSubmitFeedbackEntity.insert(_connection, feedback);
       return Unit.INSTANCE;
     }, $completion);
@@ -75,7 +76,7 @@ public final class PendingSubmitFeedbackDao_Impl implements PendingSubmitFeedbac
   @Override
   public Object getAllPendingFeedback(final Continuation $completion) {
     final String _sql = "SELECT * FROM PendingSubmitFeedback";
-    return MDC.performSuspending(__db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Column positions follow the PendingSubmitFeedback table definition
@@ -117,13 +118,13 @@ public final class PendingSubmitFeedbackDao_Impl implements PendingSubmitFeedbac
   }
 
   @Override
-  public FlowUtil$createFlow$$inlined$map$1 hasPendingFeedbackFlow(final String issueUUID) {
+  public Flow hasPendingFeedbackFlow(final String issueUUID) {
     // EXISTS always returns one row holding 0 or 1; the false branch only covers a step that
     // yields no row.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM PendingSubmitFeedback WHERE issueUUID = ?)";
     // Only PendingSubmitFeedback is listed; if the query ever reads another table, that table must
     // be added here too.
-    return Uuid$Companion.createFlow(__db, new String[] {"PendingSubmitFeedback"}, (_connection) -> {
+    return FlowUtil.createFlow(__db, false, new String[] {"PendingSubmitFeedback"}, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -146,7 +147,7 @@ public final class PendingSubmitFeedbackDao_Impl implements PendingSubmitFeedbac
   @Override
   public Object deleteAllPendingFeedbacks(final Continuation $completion) {
     final String _sql = "DELETE FROM PendingSubmitFeedback";
-    final Object _outcome = MDC.performSuspending(__db, false, true, (_connection) -> {
+    final Object _outcome = DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // DELETE returns no rows, so one step runs it to completion.

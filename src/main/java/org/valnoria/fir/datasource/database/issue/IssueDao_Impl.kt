@@ -29,9 +29,9 @@ public class IssueDao_Impl(
 
   private val __insertAdapterOfIssueEntity: EntityInsertAdapter<IssueEntity>
 
-  private val __longListTypeConverter: LongListTypeConverter = LongListTypeConverter()
+  private val __longListTypeConverter: LongListTypeConverter = LongListTypeConverter
 
-  private val __stringListTypeConverter: StringListTypeConverter = StringListTypeConverter()
+  private val __stringListTypeConverter: StringListTypeConverter = StringListTypeConverter
 
   private val __dateTimeTextConverter: DateTimeTextConverter = DateTimeTextConverter()
 
@@ -1207,7 +1207,7 @@ public class IssueDao_Impl(
       _stmt.bindLong(_argIndex, _tmp_1.toLong())
     }
     return object : LimitOffsetPagingSource<IssuePagingRecord>(_rawQuery, __db, "Issue", "Facility") {
-      protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery): List<IssuePagingRecord> {
+      protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<IssuePagingRecord> {
         return performSuspending(__db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
           limitOffsetQuery.getBindingFunction().invoke(_stmt)

@@ -3,8 +3,7 @@ package org.valnoria.fir.datasource.database.migrate;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import co.touchlab.kermit.DefaultsJVMKt;
-import co.touchlab.kermit.Logger$Companion;
+import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
 public final class Migrate18 extends Migration {
@@ -17,11 +16,11 @@ public final class Migrate18 extends Migration {
     @Override
     public final void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.getClass();
-        Logger$Companion logger = Logger$Companion.Companion;
-        String tag = DefaultsJVMKt.internalDefaultTag;
+        Logger logger = Logger.Companion;
+        String tag = logger.getTag();
         Severity severity = Severity.Debug;
-        if (logger.config._minSeverity.compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "RUNNING MIGRATION --- 17 to 18", null);
+        if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "RUNNING MIGRATION --- 17 to 18");
         }
         supportSQLiteDatabase.beginTransaction();
         try {

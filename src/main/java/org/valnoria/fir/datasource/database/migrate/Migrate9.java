@@ -3,7 +3,6 @@ package org.valnoria.fir.datasource.database.migrate;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import co.touchlab.kermit.DefaultsJVMKt;
 import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
@@ -23,12 +22,12 @@ public final class Migrate9
   @Override
   public void migrate(SupportSQLiteDatabase database) {
     Logger logger = Logger.Companion;
-    String tag = DefaultsJVMKt.internalDefaultTag;
+    String tag = logger.getTag();
     Severity severity = Severity.Debug;
 
     // Only log when the configured minimum severity lets debug messages through
     if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-      logger.processLog(severity, tag, "RUNNING MIGRATION --- 8 to 9", null);
+      logger.processLog(severity, tag, null, "RUNNING MIGRATION --- 8 to 9");
     }
 
 

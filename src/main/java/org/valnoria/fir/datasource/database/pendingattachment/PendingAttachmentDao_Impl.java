@@ -1,11 +1,13 @@
 package org.valnoria.fir.datasource.database.pendingattachment;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import coil3.util.UtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
-import org.slf4j.MDC;
 
 /**
  * Writes pass false, true to performSuspending and reads pass true, false; keep that pairing when
@@ -60,7 +61,7 @@ public final class PendingAttachmentDao_Impl implements PendingAttachmentDao {
     public final Object insertAll(final ArrayList arrayList, Continuation $completion) {
         // The whole list goes through one adapter call inside a single performSuspending block; an
         // empty list inserts nothing.
-        Object result = MDC.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        Object result = DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             this.__insertAdapterOfPendingAttachmentEntity.insert(_connection, (Iterable<? extends PendingAttachmentEntity>) arrayList);
             return Unit.INSTANCE;
         }, $completion);
@@ -74,7 +75,7 @@ public final class PendingAttachmentDao_Impl implements PendingAttachmentDao {
 
     @Override
     public final Object insert(final PendingAttachmentEntity pendingAttachmentEntity, Continuation $completion) {
-        Object result = MDC.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        Object result = DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             this.__insertAdapterOfPendingAttachmentEntity.insert(_connection, pendingAttachmentEntity);
             return Unit.INSTANCE;
         }, $completion);
@@ -86,7 +87,7 @@ public final class PendingAttachmentDao_Impl implements PendingAttachmentDao {
 
     @Override
     public final Object deletePendingAttachment(final long id, Continuation $completion) {
-        Object result = MDC.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        Object result = DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             // Deleting an id with no row matches nothing and raises no error.
             String _sql = "DELETE FROM PendingAttachment WHERE id = ?";
             SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -108,7 +109,7 @@ public final class PendingAttachmentDao_Impl implements PendingAttachmentDao {
 
     @Override
     public final Object getPendingAttachments(final String issueUUID, Continuation $completion) {
-        return MDC.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             String _sql = "SELECT * from PendingAttachment WHERE issueUUID = ?";
             SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
@@ -116,12 +117,12 @@ public final class PendingAttachmentDao_Impl implements PendingAttachmentDao {
                 _stmt.bindText(_argIndex, issueUUID);
                 // Columns are looked up by name once, before stepping, so the loop does not depend
                 // on the column order of SELECT *.
-                int _columnIndexOfId = UtilsKt.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfIssueUUID = UtilsKt.getColumnIndexOrThrow(_stmt, "issueUUID");
-                int _columnIndexOfAttachment = UtilsKt.getColumnIndexOrThrow(_stmt, "attachment");
-                int _columnIndexOfAttachmentId = UtilsKt.getColumnIndexOrThrow(_stmt, "attachmentId");
-                int _columnIndexOfDelete = UtilsKt.getColumnIndexOrThrow(_stmt, "delete");
-                int _columnIndexOfNeedsSync = UtilsKt.getColumnIndexOrThrow(_stmt, "needsSync");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfIssueUUID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "issueUUID");
+                int _columnIndexOfAttachment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attachment");
+                int _columnIndexOfAttachmentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attachmentId");
+                int _columnIndexOfDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delete");
+                int _columnIndexOfNeedsSync = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "needsSync");
                 List _result = new ArrayList();
                 // No matching rows yields an empty list, never null.
                 while (_stmt.step()) {
@@ -140,18 +141,18 @@ public final class PendingAttachmentDao_Impl implements PendingAttachmentDao {
 
     @Override
     public final Object getAllPendingAttachments(Continuation $completion) {
-        return MDC.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             String _sql = "SELECT * from PendingAttachment";
             SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Same mapping as getPendingAttachments without the issueUUID filter; keep both in
                 // step when columns change.
-                int _columnIndexOfId = UtilsKt.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfIssueUUID = UtilsKt.getColumnIndexOrThrow(_stmt, "issueUUID");
-                int _columnIndexOfAttachment = UtilsKt.getColumnIndexOrThrow(_stmt, "attachment");
-                int _columnIndexOfAttachmentId = UtilsKt.getColumnIndexOrThrow(_stmt, "attachmentId");
-                int _columnIndexOfDelete = UtilsKt.getColumnIndexOrThrow(_stmt, "delete");
-                int _columnIndexOfNeedsSync = UtilsKt.getColumnIndexOrThrow(_stmt, "needsSync");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfIssueUUID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "issueUUID");
+                int _columnIndexOfAttachment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attachment");
+                int _columnIndexOfAttachmentId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attachmentId");
+                int _columnIndexOfDelete = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "delete");
+                int _columnIndexOfNeedsSync = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "needsSync");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     PendingAttachmentEntity _item;

@@ -13,14 +13,13 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.Callable
 
-import org.valnoria.fir.datasource.database.MainDatabase_Impl
 
 @Suppress(
   "unchecked",
   "RedundantVisibilityModifier"
 )
 public class UnitIssueTypeChecksumDao_Impl(
-  __db: MainDatabase_Impl
+  __db: RoomDatabase
 ) : UnitIssueTypeChecksumDao {
   private val __db: RoomDatabase
 

@@ -16,12 +16,11 @@ import java.util.concurrent.Callable
 
 import kotlinx.coroutines.flow.Flow
 
-import org.valnoria.fir.datasource.database.MainDatabase_Impl
 import org.valnoria.fir.datasource.database.converter.OffsetDateTimeConverter
 
 @Suppress("UNCHECKED_CAST")
 public class UnitIssueTypeDao_Impl(
-  __db: MainDatabase_Impl,
+  __db: RoomDatabase,
 ) : UnitIssueTypeDao {
   private val __db: RoomDatabase
 

@@ -1,7 +1,7 @@
 package org.valnoria.fir.datasource.database.user
 
 import org.valnoria.fir.Constants
-import org.threeten.bp.LocalDateTime
+import java.time.LocalDateTime
 
 class PfrReviewSetting {
     var enabled = false

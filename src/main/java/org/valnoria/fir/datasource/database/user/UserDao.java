@@ -1,6 +1,8 @@
 package org.valnoria.fir.datasource.database.user;
 
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,5 +16,5 @@ public interface UserDao {
      * Unlike the other methods this is not suspending; it returns a flow built over the
      * ApprovedCalling table.
      */
-    FlowUtil$createFlow$$inlined$map$1 findAllApprovedCallingsFlow();
+    Flow<java.util.List<ApprovedCallingEntity>> findAllApprovedCallingsFlow();
 }

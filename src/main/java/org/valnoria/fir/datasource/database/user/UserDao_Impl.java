@@ -1,12 +1,15 @@
 package org.valnoria.fir.datasource.database.user;
 
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import coil3.util.UtilsKt;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -16,10 +19,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import kotlin.uuid.Uuid$Companion;
 
 import org.valnoria.fir.datasource.database.converter.DateTimeTextConverter;
-import org.slf4j.MDC;
 
 public final class UserDao_Impl implements UserDao {
     public static final int $stable = 8;
@@ -58,7 +59,7 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public final Object insert(final ApprovedCallingEntity approvedCallingEntity, Continuation $completion) {
-        Object result = MDC.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        Object result = DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             this.__insertAdapterOfApprovedCallingEntity.insert(_connection, approvedCallingEntity);
             return Unit.INSTANCE;
         }, $completion);
@@ -72,7 +73,7 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public final Object deleteAllApprovedCallings(Continuation $completion) {
-        Object result = MDC.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        Object result = DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             // No WHERE clause: this clears every approved calling; on an empty table it does
             // nothing.
             String _sql = "DELETE FROM ApprovedCalling";
@@ -91,18 +92,18 @@ public final class UserDao_Impl implements UserDao {
     }
 
     @Override
-    public final FlowUtil$createFlow$$inlined$map$1 findAllApprovedCallingsFlow() {
+    public final Flow findAllApprovedCallingsFlow() {
         // The table list names what the flow is tied to; a query reading other tables would need
         // them added here.
-        return Uuid$Companion.createFlow(this.__db, new String[]{"ApprovedCalling"}, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
+        return FlowUtil.createFlow(this.__db, false, new String[]{"ApprovedCalling"}, (Function1<SQLiteConnection, Object>) (SQLiteConnection _connection) -> {
             String _sql = "SELECT * FROM ApprovedCalling";
             SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Column indexes are resolved by name before the loop and reused for each row.
-                int _columnIndexOfName = UtilsKt.getColumnIndexOrThrow(_stmt, "name");
-                int _columnIndexOfCategory = UtilsKt.getColumnIndexOrThrow(_stmt, "category");
-                int _columnIndexOfLanguage = UtilsKt.getColumnIndexOrThrow(_stmt, "language");
-                int _columnIndexOfCached = UtilsKt.getColumnIndexOrThrow(_stmt, "cached");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                int _columnIndexOfLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "language");
+                int _columnIndexOfCached = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cached");
                 List _result = new ArrayList();
                 while (_stmt.step()) {
                     ApprovedCallingEntity _item;

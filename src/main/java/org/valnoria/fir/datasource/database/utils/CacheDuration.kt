@@ -1,6 +1,6 @@
 package org.valnoria.fir.datasource.database.utils
 
-import org.threeten.bp.temporal.ChronoUnit
+import java.time.temporal.ChronoUnit
 
 /**
  * Each entry is length units of unit, e.g. H12_CACHE is 12 hours.

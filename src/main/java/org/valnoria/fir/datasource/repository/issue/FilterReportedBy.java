@@ -1,7 +1,6 @@
 package org.valnoria.fir.datasource.repository.issue;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 import org.valnoria.fir.R;
 
@@ -12,7 +11,7 @@ public enum FilterReportedBy {
     ALL(R.string.all),
     MINE(R.string.mine);
 
-    private static final EnumEntries<FilterReportedBy> ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<FilterReportedBy> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int resId;
 
     FilterReportedBy(int resId) {

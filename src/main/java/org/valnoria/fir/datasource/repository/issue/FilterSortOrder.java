@@ -1,7 +1,6 @@
 package org.valnoria.fir.datasource.repository.issue;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 import org.valnoria.fir.R;
 
@@ -13,7 +12,7 @@ public enum FilterSortOrder {
     ASCENDING(R.string.sort_oldest),
     DESCENDING(R.string.sort_newest);
 
-    private static final EnumEntries<FilterSortOrder> ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries<FilterSortOrder> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int resId;
 
     FilterSortOrder(int resId) {

@@ -54,7 +54,7 @@ class HttpClientProvider(
             defaultRequest {
                 // defaultRequest runs for every request, so this blocks the calling thread until
                 // the current lane is read.
-                val serviceLane = runBlocking { source.getNetworkLaneFlow().first() }
+                val serviceLane = runBlocking { source.networkLaneFlow.first() }
                 url.takeFrom(serviceLane.apiBaseUrl)
                 KtorClientDefaults.setupStandardHeaders(this)
             }
@@ -88,7 +88,7 @@ class HttpClientProvider(
                 }
             }
             defaultRequest {
-                val serviceLane = runBlocking { source.getNetworkLaneFlow().first() }
+                val serviceLane = runBlocking { source.networkLaneFlow.first() }
                 url.takeFrom(serviceLane.pushConfigBaseUrl)
                 KtorClientDefaults.setupStandardHeaders(this)
             }

@@ -1,5 +1,6 @@
 package org.valnoria.fir.datasource.webservice
 
+import android.os.Build
 import co.touchlab.kermit.Logger as KermitLogger
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -13,6 +14,7 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import org.valnoria.fir.BuildConfig
 
 object KtorClientDefaults {
 
@@ -51,5 +53,8 @@ object KtorClientDefaults {
         builder.headers.set(HttpHeaders.UserAgent, createUserAgent())
         builder.headers.append("client-app-name", "fir-Android")
     }
+
+    private fun createUserAgent() =
+        "${BuildConfig.USER_AGENT_APP_NAME}/${BuildConfig.VERSION_NAME} (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
 
 }

@@ -26,7 +26,7 @@ class EnumRepository(
      */
     suspend fun syncEnums(): Boolean {
         // The locale is read once and used both for the request and as the stored language.
-        val iso3Locale = appPreferenceDataSource.getIso3LocaleFlow().first()
+        val iso3Locale = appPreferenceDataSource.iso3LocaleFlow.first()
 
         val response = userRemoteSource.getUserEnums(iso3Locale)
 

@@ -7,12 +7,12 @@ import io.ktor.client.plugins.resources.post
 import io.ktor.client.plugins.resources.put
 import io.ktor.client.request.parameter
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.bodyAsText
+
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.resources.Resource
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
+import org.valdaza.mobile.commons.network.executeSafely
 import org.valnoria.fir.datasource.webservice.HttpClientProvider
 import org.valnoria.fir.datasource.webservice.dto.DtoAttachmentPost
 import org.valnoria.fir.datasource.webservice.dto.DtoChangeRequest
@@ -25,6 +25,7 @@ import org.valnoria.fir.datasource.webservice.dto.DtoIssueQuery
 import org.valnoria.fir.datasource.webservice.dto.DtoIssueUpdate
 import org.valnoria.fir.datasource.webservice.dto.DtoNearbySearch
 import org.valnoria.fir.datasource.webservice.dto.DtoNotificationSettings
+import org.valnoria.fir.datasource.webservice.dto.DtoUnitQuery
 import org.valnoria.fir.domain.Iso3Locale
 
 /**
@@ -212,71 +213,65 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 parameter("lang", locale)
                 parameter("unitNumber", language)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.readAdditionalIssueTypes() }
 
     suspend fun getAuthorizedPositions(locale: Iso3Locale) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.User.AuthorizedPositions(locale.toString()))
-        }) { it.body<JsonElement>() }
+        }) { it.readAuthorizedPositions() }
 
     suspend fun getChangeRequests(issueId: Long) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.UpdateRequests()) {
                 parameter("issueId", issueId)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.readChangeRequests() }
 
     suspend fun getClosedIssueHistorySettings() =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.User.ClosedIssueHistorySetting())
-        }) { it.body<JsonElement>() }
+        }) { it.closedIssueHistorySettingsBody() }
 
     suspend fun getFacilities(structureNumbers: List<String>) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.Facilities(structureNumbers = structureNumbers))
-        }) { it.body<JsonElement>() }
+        }) { it.facilitiesBody() }
 
     suspend fun getFacility(facilityId: Long) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.Facility()) {
                 parameter("id", facilityId)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.facilityBody() }
 
     suspend fun getIssue(issueId: Long) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.Issue()) {
                 parameter("id", issueId)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.getIssueResponse() }
 
-    suspend fun getIssueTypesForUnits(locale: Iso3Locale, units: List<String>) =
+    suspend fun getIssueTypesForUnits(locale: Iso3Locale, units: List<DtoUnitQuery>) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
-            // The name says get, but the server takes the unit list as a JSON body on POST. Only
-            // the locale goes in the query.
-            post(Api.IssueTypesForUnits()) {
-                parameter("lang", locale)
-                contentType(ContentType.Application.Json)
-                setBody(units)
-            }
-        }) { it.body<JsonElement>() }
+            getIssueTypesForUnitsRequest(units, locale)
+        }) { it.getIssueTypesForUnitsResponse() }
 
     suspend fun getNotificationSettings(locale: Iso3Locale) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.User.NotificationSettingsMobile()) {
                 parameter("lang", locale)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.getNotificationSettingsResponse() }
 
     suspend fun getTimeZones() =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.User.TimeZones())
-        }) { it.body<JsonElement>() }
+        }) { it.readTimeZones() }
 
     suspend fun getUser() =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.User)
-        }) { it.body<JsonElement>() }
+        }) { it.readUser() }
 
     suspend fun postAttachment(issueId: Long, post: DtoAttachmentPost) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -287,7 +282,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(post)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.readAttachment() }
 
     suspend fun postFacilitiesNearby(search: DtoNearbySearch) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -295,7 +290,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(search)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.facilities() }
 
     suspend fun postFacilitiesSearch(query: DtoFacilityQuery) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -303,7 +298,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(query)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.facilitySearch() }
 
     /**
      * The body is serialized as a plain JSON array of strings.
@@ -314,7 +309,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(feedback)
             }
-        }) { it.body<JsonElement>() }
+        }) { postFeedbackResponse(it) }
 
     suspend fun postHelpRequest(request: DtoHelpRequest) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -322,17 +317,17 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.helpRequestBody() }
 
     // Unlike most calls, also passes an error handler for failed responses
     suspend fun postIssue(post: DtoIssuePost) =
-        httpClientProvider.getAuthenticatedClient().executeSafely({
+        executeSafely(httpClientProvider.getAuthenticatedClient(), {
             // Same "/Issue" path as getIssue and putIssue, told apart only by the HTTP method.
             post(Api.Issue()) {
                 contentType(ContentType.Application.Json)
                 setBody(post)
             }
-        }, { it.bodyAsText() }) { it.body<JsonElement>() }
+        }, { postIssueError(it) }) { it.issueBody() }
 
     suspend fun postIssues(query: DtoIssueQuery) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -341,7 +336,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(query)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.postIssuesResponse() }
 
     suspend fun postSearchArea(request: DtoClusterRequest) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -349,7 +344,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.postSearchAreaResponse() }
 
     /**
      * Structure numbers go in a JSON body here, while getFacilities sends them as query
@@ -361,7 +356,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(structureNumbers)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.facilitiesBody() }
 
     suspend fun putClosedIssueHistorySettings(update: DtoHistoryUpdate) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -369,11 +364,11 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(update)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.closedIssueHistorySettingsBody() }
 
     // Unlike most calls, also passes an error handler for failed responses
     suspend fun putIssue(issueId: Long, update: DtoIssueUpdate) =
-        httpClientProvider.getAuthenticatedClient().executeSafely({
+        executeSafely(httpClientProvider.getAuthenticatedClient(), {
             // The id goes in the query string, as in getIssue, while the changes go in the JSON
             // body.
             put(Api.Issue()) {
@@ -381,12 +376,12 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(update)
             }
-        }, { it.bodyAsText() }) { it.body<JsonElement>() }
+        }, { postIssueError(it) }) { it.issueBody() }
 
     suspend fun putLanguage(locale: Iso3Locale) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             put(Api.V2.User.Language(locale.toString()))
-        }) { it.body<JsonElement>() }
+        }) { it.toDtoEnumList() }
 
     suspend fun putNotificationSettings(settings: DtoNotificationSettings) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -394,13 +389,13 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(settings)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.toDtoNotificationSettings() }
 
     suspend fun putTimeZone(timeZone: String, overrideExisting: Boolean) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             // Sends no body. Both values are carried as query parameters on "/user/TimeZone".
             put(Api.User.TimeZone(timeZone, overrideExisting))
-        }) { it.body<JsonElement>() }
+        }) { it.toDtoTimezoneResult() }
 
     suspend fun submitChangeRequest(request: DtoChangeRequest) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
@@ -408,5 +403,5 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-        }) { it.body<JsonElement>() }
+        }) { it.changeRequestBody() }
 }

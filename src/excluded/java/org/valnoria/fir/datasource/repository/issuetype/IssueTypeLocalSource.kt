@@ -13,14 +13,14 @@ class IssueTypeLocalSource(private val mainDatabase: MainDatabase) {
     private val unitIssueTypeChecksumDao: UnitIssueTypeChecksumDao =
         mainDatabase.unitIssueTypeChecksumDao()
 
-    suspend fun getIssueTypes(locale: Iso3Locale, query: String?) =
-        issueTypeDao.getIssueTypes(locale.value, query)
+    suspend fun getIssueTypes(locale: Iso3Locale, locationId: String) =
+        issueTypeDao.getIssueTypes(locale.value, locationId)
 
     suspend fun getUnitIssueTypeChecksum(locale: Iso3Locale, unitNumber: Long) =
         unitIssueTypeChecksumDao.findUnitIssueTypeChecksum(locale.value, unitNumber)
 
     suspend fun saveIssueTypes(issueTypes: List<IssueTypeEntity>) {
-        issueTypeDao.insertAll(issueTypes)
+        issueTypeDao.insertAll(ArrayList(issueTypes))
     }
 
     suspend fun saveUnitIssueType(locale: Iso3Locale, unitIssueType: List<DtoUnitIssueType>) {
@@ -32,7 +32,7 @@ class IssueTypeLocalSource(private val mainDatabase: MainDatabase) {
                 unitIssueTypeChecksumDao.insert(unitIssueTypeChecksum)
                 val issueTypes = dtoUnitIssueType.issueTypes
                     .map { dtoIssueType -> dtoIssueType.toIssueType(locale, "${dtoUnitIssueType.unitNumber}") }
-                issueTypeDao.insertAll(issueTypes)
+                issueTypeDao.insertAll(ArrayList(issueTypes))
             }
         }
     }

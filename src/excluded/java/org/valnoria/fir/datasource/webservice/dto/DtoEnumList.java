@@ -39,11 +39,11 @@ public final class DtoEnumList {
    /**
     * Returns the stored list itself. No copy is made here.
     */
-   public final List getIssueStatus() {
+   public final List<DtoEnumElement> getIssueStatus() {
       return this.issueStatus;
    }
 
-   public final List getFeedbackOption() {
+   public final List<DtoEnumElement> getFeedbackOption() {
       return this.feedbackOption;
    }
 

@@ -5,7 +5,7 @@ import org.valnoria.fir.datasource.webservice.service.FirService
 import org.valnoria.fir.domain.Iso3Locale
 
 class IssueTypeRemoteSource(private val firService: FirService) {
-    suspend fun getAdditionalIssueTypes(locale: Iso3Locale, query: String?) =
+    suspend fun getAdditionalIssueTypes(locale: Iso3Locale, query: String) =
         firService.getAdditionalIssueTypes(locale, query)
 
     suspend fun getUnitIssueTypes(locale: Iso3Locale, unitQuery: DtoUnitQuery) =

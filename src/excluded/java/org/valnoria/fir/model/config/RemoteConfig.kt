@@ -13,7 +13,7 @@ class RemoteConfig(
 
     val networkLane: NetworkLane
         get() = runBlocking {
-            val networkLaneFlow = prefs.getNetworkLaneFlow()
+            val networkLaneFlow = prefs.networkLaneFlow
             networkLaneFlow.first()
         }
 

@@ -95,7 +95,7 @@ class MockEngineProvider(application: Application) {
                         // Point every mocked request at the issue that was asked for
                         val requestWithCorrectIssueNumber = if (issueNumber != null) {
                             updateRequestsDto.map {
-                                it.copy(issueNumber = issueNumber)
+                                it.copy(issueId = issueNumber)
                             }
                         } else {
                             // The default file is returned as stored, since there is no issue
