@@ -1,7 +1,6 @@
 package org.valnoria.fir.datasource.upload;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
 
 public enum IssueUploadAction {
     NO_ACTION,
@@ -12,5 +11,5 @@ public enum IssueUploadAction {
     /**
      * Built from values(), so the entries list follows declaration order, with NO_ACTION first.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
