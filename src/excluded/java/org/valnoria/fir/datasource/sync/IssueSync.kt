@@ -1,15 +1,21 @@
 package org.valnoria.fir.datasource.sync
 
 import co.touchlab.kermit.Logger
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import org.valdaza.mobile.commons.network.ApiResponse
+import org.valnoria.fir.datasource.database.converter.FIRDateTimeFormatter
 import org.valnoria.fir.datasource.database.issue.IssueEntity
 import org.valnoria.fir.datasource.database.pendingattachment.PendingAttachmentEntity
 import org.valnoria.fir.datasource.repository.issue.IssueRepository
 import org.valnoria.fir.datasource.upload.IssueUploadAction
+import org.valnoria.fir.datasource.webservice.dto.DtoIssuePost
+import org.valnoria.fir.datasource.webservice.dto.DtoIssueUpdate
 import org.valnoria.fir.datasource.webservice.dto.DtoSyncConflict
 
 class IssueSync(
@@ -19,7 +25,7 @@ class IssueSync(
     suspend fun syncIssue(issueId: String?) = withContext(Dispatchers.IO) {
         if (issueId == null) return@withContext
 
-        val issue = issueRepository.getIssue(issueId) ?: return@withContext
+        val issue = issueRepository.getLocalIssue(issueId) ?: return@withContext
 
         Logger.d { "issueId=$issueId, action=${issue.uploadAction}" }
 
@@ -28,7 +34,8 @@ class IssueSync(
         val uploadNeeded = when (issue.uploadAction) {
             IssueUploadAction.CREATE, IssueUploadAction.UPDATE -> issue.updateAction()
             IssueUploadAction.UPDATE_ATTACHMENTS ->
-                updateAttachments(issue, issueRepository.getPendingAttachmentFor(issue.id))
+                updateAttachments(issue, issueRepository.getPendingAttachments(issue.uuid))
+            IssueUploadAction.NO_ACTION -> false
         }
 
         // Refresh only after an upload reported success.
@@ -36,10 +43,56 @@ class IssueSync(
             return@withContext
         }
 
-        val issueRefreshed = issueRepository.refreshIssue(issue)
+        val issueRefreshed = issueRepository.getLocalIssue(issue.uuid)?.issueId
+            ?.let { issueRepository.refreshIssueFromSyncConflict(issue.uuid, it) } ?: false
 
         Logger.d { "refresh after sync, issueId=$issueId, success=$issueRefreshed" }
     }
+
+    /**
+     * Sends a new issue, or the change of one the server already has. A conflict reply names the
+     * issue the server already holds, and that issue replaces the local copy.
+     */
+    private suspend fun IssueEntity.updateAction(): Boolean {
+        val serverId = issueId
+        val response = if (serverId == null) {
+            issueRepository.postUnsyncedIssue(toDtoIssuePost())
+        } else {
+            issueRepository.putUnsyncedIssue(serverId, DtoIssueUpdate(serverId, showExpectedCompletionDateChangeMessage))
+        }
+        return when (response) {
+            is ApiResponse.Success -> issueRepository.finalizeIssue(copy(issueId = response.data.issueId ?: serverId))
+            is ApiResponse.Failure -> {
+                val reply = (response as? ApiResponse.Failure.Error.Client)?.details as? HttpResponse
+                if (reply?.status == HttpStatusCode.Conflict) {
+                    resolveSyncConflict(uuid, reply.bodyAsText())
+                } else {
+                    issueFailed(this)
+                    false
+                }
+            }
+        }
+    }
+
+    private fun IssueEntity.toDtoIssuePost() = DtoIssuePost(
+        uuid = uuid,
+        reportedByName = reportedByName,
+        reportedByPhone = reportedByPhone,
+        reportedByEmail = reportedByEmail,
+        structureNumber = structureNumber,
+        title = title,
+        description = description,
+        location = location,
+        notifyEmails = notifyEmails,
+        observed = FIRDateTimeFormatter.toOffsetString(observed),
+        typeId = typeId,
+        statusId = statusId,
+        expectedCompletionDate = expectedCompletionDate,
+        requestedCompletionDate = requestedCompletionDate,
+        requestedCompletionDateExplanation = requestedCompletionDateExplanation,
+        numberOfAttachments = attachmentIds.size,
+        facilityId = facilityId,
+    )
 
     private suspend fun updateAttachments(
         issue: IssueEntity,

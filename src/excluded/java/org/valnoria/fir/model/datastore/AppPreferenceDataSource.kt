@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import co.touchlab.kermit.Logger
 import java.time.Instant
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -70,7 +71,10 @@ class AppPreferenceDataSource(
     val closedIssueHistorySettingsFlow = application.dataStore.data.map { prefs -> prefs[Key.CLOSED_ISSUE_HISTORY_SETTINGS]?.let { json.decodeFromString(DtoClosedIssueHistory.serializer(), it) } }.distinctUntilChanged()
     val timeZoneOptionsFlow = application.dataStore.data.map { it[Key.TIMEZONE_OPTIONS] }.distinctUntilChanged()
     val selectedTimeZoneFlow = application.dataStore.data.map { it[Key.SELECTED_TIMEZONE] }.distinctUntilChanged()
-    val iso3LocaleFlow = application.dataStore.data.map { prefs -> prefs[Key.ISO3LOCALE]?.let { Iso3Locale(it) } }.distinctUntilChanged()
+    /**
+     * Falls back to the device language while none is stored.
+     */
+    val iso3LocaleFlow = application.dataStore.data.map { prefs -> Iso3Locale(prefs[Key.ISO3LOCALE] ?: Locale.getDefault().isO3Language) }.distinctUntilChanged()
     val allowBiometricForPinFlow = application.dataStore.data.map { it[Key.ALLOW_BIOMETRIC_FOR_PIN] ?: false }.distinctUntilChanged()
     /**
      * Parses the ISO-8601 text that Instant.toString() writes in
@@ -329,10 +333,10 @@ class AppPreferenceDataSource(
      * clearUserInfo.
      */
     suspend fun setUserInfo(user: DtoUser) = application.dataStore.edit { prefs ->
-        prefs[Key.USER_NAME] = user.name
-        prefs[Key.USER_PHONE] = user.phone
-        prefs[Key.USER_EMAIL] = user.email
-        prefs[Key.USER_STRUCTURE_NUMBER] = user.structureNumber
+        prefs[Key.USER_NAME] = user.name ?: ""
+        prefs[Key.USER_PHONE] = user.phone ?: ""
+        prefs[Key.USER_EMAIL] = user.email ?: ""
+        prefs[Key.USER_STRUCTURE_NUMBER] = user.emergencyContactInformation?.structureNumber ?: ""
     }
 
     fun setUserPhoneAsync(phone: String) {

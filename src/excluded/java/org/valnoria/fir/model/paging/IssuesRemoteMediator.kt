@@ -1,5 +1,6 @@
 package org.valnoria.fir.model.paging
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -17,7 +18,8 @@ import org.valnoria.fir.datasource.webservice.service.FirService
  * Loads the issue search page by page (numbered from 1) into the database that the list pages
  * from. A refresh replaces the stored issues; an empty page ends the paging.
  */
-class IssuesRemoteMediator(
+@OptIn(ExperimentalPagingApi::class)
+internal class IssuesRemoteMediator(
     private val facilityRepository: FacilityRepository,
     private val firService: FirService,
     private val dispatcher: CoroutineDispatcher,

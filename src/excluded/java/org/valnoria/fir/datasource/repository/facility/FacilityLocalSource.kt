@@ -25,7 +25,7 @@ class FacilityLocalSource(
      */
     suspend fun findRecentFacilities(
         limit: Int =
-            if ((remoteConfig.isProductionNetworkLane())) {
+            if (remoteConfig.isProductionNetworkLane) {
                 remoteConfig.getLong("recentFacilityLimit")
             } else {
                 remoteConfig.networkLane.recentFacilityLimit

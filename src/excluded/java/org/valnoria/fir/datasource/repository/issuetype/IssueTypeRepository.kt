@@ -1,7 +1,6 @@
 package org.valnoria.fir.datasource.repository.issuetype
 
 import co.touchlab.kermit.Logger
-import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -10,7 +9,6 @@ import org.valdaza.mobile.commons.network.message
 import org.valnoria.fir.datasource.database.issuetype.IssueTypeEntity
 import org.valnoria.fir.datasource.webservice.AsyncResponse
 import org.valnoria.fir.datasource.webservice.dto.DtoUnitQuery
-import org.valnoria.fir.domain.Iso3Locale
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 
 /**
@@ -22,8 +20,7 @@ class IssueTypeRepository(
     private val remoteSource: IssueTypeRemoteSource,
     private val localSource: IssueTypeLocalSource,
 ) {
-    private suspend fun locale() =
-        preferenceDataSource.iso3LocaleFlow.first() ?: Iso3Locale(Locale.getDefault().isO3Language)
+    private suspend fun locale() = preferenceDataSource.iso3LocaleFlow.first()
 
     /**
      * Emits the cached types while loading, then the types after a refresh. A program's space

@@ -26,8 +26,8 @@ data class DtoIssueType(
             translationKey = translationKey,
             parentIssueTypeId = parentIssueTypeId,
             serviceLevelAgreementInDays = serviceLevelAgreementInDays,
-            technicalCode = technicalCode,
-            locale = defaultLocale.value,
+            locationId = technicalCode,
+            language = defaultLocale.value,
             earliestProposableCompletionDate = earliestProposableCompletionDate
         )
 }

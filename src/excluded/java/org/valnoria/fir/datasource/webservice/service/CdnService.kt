@@ -4,6 +4,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.resources.Resource
 import kotlinx.serialization.Serializable
+import org.valdaza.mobile.commons.network.executeSafely
 import org.valnoria.fir.datasource.webservice.HttpClientProvider
 import org.valnoria.fir.datasource.webservice.dto.MaintenanceModeResponseDto
 
