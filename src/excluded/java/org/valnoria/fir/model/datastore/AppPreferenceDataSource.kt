@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import co.touchlab.kermit.Logger
 import java.time.Instant
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,12 +24,14 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.dev.library.MobileDevUtil
+import org.valnoria.fir.BuildConfig
 import org.valnoria.fir.datasource.repository.issue.FilterReportedBy
 import org.valnoria.fir.datasource.repository.issue.FilterSortOrder
 import org.valnoria.fir.datasource.webservice.dto.DtoClosedIssueHistory
 import org.valnoria.fir.datasource.webservice.dto.DtoUser
 import org.valnoria.fir.domain.Iso3Locale
 import org.valnoria.fir.model.config.NetworkLane
+import org.valnoria.fir.model.maintenance.MaintenanceModeTimeframe
 
 /**
  * Wraps the "app" preferences file. Each flow reads one key and, except where noted, emits only
@@ -69,10 +72,9 @@ class AppPreferenceDataSource(
     val timeZoneOptionsFlow = application.dataStore.data.map { it[Key.TIMEZONE_OPTIONS] }.distinctUntilChanged()
     val selectedTimeZoneFlow = application.dataStore.data.map { it[Key.SELECTED_TIMEZONE] }.distinctUntilChanged()
     /**
-     * valueOf throws for any stored name that is not a current Iso3Locale constant, so renaming a
-     * constant breaks reads of saved values.
+     * Falls back to the device language while none is stored.
      */
-    val iso3LocaleFlow = application.dataStore.data.map { prefs -> prefs[Key.ISO3LOCALE]?.let { Iso3Locale.valueOf(it) } }.distinctUntilChanged()
+    val iso3LocaleFlow = application.dataStore.data.map { prefs -> Iso3Locale(prefs[Key.ISO3LOCALE] ?: Locale.getDefault().isO3Language) }.distinctUntilChanged()
     val allowBiometricForPinFlow = application.dataStore.data.map { it[Key.ALLOW_BIOMETRIC_FOR_PIN] ?: false }.distinctUntilChanged()
     /**
      * Parses the ISO-8601 text that Instant.toString() writes in
@@ -83,22 +85,22 @@ class AppPreferenceDataSource(
     val userPhoneFlow = application.dataStore.data.map { it[Key.USER_PHONE] }.distinctUntilChanged()
     val userEmailFlow = application.dataStore.data.map { it[Key.USER_EMAIL] }.distinctUntilChanged()
     val userStructureNumberFlow = application.dataStore.data.map { it[Key.USER_STRUCTURE_NUMBER] }.distinctUntilChanged()
-    val networkLaneFlow = application.dataStore.data.map { it[Key.NETWORK_LANE]?.let(NetworkLane::valueOf) }.distinctUntilChanged()
+    val networkLaneFlow = application.dataStore.data.map { it[Key.NETWORK_LANE]?.let(NetworkLane::valueOf) ?: BuildConfig.DEFAULT_NETWORK_LANE }.distinctUntilChanged()
     val devModeEnabledFlow = application.dataStore.data.map { it[Key.DEV_MODE_ENABLED] }.distinctUntilChanged()
     private val maintenanceStartFlow = application.dataStore.data.map { it[Key.MAINTENANCE_START]?.let(Instant::parse) }.distinctUntilChanged()
     private val maintenanceDurationFlow = application.dataStore.data.map { it[Key.MAINTENANCE_DURATION] }.distinctUntilChanged()
     /**
-     * Emits only after both sources have emitted. Either field may be null when its key is absent.
+     * Emits only after both sources have emitted; null while either key is absent.
      */
     val maintenanceModeTimeframeFlow =
         combine(maintenanceStartFlow, maintenanceDurationFlow) { start, duration ->
-            MaintenanceModeTimeframe(start, duration)
+            if (start != null && duration != null) MaintenanceModeTimeframe.fromStartAndDuration(start, duration) else null
         }
     private val maintenanceStartOverrideFlow = application.dataStore.data.map { it[Key.MAINTENANCE_START_OVERRIDE]?.let(Instant::parse) }.distinctUntilChanged()
     private val maintenanceDurationOverrideFlow = application.dataStore.data.map { it[Key.MAINTENANCE_DURATION_OVERRIDE] }.distinctUntilChanged()
     val maintenanceModeTimeframeOverrideFlow =
         combine(maintenanceStartOverrideFlow, maintenanceDurationOverrideFlow) { start, duration ->
-            MaintenanceModeTimeframe(start, duration)
+            if (start != null && duration != null) MaintenanceModeTimeframe.fromStartAndDuration(start, duration) else null
         }
     val initialRemoteConfigCompleteFlow = application.dataStore.data.map { it[Key.INITIAL_REMOTE_CONFIG_COMPLETE] }.distinctUntilChanged()
 
@@ -112,11 +114,11 @@ class AppPreferenceDataSource(
     val minimumSoftwareRequirementsOverrideFlow = application.dataStore.data.map { it[Key.MINIMUM_SOFTWARE_REQUIREMENTS_OVERRIDE] }
 
     /**
-     * With no stored value, this reads as UPDATED_AT. After resetFiltersAsync it reads as
-     * UPDATED_AT again.
+     * With no stored value, this reads as DESCENDING. After resetFiltersAsync it reads as
+     * DESCENDING again.
      */
-    val filterSortOrderFlow = application.dataStore.data.map { it[Key.FILTER_SORT_ORDER]?.let(FilterSortOrder::valueOf) ?: FilterSortOrder.UPDATED_AT }.distinctUntilChanged()
-    val filterReportedByFlow = application.dataStore.data.map { it[Key.FILTER_REPORTED_BY]?.let(FilterReportedBy::valueOf) ?: FilterReportedBy.MY_ISSUES }.distinctUntilChanged()
+    val filterSortOrderFlow = application.dataStore.data.map { it[Key.FILTER_SORT_ORDER]?.let(FilterSortOrder::valueOf) ?: FilterSortOrder.DESCENDING }.distinctUntilChanged()
+    val filterReportedByFlow = application.dataStore.data.map { it[Key.FILTER_REPORTED_BY]?.let(FilterReportedBy::valueOf) ?: FilterReportedBy.MINE }.distinctUntilChanged()
     /**
      * Stored as one comma-joined string, so a status containing a comma comes back split. "A,B"
      * reads as [A, B]. A missing key reads as an empty list.
@@ -243,7 +245,7 @@ class AppPreferenceDataSource(
                 if (iso3Locale == null) {
                     prefs.remove(Key.ISO3LOCALE)
                 } else {
-                    prefs[Key.ISO3LOCALE] = iso3Locale.name
+                    prefs[Key.ISO3LOCALE] = iso3Locale.value
                 }
             }
         }
@@ -275,8 +277,8 @@ class AppPreferenceDataSource(
     /**
      * Start and duration are written in the same edit, so the stored pair is updated together.
      */
-    suspend fun setMaintenanceModeTimeframe(start: Instant, duration: Long) = application.dataStore.edit { prefs ->
-        prefs[Key.MAINTENANCE_START] = start.toString()
+    suspend fun setMaintenanceModeTimeframe(start: Instant?, duration: Long) = application.dataStore.edit { prefs ->
+        if (start == null) prefs.remove(Key.MAINTENANCE_START) else prefs[Key.MAINTENANCE_START] = start.toString()
         prefs[Key.MAINTENANCE_DURATION] = duration
     }
 
@@ -331,10 +333,10 @@ class AppPreferenceDataSource(
      * clearUserInfo.
      */
     suspend fun setUserInfo(user: DtoUser) = application.dataStore.edit { prefs ->
-        prefs[Key.USER_NAME] = user.name
-        prefs[Key.USER_PHONE] = user.phone
-        prefs[Key.USER_EMAIL] = user.email
-        prefs[Key.USER_STRUCTURE_NUMBER] = user.structureNumber
+        prefs[Key.USER_NAME] = user.name ?: ""
+        prefs[Key.USER_PHONE] = user.phone ?: ""
+        prefs[Key.USER_EMAIL] = user.email ?: ""
+        prefs[Key.USER_STRUCTURE_NUMBER] = user.emergencyContactInformation?.structureNumber ?: ""
     }
 
     fun setUserPhoneAsync(phone: String) {
