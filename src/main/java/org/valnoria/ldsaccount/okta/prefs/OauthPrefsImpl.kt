@@ -2,7 +2,6 @@ package org.valnoria.ldsaccount.okta.prefs
 
 import android.app.Application
 import android.content.Context
-
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
@@ -12,20 +11,15 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-
 import co.touchlab.kermit.Logger
-
 import java.io.File
-
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -37,27 +31,64 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-
+import org.valdaza.mobile.commons.datastore.PreferenceMigrations
+import org.valnoria.ldsaccount.model.domain.AccessToken
 import org.valnoria.ldsaccount.model.domain.ChurchAccountId
+import org.valnoria.ldsaccount.model.domain.ClientToken
+import org.valnoria.ldsaccount.model.domain.ClientTokenExpiration
+import org.valnoria.ldsaccount.model.domain.IdToken
+import org.valnoria.ldsaccount.model.domain.RefreshToken
 import org.valnoria.ldsaccount.model.domain.asChurchAccountId
+import org.valnoria.ldsaccount.okta.prefs.migration.OauthPrefsMigration2
 
 @OptIn(ExperimentalTime::class, ExperimentalEncodingApi::class)
-class OauthPrefsImpl(private val application: Application, private val encryptionUtil: EncryptionUtil) : OauthPrefs {
+class OauthPrefsImpl(val application: Application, private val encryptionUtil: EncryptionUtil) : OauthPrefs {
 
-    private val json = Json
+    internal val json = Json
     private val version = 2
 
+    // Datastore migrations without any migration steps
+    val produceMigrations = { _: Context ->
+        listOf(
+            PreferenceMigrations(version, emptyList())
+        )
+    }
+
+    /**
+     * Unlike produceMigrations, this applies the OauthPrefsMigration2 step for the same target
+     * version. The Context argument is ignored.
+     */
+    val produceOauthMigrations = { _: Context ->
+        listOf(
+            PreferenceMigrations(
+                version,
+                listOf(
+                    OauthPrefsMigration2()
+                )
+            )
+        )
+    }
+
+
     /* keys that apply at any time */
-    private val authManagerKeys = AuthManagerKeys()
-    private val clientKeys = ClientKeys()
+    internal val authManagerKeys = AuthManagerKeys()
+    val clientKeys = ClientKeys()
 
     private val churchAccountKeysMap = mutableMapOf<ChurchAccountId, ChurchAccountKeys>()
-    private fun getChurchAccountIdKeys(churchAccountId: ChurchAccountId): ChurchAccountKeys {
+    internal fun getChurchAccountIdKeys(churchAccountId: ChurchAccountId): ChurchAccountKeys {
         return churchAccountKeysMap[churchAccountId] ?: ChurchAccountKeys(churchAccountId).also { churchAccountKeysMap[churchAccountId] = it }
     }
 
     /* keys that apply in conjunction with a churchAccountId */
-    private class ChurchAccountKeys(churchAccountId: ChurchAccountId) {
+    internal class ChurchAccountKeys(churchAccountId: ChurchAccountId) {
+        val username = stringPreferencesKey(AuthKey.Username.key + churchAccountId.value)
+        val displayName = stringPreferencesKey(AuthKey.DisplayName.key + churchAccountId.value)
+        val userEmail = stringPreferencesKey(AuthKey.UserEmail.key + churchAccountId.value)
+        val accessTokenExpiration = stringPreferencesKey(AuthKey.AccessTokenExpiration.key + churchAccountId.value)
+        val idToken = stringPreferencesKey(AuthKey.IdToken.key + churchAccountId.value)
+        val idTokenExpiration = stringPreferencesKey(AuthKey.IdTokenExpiration.key + churchAccountId.value)
+        val refreshTokenExpiration = stringPreferencesKey(AuthKey.RefreshTokenExpiration.key + churchAccountId.value)
+        val refreshTokenInactiveExpiration = stringPreferencesKey(AuthKey.RefreshTokenInactiveExpiration.key + churchAccountId.value)
         val accessToken = stringPreferencesKey(AuthKey.AccessToken.key + churchAccountId.value)
         val refreshToken = stringPreferencesKey(AuthKey.RefreshToken.key + churchAccountId.value)
         val upgradeToken = stringPreferencesKey(AuthKey.UpgradeToken.key + churchAccountId.value)
@@ -73,7 +104,7 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         val encryptedUpgradeToken = stringPreferencesKey("${DeprecatedAuthKey.EncryptedUpgradeToken.key}_${churchAccountId.value}")
     }
 
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
         name = "OauthConfig",
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
         produceMigrations = { listOf(OauthPrefsMigration(version)) }
@@ -84,6 +115,8 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
         produceMigrations = { listOf(OauthPrefsMigration(version)) }
     )
+
+    fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
     init {
         // Blocks construction until any old encrypted store is merged, so no flow below reads
@@ -98,7 +131,7 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         }.distinctUntilChanged()
     }
 
-    private suspend fun getChurchAccountIds(preferences: MutablePreferences): List<ChurchAccountId> {
+    internal suspend fun getChurchAccountIds(preferences: MutablePreferences): List<ChurchAccountId> {
         val ids = getString(preferences, authManagerKeys.churchAccountIdList) ?: return emptyList()
         // The list is stored as a JSON set, so duplicates collapse and order is not kept. Ids
         // rejected by asChurchAccountId are dropped.
@@ -106,7 +139,7 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         return idStrings.mapNotNull { it.asChurchAccountId() }
     }
 
-    private suspend fun isTokenValid(preferences: MutablePreferences, key: Preferences.Key<String>): Boolean {
+    internal suspend fun isTokenValid(preferences: Preferences, key: Preferences.Key<String>): Boolean {
         val now = Clock.System.now()
         val expire = decodeInstantPref(preferences, key)
         // A missing or unparseable expiry decodes to DISTANT_PAST, so the token counts as invalid.
@@ -145,7 +178,9 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         removeChurchAccountId(churchAccountId)
     }
 
-    private suspend fun setString(preferences: MutablePreferences, key: Preferences.Key<String>, value: String?) {
+    internal suspend fun MutablePreferences.setString(key: Preferences.Key<String>, value: String?) = setString(this, key, value)
+
+    internal suspend fun setString(preferences: MutablePreferences, key: Preferences.Key<String>, value: String?) {
         if (value == null) {
             preferences.remove(key)
             return
@@ -171,11 +206,38 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         }
     }
 
-    override fun getRefreshTokenFlow(churchAccountId: ChurchAccountId): Flow<String> {
-        return getPrefStringFlow(getChurchAccountIdKeys(churchAccountId).refreshToken).mapNotNull { it }
+    override fun getRefreshTokenFlow(churchAccountId: ChurchAccountId): Flow<RefreshToken?> {
+        return getPrefStringFlow(getChurchAccountIdKeys(churchAccountId).refreshToken).map { it?.let { value -> RefreshToken(value) } }
     }
 
-    private fun getString(preferences: MutablePreferences, key: Preferences.Key<String>): String? {
+    fun getAccessTokenFlow(churchAccountId: ChurchAccountId): Flow<AccessToken?> =
+        AccessTokenFlow(application.dataStore.data, this, getChurchAccountIdKeys(churchAccountId))
+
+    fun getIdTokenFlow(churchAccountId: ChurchAccountId): Flow<IdToken?> =
+        IdTokenFlow(application.dataStore.data, this, getChurchAccountIdKeys(churchAccountId))
+
+    fun getClientTokenFlow(): Flow<ClientToken?> = getPrefStringFlow(clientKeys.clientToken).map { it?.let { value -> ClientToken(value) } }
+
+    fun getClientTokenExpirationFlow(): Flow<ClientTokenExpiration?> =
+        getPrefOffsetDateTimeFlow(clientKeys.clientTokenExpiration).map { it?.let { value -> ClientTokenExpiration(value) } }
+
+    suspend fun setAllNewUserData(
+        churchAccountId: ChurchAccountId,
+        accessToken: String?,
+        accessTokenExpiration: Instant,
+        idToken: String?,
+        idTokenExpiration: Instant,
+        refreshToken: String?,
+        refreshTokenInactiveExpiration: Instant,
+        refreshTokenExpiration: Instant,
+    ) {
+        application.dataStore.edit {
+            setAllNewUserData(it, getChurchAccountIdKeys(churchAccountId), accessToken, accessTokenExpiration, idToken, idTokenExpiration,
+                refreshToken, refreshTokenInactiveExpiration, refreshTokenExpiration, churchAccountId.value)
+        }
+    }
+
+    internal fun getString(preferences: Preferences, key: Preferences.Key<String>): String? {
         // A blank stored value is treated the same as an absent key.
         val str = preferences[key]?.takeIf { it.isNotBlank() } ?: return null
         val parts = str.split(":")
@@ -228,7 +290,7 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         }
     }
 
-    private suspend fun decodeInstantPref(preferences: MutablePreferences, key: Preferences.Key<String>): Instant {
+    internal fun decodeInstantPref(preferences: Preferences, key: Preferences.Key<String>): Instant {
         val timeString = getString(preferences, key)?.takeIf { it.isNotBlank() }
         val out = if (timeString != null) {
             try {
@@ -244,6 +306,20 @@ class OauthPrefsImpl(private val application: Application, private val encryptio
         }
         return out
     }
+
+    /**
+     * Default key names are fixed, so every default instance addresses the same stored entries.
+     * The account ID list is stored as a single string.
+     */
+    class ClientKeys(
+        val clientToken: Preferences.Key<String> = stringPreferencesKey("CLIENT_TOKEN"),
+        val clientTokenExpiration: Preferences.Key<String> = stringPreferencesKey("CLIENT_TOKEN_EXPIRATION"),
+    )
+
+    data class AuthManagerKeys(
+        val currentChurchAccountId: Preferences.Key<String> = stringPreferencesKey("CURRENT_CHURCH_ACCOUNT_ID"),
+        val churchAccountIdList: Preferences.Key<String> = stringPreferencesKey("CHURCH_ACCOUNT_ID_LIST"),
+    )
 
     companion object {
         private val migrationMutex = Mutex()

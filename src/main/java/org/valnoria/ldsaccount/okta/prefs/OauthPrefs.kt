@@ -1,8 +1,14 @@
 package org.valnoria.ldsaccount.okta.prefs
 
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+import org.valnoria.ldsaccount.model.domain.ChurchAccountId
+import org.valnoria.ldsaccount.model.domain.RefreshToken
 import kotlin.text.isBlank
 import org.valnoria.ldsaccount.model.domain.RefreshTokenExpiration
 import org.valnoria.ldsaccount.model.domain.RefreshTokenInactiveExpiration
@@ -11,13 +17,21 @@ import org.valnoria.ldsaccount.okta.SignInState.EXPIRED
 import org.valnoria.ldsaccount.okta.SignInState.SIGNED_IN
 import org.valnoria.ldsaccount.okta.SignInState.SIGNED_OUT
 
-internal interface OauthPrefs {
+@OptIn(ExperimentalTime::class)
+interface OauthPrefs {
+
+    fun getCurrentChurchAccountIdFlow(): Flow<ChurchAccountId?>
+    suspend fun clearAllUserPrefs(churchAccountId: ChurchAccountId)
+    suspend fun setInstant(key: Preferences.Key<String>, instant: Instant)
+    fun getRefreshTokenFlow(churchAccountId: ChurchAccountId): Flow<RefreshToken?>
+    fun getPrefOffsetDateTimeFlow(key: Preferences.Key<String>): Flow<Instant?>
+    fun getPrefStringFlow(key: Preferences.Key<String>): Flow<String?>
 
     /**
      * Any missing token or expiration yields SIGNED_OUT; otherwise, passing either deadline yields
      * EXPIRED.
      */
-    suspend fun getSignInState(churchAccountId: String): SignInState {
+    suspend fun getSignInState(churchAccountId: ChurchAccountId): SignInState {
         // The preference flows live on the implementation
         val prefs = this as OauthPrefsImpl
         val refreshToken = prefs.getRefreshTokenFlow(churchAccountId).first()?.value ?: return SIGNED_OUT
@@ -40,5 +54,10 @@ internal interface OauthPrefs {
             now > refreshTokenExpiration -> EXPIRED
             else -> SIGNED_IN
         }
+    }
+
+    companion object {
+        // The one instance per process, set by the first AuthenticationManager
+        var INSTANCE: OauthPrefs? = null
     }
 }

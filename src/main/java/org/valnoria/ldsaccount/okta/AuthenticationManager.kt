@@ -25,7 +25,6 @@ import io.ktor.client.request.get
 import io.ktor.client.request.url
 import io.ktor.http.isSuccess
 import io.ktor.http.parameters
-import java.lang.ref.WeakReference
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -58,6 +57,8 @@ import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.okta.config.OauthWellKnowns
 import org.valnoria.ldsaccount.okta.dto.IdTokenDataDto
 import org.valnoria.ldsaccount.okta.dto.TokenResponseDto
+import io.ktor.serialization.kotlinx.json.json
+import org.valnoria.ldsaccount.okta.prefs.EncryptionUtil
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 import org.valnoria.ldsaccount.util.AccountJson
@@ -93,7 +94,7 @@ class AuthenticationManager(
         oauthPrefs =
             synchronized("OAUTH_LOCK") {
                 OauthPrefs.INSTANCE
-                    ?: OauthPrefsImpl(application, WeakReference(null)).also { OauthPrefs.INSTANCE = it }
+                    ?: OauthPrefsImpl(application, EncryptionUtil(application)).also { OauthPrefs.INSTANCE = it }
             }
 
         httpClient =
@@ -101,6 +102,7 @@ class AuthenticationManager(
                 install(Logging) {
                 }
                 install(ContentNegotiation) {
+                    json(AccountJson.json)
                 }
                 defaultRequest {
                 }
@@ -510,7 +512,7 @@ class AuthenticationManager(
                     )
                 val response1 = response.validateAndStoreUserToken(true)
                 if (response1.success) {
-                    WebAuthResult.Success(response1.churchAccountId)
+                    WebAuthResult.Success(response1.churchAccountId.value)
                 } else {
                     WebAuthResult.Error(context.getString(R.string.login_failure_message))
                 }
@@ -547,7 +549,7 @@ class AuthenticationManager(
         ) {
             is OAuth2ClientResult.Success -> {
                 Logger.i { "Signed Out" }
-                WebAuthResult.Success(churchAccountId)
+                WebAuthResult.Success(churchAccountId.value)
             }
 
             is OAuth2ClientResult.Error -> {
@@ -706,6 +708,21 @@ class AuthenticationManager(
             false
         }
     }
+
+    enum class WebSignInAvailabilityResult {
+        SUCCESS,
+        NO_INTERNET,
+        BROWSER_DISABLED,
+        OKTA_UNAVAILABLE,
+    }
+
+    /**
+     * churchAccountId is non-null, so a value is required even when success is false.
+     */
+    data class ValidateAndStoreUserTokenResult(
+        val success: Boolean,
+        val churchAccountId: ChurchAccountId
+    )
 
     companion object {
         /**

@@ -35,7 +35,7 @@ internal suspend fun OauthPrefsImpl.setAllNewUserData(
     // Stored list of signed-in church account ids, as currently persisted in the data store
     val churchAccountIds = application.dataStore.data
         .map { prefs ->
-            prefs[authManagerKeys.churchAccountIdList]?.let { idsJson ->
+            getString(prefs, authManagerKeys.churchAccountIdList)?.let { idsJson ->
                 json.decodeFromString(ListSerializer(String.serializer()), idsJson).map { ChurchAccountId(it) }
             }
         }

@@ -48,7 +48,7 @@ class OauthWellKnowns(application: Application, val networkUtil: NetworkUtil) {
 
     // A partially written config is worse than none, so everything is wiped on failure
     @OptIn(ExperimentalTime::class)
-    private fun saveConfig(config: OauthConfigDto) {
+    fun saveConfig(config: OauthConfigDto) {
         try {
             setOauthSharePref("issuer", config.issuer)
             setOauthSharePref("authorizationUrl", config.authorizationUrl)
@@ -67,6 +67,9 @@ class OauthWellKnowns(application: Application, val networkUtil: NetworkUtil) {
             sharedPrefs.edit().clear().commit()
         }
     }
+
+    // The token endpoint saved from the discovery document
+    fun getTokenUri(): String = getOauthSharePref("tokenUrl", "")
 
     companion object {
         val VALID_TIME = 24.hours
@@ -107,7 +110,7 @@ class OauthWellKnowns(application: Application, val networkUtil: NetworkUtil) {
                     // The URL is built from the issuer passed in, not the cached one. Any network
                     // or parse exception becomes FAILED_TO_UPDATE and leaves stored values
                     // untouched.
-                    val config: OauthConfigDto = httpClient.get("https://${configuration.issuer}/.well-known/openid-configuration").body()
+                    val config: OauthConfigDto = httpClient.get("${configuration.issuer}/.well-known/openid-configuration").body()
 
                     saveConfig(config)
 
@@ -124,7 +127,7 @@ class OauthWellKnowns(application: Application, val networkUtil: NetworkUtil) {
         FAILED_TO_UPDATE
     }
 
-    private val httpClient = HttpClient(
+    val httpClient = HttpClient(
         OkHttp.create {
             config { followRedirects(true) }
         }
