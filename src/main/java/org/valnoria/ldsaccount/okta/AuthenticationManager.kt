@@ -446,6 +446,12 @@ class AuthenticationManager(
             val response =
                 withContext(ioDispatcher) {
                     try {
+                        val refreshToken =
+                            (oauthPrefs as OauthPrefsImpl)
+                                .getRefreshTokenFlow(churchAccountId)
+                                .first()
+                                ?.value
+                                .orEmpty()
                         val tokenResponse =
                             httpClient.submitForm(
                                 wellKnowns.getTokenUri(),
@@ -455,14 +461,7 @@ class AuthenticationManager(
                                     append("scope", oauthConfiguration.scope)
                                     // A missing refresh token is sent as an empty string, and the
                                     // server response decides the outcome.
-                                    append(
-                                        "refresh_token",
-                                        (oauthPrefs as OauthPrefsImpl)
-                                            .getRefreshTokenFlow(churchAccountId)
-                                            .first()
-                                            ?.value
-                                            .orEmpty(),
-                                    )
+                                    append("refresh_token", refreshToken)
                                 },
                             )
                         // Any non-2xx status, including a redirect, ends the refresh with false

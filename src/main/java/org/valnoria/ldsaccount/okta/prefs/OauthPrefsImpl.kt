@@ -178,6 +178,7 @@ class OauthPrefsImpl(val application: Application, private val encryptionUtil: E
         removeChurchAccountId(churchAccountId)
     }
 
+    @JvmName("setStringOf")
     internal suspend fun MutablePreferences.setString(key: Preferences.Key<String>, value: String?) = setString(this, key, value)
 
     internal suspend fun setString(preferences: MutablePreferences, key: Preferences.Key<String>, value: String?) {

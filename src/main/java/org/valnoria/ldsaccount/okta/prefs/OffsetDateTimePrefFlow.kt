@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package org.valnoria.ldsaccount.okta.prefs
 
 import androidx.datastore.preferences.core.Preferences
