@@ -1,6 +1,5 @@
 package org.valnoria.ldsaccount.ux.pin
 
-import okhttp3.Dispatcher
 import org.valnoria.ldsaccount.prefs.PinInfo
 import org.valnoria.ldsaccount.prefs.PinPrefsImpl
 
@@ -9,14 +8,14 @@ import org.valnoria.ldsaccount.prefs.PinPrefsImpl
  * any other value starts a PIN change.
  */
 internal class PinUiModelUseCaseInvoke21(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: PinUiModelUseCase,
     val userPinInfo: PinInfo,
     val type: Int,
 ) : suspend () -> Unit {
     /**
      * The getter casts on every access and throws ClassCastException on a mismatch.
      */
-    private val pinPrefs get() = dispatcher.readyAsyncCalls as PinPrefsImpl
+    private val pinPrefs get() = dispatcher.pinPrefs
 
     override suspend fun invoke() {
         with (pinPrefs) {

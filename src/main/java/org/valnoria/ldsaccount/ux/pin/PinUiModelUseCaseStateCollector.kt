@@ -1,12 +1,10 @@
 package org.valnoria.ldsaccount.ux.pin
 
 import android.app.Application
-import androidx.navigation.internal.NavContext
-import coil.network.RealNetworkObserver
+import androidx.biometric.BiometricManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.Dispatcher
 import org.valdaza.mobile.commons.util.LdsDeviceUtil
 import org.valnoria.ldsaccount.model.pin.Biometrics
 import org.valnoria.ldsaccount.model.pin.PinMode
@@ -18,7 +16,7 @@ import kotlin.time.ExperimentalTime
 @OptIn(ExperimentalTime::class)
 internal class PinUiModelUseCaseStateCollector(
     private val stateFlow: MutableStateFlow<PinState>,
-    private val dispatcher: Dispatcher,
+    private val dispatcher: PinUiModelUseCase,
 ) : suspend (Triple<PinInfo?, PinMode, Biometrics?>) -> Unit {
     /**
      * Derives the starting PinState from the user info, mode and biometric state. It returns
@@ -68,15 +66,15 @@ internal class PinUiModelUseCaseStateCollector(
                 if (pin.isNullOrEmpty()) {
                     PinState.None.PIN_CONFIRMED
                 } else {
-                    val deviceUtil = dispatcher.runningAsyncCalls as LdsDeviceUtil
+                    val deviceUtil = dispatcher.deviceUtil
                     // Chrome OS devices only get PIN entry
                     if (deviceUtil.application.packageManager.hasSystemFeature("org.chromium.arc.device_management")) {
                         PinState.None.PIN_REQUIRED
                     } else {
-                        val application = dispatcher.executorServiceOrNull as Application
+                        val application = dispatcher.application
                         // The prompt is offered only when canAuthenticate returns 0 and biometrics
                         // are not None. Any subtype other than PromptInfo throws.
-                        if (RealNetworkObserver(NavContext(application, 1)).`canAuthenticate$1`() == 0 &&
+                        if (BiometricManager.from(application).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS &&
                             biometricState != Biometrics.None
                         ) {
                             when (biometricState) {

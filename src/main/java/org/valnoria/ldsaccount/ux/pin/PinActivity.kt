@@ -24,13 +24,13 @@ abstract class PinActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             PinScreen(
-                initialPinMode = pinMode,
+                pinMode = pinMode,
                 biometrics = biometrics,
                 bottomButtonText = bottomButtonText,
-                onBottomButtonClick = ::onBottomButtonClick,
+                onFallbackClicked = ::onBottomButtonClick,
                 onSuccess = ::onSuccess,
-                onBack = ::onBack,
-                profileBlock = profileBlock,
+                onCancel = ::onBack,
+                content = profileBlock,
             )
         }
     }

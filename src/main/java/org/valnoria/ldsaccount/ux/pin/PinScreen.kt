@@ -71,26 +71,25 @@ import java.util.concurrent.Executors
 
 @Composable
 fun PinScreen(
-    @Suppress("UNUSED_PARAMETER") userId: String,
-    mode: PinMode,
+    pinMode: PinMode,
     biometrics: Biometrics,
-    pinDescription: String?,
-    onEnter: () -> Unit,
-    onDigit: (PinMode) -> Unit,
-    onRemove: (PinMode) -> Unit,
-    logo: @Composable (Modifier) -> Unit
+    bottomButtonText: String?,
+    onFallbackClicked: () -> Unit,
+    onSuccess: (PinMode) -> Unit,
+    onCancel: (PinMode) -> Unit,
+    content: @Composable (Modifier) -> Unit
 ) {
     AccountTheme {
         // Always uses the Medium window size, zero content padding and the PinViewModel from the
         // current ViewModelStoreOwner.
         PinScreen(
-            mode,
+            pinMode,
             biometrics,
-            pinDescription,
-            onEnter,
-            onDigit,
-            onRemove,
-            logo,
+            bottomButtonText,
+            onFallbackClicked,
+            onSuccess,
+            onCancel,
+            content,
             WindowSize.Medium,
             viewModel<PinViewModel>(),
             PaddingValues(0.dp)
@@ -166,9 +165,9 @@ fun Pin(
     logo: @Composable (Modifier) -> Unit
 ) {
     val pinState = model.pinStateFlow.collectAsStateWithLifecycle()
-    // A None state triggers the passed callback; when reached through PinScreen, that callback is
-    // onDigit(mode).
-    if (pinState.value == None) {
+    // An accepted PIN triggers the passed callback; when reached through PinScreen, that callback
+    // is onSuccess(mode).
+    if (pinState.value == None.PIN_ACCEPTED) {
         onRemove()
     }
     BoxWithConstraints(
@@ -206,7 +205,7 @@ fun PinPhoneLandscape(
         modifier = modifier,
         content = {
             val pinState = model.pinStateFlow.collectAsStateWithLifecycle()
-            if (pinState.value == None) {
+            if (pinState.value == None.PIN_ACCEPTED) {
                 onRemove()
             }
             Row(

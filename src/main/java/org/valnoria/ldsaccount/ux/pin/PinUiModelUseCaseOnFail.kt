@@ -1,6 +1,5 @@
 package org.valnoria.ldsaccount.ux.pin
 
-import okhttp3.Dispatcher
 import org.valnoria.ldsaccount.model.pin.PinConfig
 import org.valnoria.ldsaccount.prefs.PinPrefsImpl
 import kotlin.time.Clock
@@ -8,10 +7,10 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.ExperimentalTime
 
 @OptIn(ExperimentalTime::class)
-class PinUiModelUseCaseOnFail(private val dispatcher: Dispatcher) : suspend (String, Boolean) -> Unit {
+class PinUiModelUseCaseOnFail(private val dispatcher: PinUiModelUseCase) : suspend (String, Boolean) -> Unit {
 
     override suspend operator fun invoke(userId: String, fromBiometric: Boolean) {
-        val pinPrefs = dispatcher.readyAsyncCalls as PinPrefsImpl
+        val pinPrefs = dispatcher.pinPrefs
         // A biometric failure sets the unlock time to now plus biometricLockTimeout and leaves the
         // try count alone.
         if (fromBiometric) {

@@ -2,7 +2,6 @@ package org.valnoria.ldsaccount.ux.pin
 
 import androidx.biometric.BiometricPrompt
 import co.touchlab.kermit.Logger
-import org.slf4j.MDC
 
 /**
  * Passes a prompt's success and error code to the given lambdas. A single failed attempt is only
@@ -11,7 +10,7 @@ import org.slf4j.MDC
 internal class BiometricCallback(
     private val onSuccess: () -> Unit,
     private val onError: (Int) -> Unit,
-) : MDC() {
+) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = onSuccess()
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onError(errorCode)
     override fun onAuthenticationFailed() = Logger.i("Biometric authentication failed")

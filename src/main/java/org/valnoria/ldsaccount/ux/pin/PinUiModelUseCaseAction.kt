@@ -3,7 +3,6 @@ package org.valnoria.ldsaccount.ux.pin
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.Dispatcher
 import org.valnoria.ldsaccount.model.pin.PinMode
 import org.valnoria.ldsaccount.model.pin.PinState
 import org.valnoria.ldsaccount.prefs.PinInfo
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * no PinInfo is loaded.
  */
 internal fun PinUiModelUseCaseAction(
-    dispatcher: Dispatcher,
+    dispatcher: PinUiModelUseCase,
     curPinInfo: Ref.ObjectRef<PinInfo?>,
     state: MutableStateFlow<PinMode>,
     enteredPassword: MutableStateFlow<String>,
