@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package org.valnoria.ldsaccount.prefs
 
 import kotlin.time.Instant
