@@ -178,7 +178,7 @@ class AuthenticationManager(
         val prefs = oauthPrefs as OauthPrefsImpl
         val clientTokenKey = prefs.clientKeys.clientToken
         prefs.getDataStore(prefs.application).edit { preferences ->
-            preferences[clientTokenKey] = accessToken
+            prefs.setString(preferences, clientTokenKey, accessToken)
         }
         // For example, expiresIn = 3600 stores now + 60 min - 5 min, so the token counts as
         // expired after 55 minutes.
@@ -220,9 +220,9 @@ class AuthenticationManager(
         val prefs = oauthPrefs as OauthPrefsImpl
         val keys = prefs.getChurchAccountIdKeys(churchAccountId)
         prefs.getDataStore(prefs.application).edit { preferences ->
-            preferences[keys.username] = username
-            preferences[keys.displayName] = idTokenData.displayName
-            preferences[keys.userEmail] = idTokenData.email
+            prefs.setString(preferences, keys.username, username)
+            prefs.setString(preferences, keys.displayName, idTokenData.displayName)
+            prefs.setString(preferences, keys.userEmail, idTokenData.email)
         }
         return churchAccountId
     }
@@ -647,12 +647,12 @@ class AuthenticationManager(
             // Refreshed tokens keep the original refresh token lifetime
             val keys = prefs.getChurchAccountIdKeys(churchAccountId)
             prefs.getDataStore(prefs.application).edit { preferences ->
-                preferences[keys.accessToken] = accessToken
-                preferences[keys.accessTokenExpiration] = expirationInstant.toString()
-                preferences[keys.idToken] = idToken
-                preferences[keys.idTokenExpiration] = expirationInstant.toString()
-                preferences[keys.refreshToken] = refreshToken
-                preferences[keys.refreshTokenInactiveExpiration] = refreshTokenInactiveExpirationInstant.toString()
+                prefs.setString(preferences, keys.accessToken, accessToken)
+                prefs.setString(preferences, keys.accessTokenExpiration, expirationInstant.toString())
+                prefs.setString(preferences, keys.idToken, idToken)
+                prefs.setString(preferences, keys.idTokenExpiration, expirationInstant.toString())
+                prefs.setString(preferences, keys.refreshToken, refreshToken)
+                prefs.setString(preferences, keys.refreshTokenInactiveExpiration, refreshTokenInactiveExpirationInstant.toString())
             }
         }
 
