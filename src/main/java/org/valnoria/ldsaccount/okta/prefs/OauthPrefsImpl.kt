@@ -159,7 +159,8 @@ class OauthPrefsImpl(val application: Application, private val encryptionUtil: E
                 // The data is copied before the file is deleted. If the edit throws, the file
                 // remains and the migration runs again on the next construction.
                 application.dataStore.edit {
-                    it += prefs
+                    // Values are encrypted one by one as they are copied, the form getString reads.
+                    migrateEncryptedPrefs(prefs.toMutablePreferences(), it)
                 }
 
                 file.delete()
