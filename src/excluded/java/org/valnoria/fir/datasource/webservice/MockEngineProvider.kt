@@ -14,13 +14,13 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import okio.FileSystem
 import okio.Path.Companion.toPath
-import okio.assetfilesystem.AssetFileSystem
+import okio.assetfilesystem.asFileSystem
 import org.valnoria.fir.datasource.webservice.dto.DtoChangeRequest
 import org.valnoria.fir.datasource.webservice.dto.DtoIssueQuery
 
 class MockEngineProvider(application: Application) {
 
-    private val fileSystem: FileSystem = AssetFileSystem(application.assets)
+    private val fileSystem: FileSystem = application.assets.asFileSystem()
 
     /**
      * Every request is routed on its path segments joined with "/". The query string never takes

@@ -10,7 +10,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import okio.FileSystem
 import okio.Path.Companion.toPath
-import okio.assetfilesystem.AssetFileSystem
+import okio.assetfilesystem.asFileSystem
 import org.valnoria.fir.datasource.webservice.dto.DtoClosedIssueHistory
 import org.valnoria.fir.datasource.webservice.dto.DtoClusterResults
 import org.valnoria.fir.datasource.webservice.dto.DtoEnumList
@@ -46,7 +46,7 @@ class DemoService(
     private val issues = mutableMapOf<String, DtoIssue>()
 
     init {
-        fileSystem = AssetFileSystem(application.assets)
+        fileSystem = application.assets.asFileSystem()
 
         // Preload the demo issues from assets, keyed by uuid
         applicationScope.launch {
