@@ -20,6 +20,8 @@ import io.ktor.client.engine.okhttp.OkHttpEngine
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.forms.submitForm
 import io.ktor.client.request.get
 import io.ktor.client.request.url
@@ -404,6 +406,17 @@ class AuthenticationManager(
         return prefs
             .getAccessTokenFlow(churchAccountId)
             .first()
+    }
+
+    /**
+     * Puts the signed-in user's access token (refreshed when expired) on a request of [client];
+     * with no signed-in user the request goes out as it is.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun authenticateRequest(client: HttpClient, request: HttpRequestBuilder) {
+        val churchAccountId = getCurrentChurchAccountId() ?: return
+        if (!isAccessTokenValid(churchAccountId)) refresh(churchAccountId)
+        getAccessToken(churchAccountId)?.let { request.bearerAuth(it.value) }
     }
 
     suspend fun isSignInSessionExpired(): Boolean {
