@@ -9,7 +9,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import coil.size.Dimension
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import org.valnoria.fir.R
 
 /**
@@ -21,7 +22,7 @@ fun AppTopAppBar(
     title: String,
     subtitle: String? = null,
     showNavigationIcon: Boolean = true,
-    navigationIcon: ImageVector = Dimension.arrowBack,
+    navigationIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     onNavigationClick: (() -> Unit)? = null,
     actions: @Composable (RowScope.() -> Unit)? = null,
 ) {
