@@ -1,7 +1,5 @@
 package org.valnoria.fir.ui.compose.theme;
 
-import androidx.compose.ui.graphics.Color;
-
 /**
  * Four related colors: a base, the color drawn on it, a container variant, and the color drawn on
  * that container.
@@ -31,16 +29,16 @@ public final class ColorFamily {
             return false;
         } else {
             ColorFamily family = (ColorFamily)other;
-            // Fields are compared in declaration order through Color's own equality, returning at
+            // Fields are compared in declaration order by their packed Color values, returning at
             // the first mismatch.
-            if (!Color.equals_impl0(this.color, family.color)) {
+            if (this.color != family.color) {
                 return false;
-            } else if (!Color.equals_impl0(this.onColor, family.onColor)) {
+            } else if (this.onColor != family.onColor) {
                 return false;
-            } else if (!Color.equals_impl0(this.colorContainer, family.colorContainer)) {
+            } else if (this.colorContainer != family.colorContainer) {
                 return false;
             } else {
-                return Color.equals_impl0(this.onColorContainer, family.onColorContainer);
+                return this.onColorContainer == family.onColorContainer;
             }
         }
     }
@@ -59,10 +57,10 @@ public final class ColorFamily {
 
     @Override
     public final String toString() {
-        String colorText = Color.toString_impl(this.color);
-        String onColorText = Color.toString_impl(this.onColor);
-        String colorContainerText = Color.toString_impl(this.colorContainer);
-        String onColorContainerText = Color.toString_impl(this.onColorContainer);
+        String colorText = Long.toHexString(this.color);
+        String onColorText = Long.toHexString(this.onColor);
+        String colorContainerText = Long.toHexString(this.colorContainer);
+        String onColorContainerText = Long.toHexString(this.onColorContainer);
         return "ColorFamily(color=" + colorText + ", onColor=" + onColorText + ", colorContainer=" + colorContainerText + ", onColorContainer=" + onColorContainerText + ')';
     }
 }

@@ -2,6 +2,7 @@ package org.valnoria.fir.ui.compose.widgets
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -43,6 +44,7 @@ fun AppTopAppBar(
 /**
  * The content description defaults to the back string, resolved from resources during composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppTopAppBar(
     title: @Composable () -> Unit,
