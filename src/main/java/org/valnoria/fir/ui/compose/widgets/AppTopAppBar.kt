@@ -2,6 +2,7 @@ package org.valnoria.fir.ui.compose.widgets
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -9,7 +10,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import coil.size.Dimension
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import org.valnoria.fir.R
 
 /**
@@ -21,7 +23,7 @@ fun AppTopAppBar(
     title: String,
     subtitle: String? = null,
     showNavigationIcon: Boolean = true,
-    navigationIcon: ImageVector = Dimension.arrowBack,
+    navigationIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
     onNavigationClick: (() -> Unit)? = null,
     actions: @Composable (RowScope.() -> Unit)? = null,
 ) {
@@ -42,6 +44,7 @@ fun AppTopAppBar(
 /**
  * The content description defaults to the back string, resolved from resources during composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppTopAppBar(
     title: @Composable () -> Unit,
