@@ -1,14 +1,14 @@
 package org.valnoria.fir.datasource.webservice.dto;
 
-import androidx.tracing.Trace;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 
-import kotlin.uuid.UuidKt;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
@@ -17,8 +17,8 @@ import kotlinx.serialization.encoding.Decoder;
  */
 public final class OffsetDateTimeSerializer implements KSerializer {
     public static final OffsetDateTimeSerializer INSTANCE = new OffsetDateTimeSerializer();
-    private static final SerialDescriptor descriptor = Trace.PrimitiveSerialDescriptor("OffsetDateTimeSerializer",
-            PrimitiveKind$INT.INSTANCE$8);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OffsetDateTimeSerializer",
+            PrimitiveKind.STRING.INSTANCE);
     public static final int $stable;
 
     static {
@@ -37,7 +37,7 @@ public final class OffsetDateTimeSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(UuidKt encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OffsetDateTime dateTime = (OffsetDateTime) value;
         // ISO_INSTANT converts to UTC and writes Z, so a value at +02:00 comes out two hours
         // earlier on the clock. The instant is kept, the offset is not.

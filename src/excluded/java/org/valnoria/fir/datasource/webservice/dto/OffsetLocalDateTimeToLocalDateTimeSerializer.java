@@ -1,27 +1,26 @@
 package org.valnoria.fir.datasource.webservice.dto;
 
-import androidx.tracing.Trace;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import kotlin.uuid.UuidKt;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Maps an offset date-time string to a LocalDateTime and back.
  */
-@kotlin.Deprecated
 public final class OffsetLocalDateTimeToLocalDateTimeSerializer implements KSerializer {
     public static final OffsetLocalDateTimeToLocalDateTimeSerializer INSTANCE = new OffsetLocalDateTimeToLocalDateTimeSerializer();
-    private static final SerialDescriptor descriptor = Trace.PrimitiveSerialDescriptor("OffsetLocalDateTimeToLocalDateTimeSerializer",
-            PrimitiveKind$INT.INSTANCE$8);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("OffsetLocalDateTimeToLocalDateTimeSerializer",
+            PrimitiveKind.STRING.INSTANCE);
     public static final int $stable;
 
     static {
@@ -42,7 +41,7 @@ public final class OffsetLocalDateTimeToLocalDateTimeSerializer implements KSeri
 
     // Local date-times are written as if they were in UTC.
     @Override
-    public final void serialize(UuidKt encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         LocalDateTime dateTime = (LocalDateTime) value;
         String dateTimeString = DateTimeFormatter.ISO_DATE_TIME.format(dateTime.atOffset(ZoneOffset.UTC));
         encoder.encodeString(dateTimeString);

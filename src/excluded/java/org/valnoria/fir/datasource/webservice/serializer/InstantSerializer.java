@@ -1,14 +1,14 @@
 package org.valnoria.fir.datasource.webservice.serializer;
 
-import androidx.tracing.Trace;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 
-import kotlin.uuid.UuidKt;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
@@ -21,7 +21,7 @@ public final class InstantSerializer implements KSerializer {
      */
     private static final DateTimeFormatter formatter = DateTimeFormatter.ISO_INSTANT;
     private static final SerialDescriptor descriptor =
-            Trace.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind$INT.INSTANCE$8);
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.STRING.INSTANCE);
     public static final int $stable = 8;
 
     @Override
@@ -30,7 +30,7 @@ public final class InstantSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(UuidKt encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // A value that is not an Instant throws ClassCastException here.
         Instant instant = (Instant) value;
         String formattedString = formatter.format(instant);
