@@ -28,16 +28,16 @@ data class IssueFilter(
     fun toDtoIssueQuery(offset: Int): DtoIssueQuery =
         DtoIssueQuery(
             sort = sort,
-            sortAsc = sortOrder == FilterSortOrder.ASCENDING,
-            pageOffset = offset,
+            ascending = sortOrder == FilterSortOrder.ASCENDING,
+            pageNumber = offset,
             searchString = searchString,
             reportedByName = reportedByName,
             structureNumbers = structureNumbers?.ifEmpty { null },
             observedAfter = observedAfter,
-            reportedByCurrentUser = if (createdByCurrentUser) createdByCurrentUser else null,
+            createdByCurrentUser = if (createdByCurrentUser) createdByCurrentUser else null,
             statusIds = statusIds,
             typeId = typeId,
-            cacheBuster = Instant.now().epochSecond,
+            timeStamp = Instant.now().epochSecond,
         )
 
     // Body properties take part in equality, hashing and the string form as well.
