@@ -1,6 +1,7 @@
 package org.valnoria.fir.datasource.webservice.dto
 
 import java.time.LocalDateTime
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.serialization.Serializable
 import org.valnoria.fir.datasource.database.issue.IssueEntity
@@ -48,8 +49,9 @@ class DtoIssue(
     private val showExpectedCompletionDateChangeMessage: Boolean = false,
 ) {
 
-    // time becomes lastUpdated; passing one value lets a batch of converted issues share the same
+    // time becomes cached; passing one value lets a batch of converted issues share the same
     // timestamp.
+    @OptIn(ExperimentalUuidApi::class)
     fun toIssue(time: LocalDateTime = LocalDateTime.now()): IssueEntity? {
         // A missing uuid gets a fresh random one, so converting the same uuid-less DTO twice
         // yields two entities with different keys.
@@ -69,12 +71,12 @@ class DtoIssue(
         val modified = modified ?: return null
 
         // Optional fields get fixed fallbacks: empty strings and lists, typeId -1,
-        // feedbackSubmitted false. The entity is always marked as a non-draft with no pending
+        // feedbackSubmitted false. The entity is always marked as needing no sync, with no pending
         // upload action.
         return IssueEntity(
 
             uuid = uuid,
-            id = issueId,
+            issueId = issueId,
             version = version,
             reportedByName = reportedByName,
             reportedByPhone = reportedByPhone ?: "",
@@ -89,14 +91,14 @@ class DtoIssue(
             statusId = statusId ?: return null,
             observed = observed,
             created = created,
-            modified = modified,
+            modifiedDate = modified,
             actualResolution = actualResolution,
             createdByCurrentUser = createdByCurrentUser,
             resolution = resolution,
-            lastUpdated = time,
-            isDraft = false,
-            feedbackViewedCount = 0,
-            action = IssueUploadAction.NO_ACTION,
+            cached = time,
+            needsSync = false,
+            syncTries = 0,
+            uploadAction = IssueUploadAction.NO_ACTION,
             feedbackSubmitted = feedbackSubmitted ?: false,
             expectedCompletionDate = expectedCompletionDate,
             userRequestedADateChange = userRequestedADateChange,
