@@ -208,7 +208,7 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.prefs.PinUtil
 import org.valnoria.mobile.about.prefs.AboutPrefs
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.mobile.util.EncryptUtil
 import org.valnoria.mobile.util.LdsDeviceUtil
 

@@ -10,7 +10,7 @@ import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper
 import org.valnoria.fir.workers.SubmitFeedbackWorker
 import org.valnoria.fir.workers.SubmitFeedbackWorker_AssistedFactory
 import org.valnoria.ldsaccount.okta.AuthenticationManager
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 
 public class SubmitFeedbackWorkerFactory(
   private val `provider`: DaggerApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider<*>,

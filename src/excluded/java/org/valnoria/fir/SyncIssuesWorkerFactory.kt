@@ -12,7 +12,7 @@ import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper
 import org.valnoria.fir.workers.SyncIssuesWorker
 import org.valnoria.fir.workers.SyncIssuesWorker_AssistedFactory
 import org.valnoria.ldsaccount.okta.AuthenticationManager
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 
 /**
  * Builds a SyncIssuesWorker each time WorkManager starts a run. Context and parameters come from

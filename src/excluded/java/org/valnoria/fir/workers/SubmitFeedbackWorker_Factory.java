@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import org.valnoria.fir.datasource.repository.issue.IssueRepository;
 import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper;
 import org.valnoria.ldsaccount.okta.AuthenticationManager;
-import org.valnoria.mobile.network.NetworkUtil;
+import org.valdaza.mobile.commons.network.NetworkUtil;
 
 /**
  * Holds providers for the issue repository, network utility and two auth helpers that a

@@ -11,7 +11,7 @@ import org.valnoria.fir.datasource.repository.maintenance.MaintenanceModeReposit
 import org.valnoria.fir.datasource.sync.IssueSync;
 import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper;
 import org.valnoria.ldsaccount.okta.AuthenticationManager;
-import org.valnoria.mobile.network.NetworkUtil;
+import org.valdaza.mobile.commons.network.NetworkUtil;
 
 /**
  * Holds providers for the six dependencies a SyncIssuesWorker needs beyond WorkManager's context

@@ -3,7 +3,7 @@ package org.valnoria.fir.datasource.repository.facility
 import co.touchlab.kermit.Logger
 
 import org.valnoria.mobile.ext.NetworkDisconnectedException
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 
 import retrofit2.Response
 

@@ -13,7 +13,7 @@ import org.valnoria.fir.datasource.repository.issuetype.IssueTypeRepository;
 import org.valnoria.fir.datasource.webservice.service.DemoService;
 import org.valnoria.fir.datasource.webservice.service.FirService;
 import org.valnoria.fir.workers.WorkScheduler;
-import org.valnoria.mobile.network.NetworkUtil;
+import org.valdaza.mobile.commons.network.NetworkUtil;
 
 /**
  * Dagger provider for IssueRepository, the widest graph here with twelve dependencies. It also

@@ -9,7 +9,7 @@ import org.valnoria.fir.datasource.webservice.dto.DtoUnitQuery
 import org.valnoria.fir.datasource.webservice.service.DemoService
 import org.valnoria.fir.datasource.webservice.service.FirService
 import org.valnoria.mobile.ext.NetworkDisconnectedException
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 
 class UnitIssueTypeRemoteSource
 constructor(

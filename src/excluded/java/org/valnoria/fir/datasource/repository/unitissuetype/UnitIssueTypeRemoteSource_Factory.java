@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import org.valnoria.fir.datasource.webservice.service.DemoService;
 import org.valnoria.fir.datasource.webservice.service.FirService;
-import org.valnoria.mobile.network.NetworkUtil;
+import org.valdaza.mobile.commons.network.NetworkUtil;
 
 /**
  * Builds a new UnitIssueTypeRemoteSource on every get(). All three dependencies are pulled from

@@ -3,7 +3,7 @@ package org.valnoria.fir.datasource.webservice.remotesource;
 import dagger.internal.Provider;
 
 import org.valnoria.fir.datasource.webservice.service.CdnService;
-import org.valnoria.mobile.network.NetworkUtil;
+import org.valdaza.mobile.commons.network.NetworkUtil;
 
 public final class CdnRemoteSource_Factory implements Provider {
   private Provider networkUtilProvider;

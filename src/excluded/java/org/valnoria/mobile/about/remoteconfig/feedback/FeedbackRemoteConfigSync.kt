@@ -6,7 +6,7 @@ import co.touchlab.kermit.Logger
 import com.google.crypto.tink.internal.KeyTypeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 
 class FeedbackRemoteConfigSync(context: Context) : KeyTypeManager(context) {
 
