@@ -8,14 +8,12 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
-
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.error.InstanceCreationException;
 import org.koin.core.error.KoinApplicationAlreadyStartedException;
 import org.valnoria.fir.App;
-import org.valnoria.fir.App$$ExternalSyntheticLambda0;
+import org.valnoria.fir.AppExternalSyntheticLambda0;
 
 public final class KoinInitializer implements Initializer {
     @Override // androidx.startup.Initializer
@@ -25,7 +23,7 @@ public final class KoinInitializer implements Initializer {
         // needs the App instance.
         if (context instanceof App) {
             App app = (App) context;
-            App$$ExternalSyntheticLambda0 appDeclaration = new App$$ExternalSyntheticLambda0(0, app);
+            AppExternalSyntheticLambda0 appDeclaration = new AppExternalSyntheticLambda0(app);
             KoinApplication koinApplication;
             // Only one Koin application may be registered globally
             synchronized (GlobalContext.INSTANCE) {
@@ -43,9 +41,8 @@ public final class KoinInitializer implements Initializer {
             }
             return koinApplication.koin;
         }
-        // Any other context reports this message and yields no Koin instance.
-        _UtilJvmKt$$ExternalSyntheticLambda0.m$3("Can't start Koin configuration on current Context. Please use KoinStartup interface to define your Koin configuration with.");
-        return null;
+        // Any other context fails with this message and yields no Koin instance.
+        throw new IllegalStateException("Can't start Koin configuration on current Context. Please use KoinStartup interface to define your Koin configuration with.");
     }
 
     @Override // androidx.startup.Initializer

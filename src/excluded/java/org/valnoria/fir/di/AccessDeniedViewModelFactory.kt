@@ -10,8 +10,8 @@ import org.valnoria.fir.ux.access.AccessDeniedViewModel
  * Builds AccessDeniedViewModel from DataStateManager and ExternalIntents. Both must resolve from
  * p1, or get throws.
  */
-class AccessDeniedViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = AccessDeniedViewModel(
+class AccessDeniedViewModelFactory : Function2<Scope, ParametersHolder, AccessDeniedViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AccessDeniedViewModel = AccessDeniedViewModel(
         dataStateManager = p1.get<DataStateManager>(),
         externalIntents = p1.get<ExternalIntents>()
     )

@@ -11,8 +11,8 @@ import org.valnoria.fir.util.upgrade.AppUpgradeUtil
  * Builds AppUpgradeUtil. Application, DataStateManager and AppPreferenceDataSource must all
  * resolve from p1, or get throws.
  */
-class AppUpgradeUtilFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = AppUpgradeUtil(
+class AppUpgradeUtilFactory : Function2<Scope, ParametersHolder, AppUpgradeUtil> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AppUpgradeUtil = AppUpgradeUtil(
         application = p1.get<Application>(),
         dataStateManager = p1.get<DataStateManager>(),
         appPreferenceDataSource = p1.get<AppPreferenceDataSource>()

@@ -16,8 +16,8 @@ import org.valnoria.ldsaccount.prefs.PinUtil
  * Resolving DataStateManager also resolves IssueLocalSource, and through it MainDatabase and
  * WorkScheduler. The arguments are named, so reordering these lines cannot swap two parameters.
  */
-class DataStateManagerFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = DataStateManager(
+class DataStateManagerFactory : Function2<Scope, ParametersHolder, DataStateManager> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DataStateManager = DataStateManager(
         application = p1.get<Application>(),
         authenticationManager = p1.get<AuthenticationManager>(),
         internalIntents = p1.get<InternalIntents>(),

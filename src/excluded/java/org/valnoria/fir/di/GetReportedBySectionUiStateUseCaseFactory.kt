@@ -10,8 +10,8 @@ import org.valnoria.fir.ux.issues.create.GetReportedBySectionUiStateUseCase
  * Koin definition for GetReportedBySectionUiStateUseCase; p1.get throws if either dependency has
  * no definition in the scope.
  */
-class GetReportedBySectionUiStateUseCaseFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = GetReportedBySectionUiStateUseCase(
+class GetReportedBySectionUiStateUseCaseFactory : Function2<Scope, ParametersHolder, GetReportedBySectionUiStateUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetReportedBySectionUiStateUseCase = GetReportedBySectionUiStateUseCase(
         appPreferenceDataSource = p1.get<AppPreferenceDataSource>(),
         stringResource = p1.get<StringResource>()
     )

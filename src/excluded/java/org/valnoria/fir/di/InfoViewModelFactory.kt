@@ -8,8 +8,8 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 /**
  * InfoViewModel needs only AuthenticationManager, which DataStateManagerFactory also requests.
  */
-class InfoViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = InfoViewModel(
+class InfoViewModelFactory : Function2<Scope, ParametersHolder, InfoViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): InfoViewModel = InfoViewModel(
         authenticationManager = p1.get<AuthenticationManager>()
     )
 }

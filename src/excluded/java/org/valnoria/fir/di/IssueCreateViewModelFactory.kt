@@ -19,8 +19,8 @@ import org.valnoria.fir.ux.issues.create.IssueCreateViewModel
  * AppPreferenceDataSource again. Any failure in those definitions therefore surfaces here, when
  * the view model is created.
  */
-class IssueCreateViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = IssueCreateViewModel(
+class IssueCreateViewModelFactory : Function2<Scope, ParametersHolder, IssueCreateViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueCreateViewModel = IssueCreateViewModel(
         application = p1.get<Application>(),
         appPreferenceDataSource = p1.get<AppPreferenceDataSource>(),
         getFacilitySectionUiStateUseCase = p1.get<GetFacilitySectionUiStateUseCase>(),

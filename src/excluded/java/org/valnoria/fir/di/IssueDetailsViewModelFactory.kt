@@ -14,8 +14,8 @@ import org.valnoria.fir.ux.issues.details.IssueDetailsViewModel
  * IssueDetailsRoute is taken from p1, not from the parameters holder. It must be resolvable when
  * this view model is created; otherwise get throws.
  */
-class IssueDetailsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = IssueDetailsViewModel(
+class IssueDetailsViewModelFactory : Function2<Scope, ParametersHolder, IssueDetailsViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueDetailsViewModel = IssueDetailsViewModel(
         application = p1.get<Application>(),
         changeRequestRepository = p1.get<ChangeRequestRepository>(),
         externalIntents = p1.get<ExternalIntents>(),

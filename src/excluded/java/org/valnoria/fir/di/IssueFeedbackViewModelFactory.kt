@@ -11,8 +11,8 @@ import org.valnoria.fir.ux.issues.details.feedback.IssueFeedbackViewModel
  * IssueFeedbackRoute also comes from p1.get, so it must be defined in the scope when the view
  * model is created.
  */
-class IssueFeedbackViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = IssueFeedbackViewModel(
+class IssueFeedbackViewModelFactory : Function2<Scope, ParametersHolder, IssueFeedbackViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueFeedbackViewModel = IssueFeedbackViewModel(
         enumRepository = p1.get<EnumRepository>(),
         issueRepository = p1.get<IssueRepository>(),
         route = p1.get<IssueFeedbackRoute>()

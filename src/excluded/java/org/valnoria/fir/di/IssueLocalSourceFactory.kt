@@ -10,8 +10,8 @@ import org.valnoria.fir.workers.WorkScheduler
  * Resolving IssueLocalSource pulls in WorkScheduler, which in turn needs Application and
  * AppPreferenceDataSource.
  */
-class IssueLocalSourceFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = IssueLocalSource(
+class IssueLocalSourceFactory : Function2<Scope, ParametersHolder, IssueLocalSource> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueLocalSource = IssueLocalSource(
         mainDatabase = p1.get<MainDatabase>(),
         workScheduler = p1.get<WorkScheduler>()
     )

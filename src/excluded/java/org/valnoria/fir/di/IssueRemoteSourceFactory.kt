@@ -9,8 +9,8 @@ import org.valnoria.fir.datasource.webservice.service.FirService
  * The remote issue source wraps only FirService. IssueRepositoryFactory also receives FirService
  * directly.
  */
-class IssueRemoteSourceFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = IssueRemoteSource(
+class IssueRemoteSourceFactory : Function2<Scope, ParametersHolder, IssueRemoteSource> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueRemoteSource = IssueRemoteSource(
         firService = p1.get<FirService>()
     )
 }

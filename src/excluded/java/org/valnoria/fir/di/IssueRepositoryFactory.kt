@@ -18,12 +18,12 @@ import org.valnoria.fir.workers.WorkScheduler
  * CoroutineDispatchers has no import, so it is the type from this org.valnoria.fir.di package. The
  * CoroutineScope is resolved by type alone, with no qualifier.
  */
-class IssueRepositoryFactory : Function2<Scope, ParametersHolder, Any?> {
+class IssueRepositoryFactory : Function2<Scope, ParametersHolder, IssueRepository> {
     /**
      * MainDatabase and WorkScheduler reach IssueRepository both directly and through
      * IssueLocalSource.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = IssueRepository(
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueRepository = IssueRepository(
         application = p1.get<Application>(),
         applicationCoroutineScope = p1.get<CoroutineScope>(),
         mainDatabase = p1.get<MainDatabase>(),

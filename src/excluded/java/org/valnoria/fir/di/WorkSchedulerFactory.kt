@@ -10,8 +10,8 @@ import org.valnoria.fir.workers.WorkScheduler
  * Builds WorkScheduler. IssueLocalSourceFactory and IssueRepositoryFactory both request it, so
  * both depend on this definition.
  */
-class WorkSchedulerFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = WorkScheduler(
+class WorkSchedulerFactory : Function2<Scope, ParametersHolder, WorkScheduler> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WorkScheduler = WorkScheduler(
         application = p1.get<Application>(),
         appPreferenceDataSource = p1.get<AppPreferenceDataSource>()
     )
