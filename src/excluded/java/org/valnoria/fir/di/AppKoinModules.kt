@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.androidx.workmanager.dsl.worker
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -38,6 +39,7 @@ private val appModule = module {
     single(definition = AppPreferenceDataSourceFactory())
     single<StringResource> { StringResourceImpl(get()) }
     single { HttpLoggingInterceptor() }
+    single { KoinWorkerFactory() }
     single {
         Json {
             encodeDefaults = true

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.startup.Initializer;
 
-import co.touchlab.kermit.DefaultsJVMKt;
-import co.touchlab.kermit.Logger$Companion;
+import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.uuid.Uuid$Companion;
+import java.util.Collections;
 
 import org.valnoria.fir.fcm.FCMChannels;
 
@@ -27,13 +26,13 @@ public final class FcmChannelsInitializer implements Initializer {
         // verification.
         FCMChannels.INSTANCE.verifyChannels(context);
         long elapsed = System.currentTimeMillis() - time;
-        Logger$Companion logger = Logger$Companion.Companion_2;
+        Logger.Companion logger = Logger.Companion;
         String message = "STARTUP Initializer: FcmChannelsInitializer finished (" + elapsed + "ms)";
-        String tag = DefaultsJVMKt.internalDefaultTag;
+        String tag = logger.getTag();
         Severity severity = Severity.Info;
         // Logs only when the configured minimum severity is Info or lower.
-        if (logger.config._minSeverity.compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, message, null);
+        if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, message);
         }
         return Unit.INSTANCE;
     }
@@ -41,6 +40,6 @@ public final class FcmChannelsInitializer implements Initializer {
     @Override
     public final List dependencies() {
         // androidx.startup runs LoggingInitializer first, so logging is set up before this logs.
-        return Uuid$Companion.listOf(LoggingInitializer.class);
+        return Collections.singletonList(LoggingInitializer.class);
     }
 }
