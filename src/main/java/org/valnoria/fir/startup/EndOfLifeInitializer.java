@@ -5,7 +5,6 @@ import android.content.Context;
 import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
-import kotlin.Unit;
 
 public final class EndOfLifeInitializer extends org.valnoria.mobile.about.startup.EndOfLifeInitializer {
     public static final int $stable = org.valnoria.mobile.about.startup.EndOfLifeInitializer.$stable;
@@ -15,7 +14,7 @@ public final class EndOfLifeInitializer extends org.valnoria.mobile.about.startu
     }
 
     @Override
-    public final Unit create(Context context) {
+    public final void create(Context context) {
         // Throws NullPointerException at once if context is null, before any work runs.
         context.getClass();
         // Wall-clock timing wraps only the create$1 call, so the logged figure covers that work
@@ -31,6 +30,5 @@ public final class EndOfLifeInitializer extends org.valnoria.mobile.about.startu
         if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
             logger.processLog(severity, tag, null, message);
         }
-        return Unit.INSTANCE;
     }
 }
