@@ -5,6 +5,8 @@ import android.content.Context;
 import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
+import kotlin.Unit;
+
 
 public final class EndOfLifeInitializer extends org.valnoria.mobile.about.startup.EndOfLifeInitializer {
     public static final int $stable = org.valnoria.mobile.about.startup.EndOfLifeInitializer.$stable;
@@ -14,13 +16,13 @@ public final class EndOfLifeInitializer extends org.valnoria.mobile.about.startu
     }
 
     @Override
-    public final void create(Context context) {
+    public final Unit create(Context context) {
         // Throws NullPointerException at once if context is null, before any work runs.
         context.getClass();
         // Wall-clock timing wraps only the create$1 call, so the logged figure covers that work
         // alone.
         long time = System.currentTimeMillis();
-        super.create(context);
+        create$1(context);
         long elapsed = System.currentTimeMillis() - time;
         Logger.Companion logger = Logger.Companion;
         String message = "STARTUP Initializer: EndOfLifeInitializer finished (" + elapsed + "ms)";
@@ -30,5 +32,6 @@ public final class EndOfLifeInitializer extends org.valnoria.mobile.about.startu
         if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
             logger.processLog(severity, tag, null, message);
         }
+        return Unit.INSTANCE;
     }
 }

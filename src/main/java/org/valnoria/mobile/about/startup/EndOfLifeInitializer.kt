@@ -55,7 +55,9 @@ abstract class EndOfLifeInitializer : Initializer<Unit> {
             }
     }
 
-    override fun create(context: Context) {
+    /** The check itself; the app's subclass implements create around it. */
+    @JvmName("create\$1")
+    fun createEndOfLifeCheck(context: Context) {
         val startTime = System.currentTimeMillis()
 
         // A null application context fails startup immediately with an error.
