@@ -45,7 +45,7 @@ public class AdobeStrategy(application: Application, trackingId: String) : LDSAn
 
     private val eventScopeLevel = LDSAnalytics.DEFAULT_EVENT_SCOPE_LEVEL
     private val screenScopeLevel = LDSAnalytics.DEFAULT_SCREEN_SCOPE_LEVEL
-    private var dimensionsMap: Map<String, Any?> = emptyMap()
+    var dimensionsMap: Map<String, Any?> = emptyMap()
     private val churchAccountIdMap: MutableMap<String, Any> = LinkedHashMap()
     /**
      * Completed by the registerExtensions callback; sendEventsNow suspends on it, so hits are not

@@ -2,12 +2,8 @@ package org.valnoria.mobile.analytics.google;
 
 import android.os.Bundle;
 
-import co.touchlab.kermit.DefaultsJVMKt;
-import co.touchlab.kermit.Logger$Companion;
-import co.touchlab.kermit.Severity;
+import co.touchlab.kermit.Logger;
 
-import com.google.android.gms.internal.measurement.zzdh;
-import com.google.android.gms.internal.measurement.zzfb;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Iterator;
@@ -19,24 +15,21 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import org.valnoria.mobile.analytics.LDSAnalytics;
-import org.valnoria.mobile.analytics.LDSAnalytics$LogLevel;
-import org.valnoria.mobile.analytics.LDSAnalytics$ScopeLevel;
-import org.valnoria.mobile.analytics.LDSAnalytics$Strategy;
 
-public final class FirebaseStrategy implements LDSAnalytics$Strategy {
+public final class FirebaseStrategy implements LDSAnalytics.Strategy {
     /**
      * Matches runs of whitespace and any single character outside lowercase letters, digits and
      * underscore. It only works as intended after lowercasing.
      */
     public static final Regex invalidCharactersRegex = new Regex("(\\s+|[^a-z0-9_])");
     public final FirebaseAnalytics firebaseAnalytics;
-    public LDSAnalytics$LogLevel logLevel;
-    public final LDSAnalytics$ScopeLevel eventScopeLevel;
-    public final LDSAnalytics$ScopeLevel screenScopeLevel;
+    public LDSAnalytics.LogLevel logLevel;
+    public final LDSAnalytics.ScopeLevel eventScopeLevel;
+    public final LDSAnalytics.ScopeLevel screenScopeLevel;
 
     public FirebaseStrategy(FirebaseAnalytics firebaseAnalytics) {
         this.firebaseAnalytics = firebaseAnalytics;
-        this.logLevel = LDSAnalytics$LogLevel.NONE;
+        this.logLevel = LDSAnalytics.LogLevel.NONE;
         this.eventScopeLevel = LDSAnalytics.DEFAULT_EVENT_SCOPE_LEVEL;
         this.screenScopeLevel = LDSAnalytics.DEFAULT_SCREEN_SCOPE_LEVEL;
     }
@@ -70,16 +63,11 @@ public final class FirebaseStrategy implements LDSAnalytics$Strategy {
         return StringsKt.take(40, regex.replace(lowerCase, "_"));
     }
 
-    public final void consoleLogMessage(LDSAnalytics$LogLevel level, String message) {
+    public final void consoleLogMessage(LDSAnalytics.LogLevel level, String message) {
         // A message prints only when its level's ordinal is at or below the configured one. It is
         // also skipped when Kermit's minimum severity is above Debug.
         if (level.ordinal() <= this.logLevel.ordinal()) {
-            Logger$Companion companion = Logger$Companion.Companion_2;
-            String tag = DefaultsJVMKt.internalDefaultTag;
-            Severity severity = Severity.Debug;
-            if (companion.config._minSeverity.compareTo(severity) <= 0) {
-                companion.processLog(severity, tag, message, null);
-            }
+            Logger.Companion.d(message);
         }
     }
 
@@ -87,43 +75,41 @@ public final class FirebaseStrategy implements LDSAnalytics$Strategy {
         // Parameters are only printed at the most verbose log level
         if (this.logLevel.ordinal() >= 4) {
             for (String key : (Set<String>) map.keySet()) {
-                consoleLogMessage(LDSAnalytics$LogLevel.VERBOSE, "  " + key + ":" + map.get(key));
+                consoleLogMessage(LDSAnalytics.LogLevel.VERBOSE, "  " + key + ":" + map.get(key));
             }
         }
     }
 
     @Override
-    public final void logEvent(Map params, LDSAnalytics$ScopeLevel scopeLevel) {
+    public final void logEvent(Map params, LDSAnalytics.ScopeLevel scopeLevel) {
         // Calls whose scope ordinal exceeds eventScopeLevel are dropped before any console output.
         if (scopeLevel.ordinal() > this.eventScopeLevel.ordinal()) {
             return;
         }
         // Every call is sent under this one fixed event name, so only params distinguish events.
-        consoleLogMessage(LDSAnalytics$LogLevel.EVENT, "logEvent(Change Request Form Submitted)");
+        consoleLogMessage(LDSAnalytics.LogLevel.EVENT, "logEvent(Change Request Form Submitted)");
         consoleLogParameterMap(params);
         String eventName = formatValidName("Change Request Form Submitted");
         Bundle bundle = createParameterMapBundle(params);
-        zzfb zzb = this.firebaseAnalytics.zzb;
-        zzb.zzS(new zzdh(zzb, null, eventName, bundle, false));
+        this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     @Override
-    public final void logScreen(String screenName, Map params, LDSAnalytics$ScopeLevel scopeLevel) {
+    public final void logScreen(String screenName, Map params, LDSAnalytics.ScopeLevel scopeLevel) {
         if (scopeLevel.ordinal() > this.screenScopeLevel.ordinal()) {
             return;
         }
-        consoleLogMessage(LDSAnalytics$LogLevel.EVENT, "logScreen(" + screenName + ")");
+        consoleLogMessage(LDSAnalytics.LogLevel.EVENT, "logScreen(" + screenName + ")");
         consoleLogParameterMap(params);
         Bundle bundle = createParameterMapBundle(params);
         // Put after the params so that a param normalising to "screen_name" is overwritten by
         // screenName.
         bundle.putString("screen_name", screenName);
-        zzfb zzb = this.firebaseAnalytics.zzb;
-        zzb.zzS(new zzdh(zzb, null, "screen_view", bundle, false));
+        this.firebaseAnalytics.logEvent("screen_view", bundle);
     }
 
     @Override
-    public final void setLogLevel(LDSAnalytics$LogLevel logLevel) {
+    public final void setLogLevel(LDSAnalytics.LogLevel logLevel) {
         this.logLevel = logLevel;
     }
 }

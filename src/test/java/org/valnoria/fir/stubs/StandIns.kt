@@ -1,0 +1,72 @@
+package org.valnoria.fir.stubs
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.valnoria.dev.DevInfoContentProvider
+import org.valnoria.fir.R
+
+/**
+ * Starts the stand-ins for the servers and host programs the app talks to (stubs/java) and points
+ * the app at them through the settings it already reads; the start command and the tests call
+ * [start] once the app is up, under Robolectric.
+ *
+ * - Firebase's part: Firebase is started from the app's own google-services values, and the
+ *   remote-config defaults become the app's defaults file with apiBaseUrl, cdnBaseUrl and
+ *   pushConfigBaseUrl naming the API, CDN and push stand-ins (the production lane, the default,
+ *   reads these).
+ * - The about library's config URLs (its "<package>_about" preferences) name files on the CDN
+ *   stand-in; its feedback config, published there, names the e-mail stand-in.
+ * - The companion developer app: its content provider is registered and its package installed.
+ */
+class StandIns private constructor(
+    val api: ApiServer,
+    val cdn: CdnServer,
+    val push: PushServer,
+    val email: EmailServer,
+    val devInfo: DevInfoContentProvider,
+) {
+    fun stop() = listOf(api, cdn, push, email).forEach { it.stop() }
+
+    companion object {
+        fun start(application: Application = RuntimeEnvironment.getApplication(), seedDir: File = File("src/main/assets/demo")): StandIns {
+            val standIns = StandIns(
+                ApiServer(seedDir).start(), CdnServer().start(), PushServer().start(), EmailServer().start(),
+                Robolectric.setupContentProvider(DevInfoContentProvider::class.java, DevInfoContentProvider.AUTHORITY),
+            )
+            shadowOf(application.packageManager).installPackage(PackageInfo().apply {
+                packageName = "org.valnoria.dev"
+                applicationInfo = ApplicationInfo().apply { packageName = "org.valnoria.dev" }
+            })
+
+            if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
+            val defaults = DefaultsXmlParser.getDefaultsFromXml(application, R.xml.remote_config_defaults) + mapOf(
+                "apiBaseUrl" to standIns.api.baseUrl,
+                "cdnBaseUrl" to standIns.cdn.baseUrl,
+                "pushConfigBaseUrl" to standIns.push.baseUrl,
+            )
+            val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+            while (!task.isComplete) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+
+            val cdn = standIns.cdn.baseUrl
+            standIns.cdn.files["feedback.json"] = StandInServer.Reply(200, """{"feedbackBaseUrl":"${standIns.email.baseUrl}"}""".toByteArray())
+            application.getSharedPreferences(application.packageName + "_about", Context.MODE_PRIVATE).edit()
+                .putString("about_master_remote_config_url", cdn + "about.json")
+                .putString("feedback_remote_config_url", cdn + "feedback.json")
+                .putString("legal_remote_config_url", cdn + "legal.json")
+                .putString("app_list_language_config_url", cdn + "apps/index.json")
+                .putString("app_list_remote_config_url", cdn + "apps/")
+                .commit()
+            return standIns
+        }
+    }
+}
