@@ -31,7 +31,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
-class ApiServer(seedDir: File) : StandInServer() {
+class ApiServer(private val seedDir: File) : StandInServer() {
     private fun seed(name: String) = Json.parseToJsonElement(File(seedDir, "__api_$name.json").readText())
 
     private val facilities = seed("Facilities").jsonArray.map { it.jsonObject }
@@ -106,7 +106,7 @@ class ApiServer(seedDir: File) : StandInServer() {
             path.startsWith("issue/attachment") -> attachment(call, id("issueId", 2), id("attachmentId", 3))
             path == "issue/submitfeedback" -> {
                 val sent = call.json.jsonArray
-                feedback += sent
+                feedback.addAll(sent)
                 val uuids = sent.mapNotNull { (it as? JsonObject)?.string("uuid") }
                 issues.replaceAll { _, issue -> if (issue.string("uuid") in uuids) issue.with("feedback_submitted" to JsonPrimitive(true)) else issue }
                 Reply(200)
@@ -170,7 +170,8 @@ class ApiServer(seedDir: File) : StandInServer() {
             "page_number" to JsonPrimitive(pageNumber), "page_size" to JsonPrimitive(pageSize))))
     }
 
-    private fun attachment(call: Call, issueId: Long?, attachmentId: Long?): Reply = when (call.method) {
+    private fun attachment(call: Call, issueId: Long?, attachmentId: Long?): Reply {
+        return when (call.method) {
         "POST" -> {
             val issue = issues[issueId] ?: return Reply(404)
             val post = call.json.jsonObject
@@ -189,6 +190,7 @@ class ApiServer(seedDir: File) : StandInServer() {
         else -> attachments[call.segments.last().toLong()]?.let {
             Reply(200, Base64.getDecoder().decode(it.string("base64_data")), it.string("content_type")!!)
         } ?: Reply(404)
+        }
     }
 
     private fun claims(call: Call): JsonObject? {

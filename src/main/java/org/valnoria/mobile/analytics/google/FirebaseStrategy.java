@@ -60,7 +60,7 @@ public final class FirebaseStrategy implements LDSAnalytics.Strategy {
         Locale locale = Locale.ROOT;
         String lowerCase = obj.toLowerCase(locale);
         regex = invalidCharactersRegex;
-        return StringsKt.take(40, regex.replace(lowerCase, "_"));
+        return StringsKt.take(regex.replace(lowerCase, "_"), 40);
     }
 
     public final void consoleLogMessage(LDSAnalytics.LogLevel level, String message) {
