@@ -29,7 +29,7 @@ abstract class StandInServer {
 
     protected abstract fun answer(call: Call): Reply
 
-    fun start() = apply {
+    fun start() {
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange -> exchange.use { respond(it) } }
         server.start()

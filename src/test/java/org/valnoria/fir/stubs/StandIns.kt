@@ -40,9 +40,10 @@ class StandIns private constructor(
     companion object {
         fun start(application: Application = RuntimeEnvironment.getApplication(), seedDir: File = File("src/main/assets/demo")): StandIns {
             val standIns = StandIns(
-                ApiServer(seedDir).start(), CdnServer().start(), PushServer().start(), EmailServer().start(),
+                ApiServer(seedDir), CdnServer(), PushServer(), EmailServer(),
                 Robolectric.setupContentProvider(DevInfoContentProvider::class.java, DevInfoContentProvider.AUTHORITY),
             )
+            listOf(standIns.api, standIns.cdn, standIns.push, standIns.email).forEach { it.start() }
             shadowOf(application.packageManager).installPackage(PackageInfo().apply {
                 packageName = "org.valnoria.dev"
                 applicationInfo = ApplicationInfo().apply { packageName = "org.valnoria.dev" }
@@ -55,7 +56,10 @@ class StandIns private constructor(
                 "pushConfigBaseUrl" to standIns.push.baseUrl,
             )
             val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-            while (!task.isComplete) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            while (!task.isComplete) {
+                Thread.sleep(5)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
 
             val cdn = standIns.cdn.baseUrl
             standIns.cdn.files["feedback.json"] = StandInServer.Reply(200, """{"feedbackBaseUrl":"${standIns.email.baseUrl}"}""".toByteArray())
