@@ -45,7 +45,9 @@ import org.valnoria.fir.datasource.webservice.dto.DtoIssue
 import org.valnoria.fir.datasource.webservice.dto.DtoIssuePage
 import org.valnoria.fir.datasource.webservice.dto.DtoIssuePost
 import org.valnoria.fir.datasource.webservice.dto.DtoIssueQuery
+import org.valnoria.mobile.about.model.webservice.email.EmailService
 import org.valnoria.mobile.about.model.webservice.endoflife.MobileCdnService
+import org.valnoria.mobile.about.work.FeedbackRequestDto
 import org.valnoria.mobile.analytics.LDSAnalytics
 import org.valnoria.mobile.analytics.adobe.AdobeStrategy
 import retrofit2.Retrofit
@@ -95,7 +97,7 @@ class StandInsTest {
     }
 
     @Test
-    fun cdnPushDeveloperAppAndAdobeStandInsAnswerTheAppsOwnClients() = runBlocking {
+    fun cdnPushEmailDeveloperAppAndAdobeStandInsAnswerTheAppsOwnClients() = runBlocking {
         val cdn = remoteConfig.getString("cdnBaseUrl")
         val published = """[{"androidPackage":"${context.packageName}","stopDate":"2030-01-01"}]"""
         OkHttpClient().newCall(Request.Builder().url(cdn + "appStopInfo.json").put(published.toRequestBody()).build()).execute().close()
@@ -109,6 +111,10 @@ class StandInsTest {
         assertEquals("token2", standIns.push.token(id))
         push.deleteAppInstance(id).execute()
         assertTrue(standIns.push.appInstances.isEmpty())
+
+        val mail = FeedbackRequestDto("feedback@app.example", "", "", "", "FIR: Broken door", "", "The door is broken", senderAddress = "m@app.example", senderPersonal = "M")
+        assertTrue(EmailService(standIns.email.baseUrl, "member", "secret").postMessage(mail) is ApiResponse.Success)
+        assertEquals("member", standIns.email.messages.single().first)
 
         assertTrue(MobileDevUtil.requestDevInfo(context)!!.devModeEnabled)
 
