@@ -1,27 +1,22 @@
 package org.valnoria.fir.ux.startup;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-
-import coil3.util.LifecyclesKt;
-import coil3.util.UtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
-
-import okio.internal.ResourceFileSystem$$ExternalSyntheticLambda0;
-
 import org.dalrevio.android.work.ux.monitor.WorkManagerStatusScreenKt;
 import org.koin.compose.KoinApplicationKt;
+import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.core.scope.Scope;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 import org.valnoria.fir.ux.access.AccessDeniedRoute;
 import org.valnoria.fir.ux.access.AccessDeniedScreenKt;
 import org.valnoria.fir.ux.access.AccessDeniedViewModel;
@@ -91,14 +86,13 @@ import org.valnoria.fir.ux.settings.remoteconfig.RemoteConfigViewModel;
 import org.valnoria.fir.ux.welcome.WelcomeRoute;
 import org.valnoria.fir.ux.welcome.WelcomeScreenKt;
 import org.valnoria.fir.ux.welcome.WelcomeViewModel;
-import org.valnoria.fir.workers.WorkScheduler$$ExternalSyntheticLambda0;
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator;
 
 /**
  * Renders the content of one navigation destination. A single Function3 type serves every route,
  * and classId picks the branch. The arguments arrive as the route object, a ComposerImpl and the
- * Compose changed flags boxed as Integer. The result is Unit, or null when a branch finds no
- * ViewModelStoreOwner.
+ * Compose changed flags boxed as Integer. The result is Unit; a branch that finds no
+ * ViewModelStoreOwner throws.
  */
 public final class StartupScreenRouteContent implements Function3 {
    public final int classId;
@@ -121,12 +115,12 @@ public final class StartupScreenRouteContent implements Function3 {
    public final Object invoke(Object routeArg, Object composerArg, Object changedArg) {
       switch(this.classId) {
       case 0: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // The body runs unless the force bit 1 is clear and the bits under mask 17 read exactly
          // 16. Example: changed = 16 skips, while 17 runs. This branch needs no view model, only
          // the navigator.
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             AboutScreenKt.AboutScreen(this.navigator, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -136,7 +130,7 @@ public final class StartupScreenRouteContent implements Function3 {
       }
       case 1: {
          RequestHelpRoute route = (RequestHelpRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // Bits 1 to 3 (mask 14) hold the route's change state. When both bits of 6 are clear, the
          // caller did not know that state, so the composer is asked and 4 (differs) or 2 (same) is
@@ -148,7 +142,7 @@ public final class StartupScreenRouteContent implements Function3 {
          // The body runs unless the force bit 1 is clear and the bits under mask 19 read exactly
          // 18, meaning the route is reported same (2) along with the 16 bit. Example: changed = 18
          // skips, while 19 or 20 runs.
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // This is true only when the route state is exactly 4. A route reported as same keeps
             // the previously remembered factory.
             boolean routeChanged = (changed & 14) == 4;
@@ -157,7 +151,7 @@ public final class StartupScreenRouteContent implements Function3 {
             // the empty marker. This way the view model parameters always capture the current
             // route and not an older one.
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(28, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
@@ -166,21 +160,19 @@ public final class StartupScreenRouteContent implements Function3 {
             // after resolving the view model. The start and end must stay paired, with the screen
             // drawn after the group closes.
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // The view model comes from the composition's ViewModelStoreOwner. Without one, this
-            // branch passes the message to m$3 and returns null instead of Unit, and no screen is
-            // drawn.
+            // branch throws and no screen is drawn.
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
             // Resolution uses the owner's store, the owner's default creation extras and the
             // current Koin scope. The remembered factory supplies the route-derived parameters.
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RequestHelpViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RequestHelpViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             RequestHelpScreenKt.RequestHelpScreen(this.navigator, (RequestHelpViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -191,22 +183,21 @@ public final class StartupScreenRouteContent implements Function3 {
       // The route is never read here. The view model resolves with a null parameters factory, so
       // nothing from the route reaches it.
       case 2: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
             // The null last argument means no parameters factory, unlike the route-bearing
             // branches.
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccessDeniedViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccessDeniedViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             AccessDeniedScreenKt.AccessDeniedScreen(this.navigator, (AccessDeniedViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -215,20 +206,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 3: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             SettingsScreenKt.SettingsScreen(this.navigator, (SettingsViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -240,32 +230,31 @@ public final class StartupScreenRouteContent implements Function3 {
       // view model class differ.
       case 4: {
          PinRoute route = (PinRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          if ((changed & 6) == 0) {
             changed |= composer.changed(route) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean routeChanged = (changed & 14) == 4;
             Object parameters = composer.rememberedValue();
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(27, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
             Function0 parametersFactory = (Function0)parameters;
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PinViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PinViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             PinScreenKt.PinScreen(this.navigator, (PinViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -274,20 +263,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 5: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             WelcomeScreenKt.WelcomeScreen(this.navigator, (WelcomeViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -296,9 +284,9 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 6: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             // The callback given to the screen is remembered. It is rebuilt only when the
             // navigator instance changes, so the screen never keeps a callback bound to a previous
             // navigator.
@@ -306,7 +294,10 @@ public final class StartupScreenRouteContent implements Function3 {
             boolean navigatorChanged = composer.changedInstance(navigator);
             Object onNavigateBack = composer.rememberedValue();
             if (navigatorChanged || onNavigateBack == Composer.Companion.getEmpty()) {
-               onNavigateBack = new StartupScreenKt$$ExternalSyntheticLambda16(navigator, 1);
+               onNavigateBack = (Function0) () -> {
+                  navigator.pop(null);
+                  return Unit.INSTANCE;
+               };
                composer.updateRememberedValue(onNavigateBack);
             }
 
@@ -319,20 +310,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 7: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             AccountScreenKt.AccountScreen(this.navigator, (AccountViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -344,50 +334,47 @@ public final class StartupScreenRouteContent implements Function3 {
          // This branch reads no changed flags. It compares the route instance directly and has no
          // skip path, so the body runs on every invocation.
          ImageViewerRoute route = (ImageViewerRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          boolean routeChanged = composer.changedInstance(route);
          Object parameters = composer.rememberedValue();
          // The factory is rebuilt when the route instance differs or on first composition.
          if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-            parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(25, route);
+            parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
             composer.updateRememberedValue(parameters);
          }
 
          Function0 parametersFactory = (Function0)parameters;
          composer.startReplaceGroup(-924953623);
-         ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
-         // This ends as Unit when a screen was drawn, or null when no ViewModelStoreOwner was
-         // provided.
+         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
+         // This ends as Unit when a screen was drawn.
          Unit result;
          if (owner != null) {
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ImageViewerViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ImageViewerViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             ImageViewerScreenKt.ImageViewerScreen(this.navigator, (ImageViewerViewModel)viewModel, composer, 0);
             result = Unit.INSTANCE;
          } else {
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-            result = null;
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
          }
 
          return result;
       }
       case 9: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ApprovedCallingsViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ApprovedCallingsViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             ApprovedCallingsScreenKt.ApprovedCallingsScreen(this.navigator, (ApprovedCallingsViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -399,32 +386,31 @@ public final class StartupScreenRouteContent implements Function3 {
       // class.
       case 10: {
          ChangeRequestRoute route = (ChangeRequestRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          if ((changed & 6) == 0) {
             changed |= composer.changed(route) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean routeChanged = (changed & 14) == 4;
             Object parameters = composer.rememberedValue();
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(22, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
             Function0 parametersFactory = (Function0)parameters;
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ChangeRequestViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ChangeRequestViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             ChangeRequestScreenKt.ChangeRequestScreen(this.navigator, (ChangeRequestViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -436,32 +422,31 @@ public final class StartupScreenRouteContent implements Function3 {
       // class.
       case 11: {
          ContactUsRoute route = (ContactUsRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          if ((changed & 6) == 0) {
             changed |= composer.changed(route) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean routeChanged = (changed & 14) == 4;
             Object parameters = composer.rememberedValue();
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(29, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
             Function0 parametersFactory = (Function0)parameters;
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             ContactUsScreenKt.ContactUsScreen(this.navigator, (ContactUsViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -470,20 +455,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 12: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ContactsViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ContactsViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             ContactsScreenKt.ContactsScreen(this.navigator, (ContactsViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -495,48 +479,46 @@ public final class StartupScreenRouteContent implements Function3 {
          // Like case 8, this branch has no skip path and checks the route instance directly on
          // every invocation.
          FacilityMapRoute route = (FacilityMapRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          boolean routeChanged = composer.changedInstance(route);
          Object parameters = composer.rememberedValue();
          if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-            parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(23, route);
+            parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
             composer.updateRememberedValue(parameters);
          }
 
          Function0 parametersFactory = (Function0)parameters;
          composer.startReplaceGroup(-924953623);
-         ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
-         // This holds Unit after the screen is drawn, or null when the owner is missing.
+         ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
+         // This holds Unit after the screen is drawn.
          Unit result;
          if (owner != null) {
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FacilityMapViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FacilityMapViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             FacilityMapScreenKt.FacilityMapScreen(this.navigator, (FacilityMapViewModel)viewModel, composer, 0);
             result = Unit.INSTANCE;
          } else {
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-            result = null;
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
          }
 
          return result;
       }
       case 14: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FacilitySearchViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FacilitySearchViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             FacilitySearchScreenKt.FacilitySearchScreen(this.navigator, (FacilitySearchViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -545,20 +527,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 15: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             FeedbackScreenKt.FeedbackScreen(this.navigator, (FeedbackViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -567,20 +548,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 16: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(InfoViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(InfoViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             InfoScreenKt.InfoScreen(this.navigator, (InfoViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -589,20 +569,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 17: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueCreateViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueCreateViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             IssueCreateScreenKt.IssueCreateScreen(this.navigator, (IssueCreateViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -614,32 +593,31 @@ public final class StartupScreenRouteContent implements Function3 {
       // route.
       case 18: {
          IssueDetailsRoute route = (IssueDetailsRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          if ((changed & 6) == 0) {
             changed |= composer.changed(route) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean routeChanged = (changed & 14) == 4;
             Object parameters = composer.rememberedValue();
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(26, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
             Function0 parametersFactory = (Function0)parameters;
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueDetailsViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueDetailsViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             IssueDetailsScreenKt.IssueDetailsScreen(this.navigator, (IssueDetailsViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -651,32 +629,31 @@ public final class StartupScreenRouteContent implements Function3 {
       // route.
       case 19: {
          IssueFeedbackRoute route = (IssueFeedbackRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          if ((changed & 6) == 0) {
             changed |= composer.changed(route) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean routeChanged = (changed & 14) == 4;
             Object parameters = composer.rememberedValue();
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new ResourceFileSystem$$ExternalSyntheticLambda0(24, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
             Function0 parametersFactory = (Function0)parameters;
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueFeedbackViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueFeedbackViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             IssueFeedbackScreenKt.IssueFeedbackScreen(this.navigator, (IssueFeedbackViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -688,32 +665,31 @@ public final class StartupScreenRouteContent implements Function3 {
       // lambda type. The same rebuild rule applies: a new route or an empty slot.
       case 20: {
          IssueListRoute route = (IssueListRoute)routeArg;
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          if ((changed & 6) == 0) {
             changed |= composer.changed(route) ? 4 : 2;
          }
 
-         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean routeChanged = (changed & 14) == 4;
             Object parameters = composer.rememberedValue();
             if (routeChanged || parameters == Composer.Companion.getEmpty()) {
-               parameters = new WorkScheduler$$ExternalSyntheticLambda0(1, route);
+               parameters = (Function0) () -> ParametersHolderKt.parametersOf(route);
                composer.updateRememberedValue(parameters);
             }
 
             Function0 parametersFactory = (Function0)parameters;
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueListViewModel.class), owner.getViewModelStore(), extras, scope, parametersFactory);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(IssueListViewModel.class), owner.getViewModelStore(), null, extras, null, scope, parametersFactory);
+            composer.endReplaceGroup();
             IssueListScreenKt.IssueListScreen(this.navigator, (IssueListViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -722,20 +698,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 21: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             NotificationsScreenKt.NotificationsScreen(this.navigator, (NotificationsViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -744,20 +719,19 @@ public final class StartupScreenRouteContent implements Function3 {
          return Unit.INSTANCE;
       }
       case 22: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PreferredTimeZoneViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PreferredTimeZoneViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             PreferredTimeZoneScreenKt.PreferredTimeZoneScreen(this.navigator, (PreferredTimeZoneViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
@@ -768,20 +742,19 @@ public final class StartupScreenRouteContent implements Function3 {
       // Any classId outside 0 to 22, including negative values, lands here and draws the remote
       // config screen.
       default: {
-         ComposerImpl composer = (ComposerImpl)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.startReplaceGroup(-924953623);
-            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (owner == null) {
-               _UtilJvmKt$$ExternalSyntheticLambda0.m$3("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-               return null;
+               throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            CreationExtras extras = LifecyclesKt.defaultExtras(owner);
-            Scope scope = KoinApplicationKt.currentKoinScope(composer);
-            ViewModel viewModel = UtilsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteConfigViewModel.class), owner.getViewModelStore(), extras, scope, null);
-            composer.end(false);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
+            ViewModel viewModel = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoteConfigViewModel.class), owner.getViewModelStore(), null, extras, null, scope, null);
+            composer.endReplaceGroup();
             RemoteConfigScreenKt.RemoteConfigScreen(this.navigator, (RemoteConfigViewModel)viewModel, composer, 0);
          } else {
             composer.skipToGroupEnd();
