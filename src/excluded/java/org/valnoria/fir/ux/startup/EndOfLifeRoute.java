@@ -2,14 +2,16 @@ package org.valnoria.fir.ux.startup;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-
-import org.valnoria.fir.ux.welcome.WelcomeRoute$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class EndOfLifeRoute implements NavKey {
@@ -21,10 +23,10 @@ public final class EndOfLifeRoute implements NavKey {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        WelcomeRoute$$ExternalSyntheticLambda0 serializerFactory = new WelcomeRoute$$ExternalSyntheticLambda0(4);
+        Function0 serializerFactory = (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.startup.EndOfLifeRoute", INSTANCE, new Annotation[0]);
         // PUBLICATION may build the serializer more than once under a race, but only the first
         // result is kept and returned afterwards.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     public EndOfLifeRoute() {

@@ -96,7 +96,7 @@ class StartupViewModel(
             return@run if (localAuthorizationExpiration != null && !localAuthorizationExpiration.isBefore(Instant.now())) {
                 IssueListRoute(issueId)
             } else {
-                PinRoute(isSetup = true, issueId = issueId)
+                PinRoute(issueId = issueId)
             }
         }
 

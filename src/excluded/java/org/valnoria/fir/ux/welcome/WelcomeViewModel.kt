@@ -157,7 +157,7 @@ class WelcomeViewModel(
                 if (userName.isBlank()) {
                     navigate(AccessDeniedRoute)
                 } else {
-                    navigate(PinRoute(isCreateMode = true, startIssueId = issueId))
+                    navigate(PinRoute(issueId = issueId))
                 }
             }
             is WebAuthResult.Error -> {

@@ -2,14 +2,17 @@ package org.valnoria.fir.ux.facility.facilitysearch;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import org.valnoria.fir.fcm.FCMChannels$$ExternalSyntheticLambda0;
 
 /**
  * Navigation key with no arguments; callers share the single INSTANCE for this destination.
@@ -21,10 +24,10 @@ public final class FacilitySearchRoute implements NavKey {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        FCMChannels$$ExternalSyntheticLambda0 lambda = new FCMChannels$$ExternalSyntheticLambda0(19);
+        Function0 lambda = (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.facility.facilitysearch.FacilitySearchRoute", INSTANCE, new Annotation[0]);
         // PUBLICATION lets concurrent first calls each build a serializer, but every caller then
         // gets the one stored first.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     public final KSerializer serializer() {

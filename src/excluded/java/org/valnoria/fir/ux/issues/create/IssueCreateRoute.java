@@ -2,14 +2,17 @@ package org.valnoria.fir.ux.issues.create;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import org.valnoria.fir.fcm.FCMChannels$$ExternalSyntheticLambda0;
 
 /**
  * Navigation key with no arguments, shared through INSTANCE.
@@ -21,10 +24,10 @@ public final class IssueCreateRoute implements NavKey {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        FCMChannels$$ExternalSyntheticLambda0 lambda = new FCMChannels$$ExternalSyntheticLambda0(20);
+        Function0 lambda = (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.issues.create.IssueCreateRoute", INSTANCE, new Annotation[0]);
         // The serializer is built on the first serializer() call and cached. PUBLICATION tolerates
         // racing initializers and keeps the first result.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     public final KSerializer serializer() {

@@ -219,7 +219,7 @@ class IssueListViewModel(
     private fun onFacilityFilterClicked() {
         FacilityMapRoute(
             structureNumbers = filterFacilitiesFlow.value.map { it.structureNumber },
-            editable = true,
+            isMultiSelectMode = true,
         ).also { navigate(it) }
     }
 

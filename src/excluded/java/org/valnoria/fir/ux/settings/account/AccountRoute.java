@@ -2,14 +2,16 @@ package org.valnoria.fir.ux.settings.account;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-
-import org.valnoria.fir.fcm.FCMChannels$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class AccountRoute implements NavKey {
@@ -19,7 +21,7 @@ public final class AccountRoute implements NavKey {
      * The serializer is created on first use. Concurrent first calls may all run the factory, but
      * every caller sees one published value.
      */
-    private static final Lazy cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FCMChannels$$ExternalSyntheticLambda0(26));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.settings.account.AccountRoute", INSTANCE, new Annotation[0]));
 
     /**
      * Private, so INSTANCE is the only AccountRoute.

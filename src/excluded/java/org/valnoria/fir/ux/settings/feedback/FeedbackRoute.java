@@ -2,14 +2,16 @@ package org.valnoria.fir.ux.settings.feedback;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-
-import org.valnoria.fir.fcm.FCMChannels$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class FeedbackRoute implements NavKey {
@@ -19,7 +21,7 @@ public final class FeedbackRoute implements NavKey {
      * The serializer is built on first use. Racing first calls may each run the factory, but only
      * one result is stored and returned.
      */
-    private static final Lazy cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FCMChannels$$ExternalSyntheticLambda0(28));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.settings.feedback.FeedbackRoute", INSTANCE, new Annotation[0]));
 
     /**
      * Private, so INSTANCE is the only FeedbackRoute.

@@ -2,24 +2,25 @@ package org.valnoria.fir.ux.settings.monitor;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-
-import org.valnoria.fir.ux.welcome.WelcomeRoute$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class WorkManagerMonitorRoute implements NavKey {
     public static final int $stable = 0;
     public static final WorkManagerMonitorRoute INSTANCE = new WorkManagerMonitorRoute();
     /**
-     * The serializer factory comes from WelcomeRoute$$ExternalSyntheticLambda0, not the one the
-     * other settings routes share. It is built lazily, and one published result is shared.
+     * The serializer is built lazily, and one published result is shared.
      */
-    private static final Lazy cachedSerializerDelegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WelcomeRoute$$ExternalSyntheticLambda0(1));
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.settings.monitor.WorkManagerMonitorRoute", INSTANCE, new Annotation[0]));
 
     /**
      * Private, so INSTANCE is the only WorkManagerMonitorRoute.

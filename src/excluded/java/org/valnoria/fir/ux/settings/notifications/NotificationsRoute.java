@@ -2,14 +2,16 @@ package org.valnoria.fir.ux.settings.notifications;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-
-import org.valnoria.fir.ux.welcome.WelcomeRoute$$ExternalSyntheticLambda0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class NotificationsRoute implements NavKey {
@@ -21,10 +23,10 @@ public final class NotificationsRoute implements NavKey {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        WelcomeRoute$$ExternalSyntheticLambda0 serializerFactory = new WelcomeRoute$$ExternalSyntheticLambda0(2);
+        Function0 serializerFactory = (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.settings.notifications.NotificationsRoute", INSTANCE, new Annotation[0]);
         // PUBLICATION lets racing first calls each build a serializer, but only the first stored
         // value is kept, so serializer() always returns one instance.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
     public NotificationsRoute() {

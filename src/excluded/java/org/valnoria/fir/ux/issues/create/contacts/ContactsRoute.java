@@ -2,14 +2,17 @@ package org.valnoria.fir.ux.issues.create.contacts;
 
 import androidx.navigation3.runtime.NavKey;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import org.valnoria.fir.fcm.FCMChannels$$ExternalSyntheticLambda0;
 
 /**
  * Navigation key carrying no data; callers use the single INSTANCE.
@@ -21,10 +24,10 @@ public final class ContactsRoute implements NavKey {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        FCMChannels$$ExternalSyntheticLambda0 lambda = new FCMChannels$$ExternalSyntheticLambda0(21);
+        Function0 lambda = (Function0) () -> new ObjectSerializer("org.valnoria.fir.ux.issues.create.contacts.ContactsRoute", INSTANCE, new Annotation[0]);
         // Lazy serializer cache. Under PUBLICATION a race may build it twice, yet every caller
         // receives the first stored value.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 
     public final KSerializer serializer() {

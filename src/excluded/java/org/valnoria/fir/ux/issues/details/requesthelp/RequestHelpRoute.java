@@ -1,11 +1,9 @@
 package org.valnoria.fir.ux.issues.details.requesthelp;
 
 import androidx.navigation3.runtime.NavKey;
-import androidx.room.util.KClassUtil$$ExternalSyntheticOutline0;
-
-import com.google.firebase.sessions.FirebaseSessions$1$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -15,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.TuplesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Navigation key for the request-help screen of one issue; its only state is issueId.
@@ -34,7 +32,7 @@ public final class RequestHelpRoute implements NavKey {
      */
     public RequestHelpRoute(long issueId, int seenFields) {
         if (1 != (seenFields & 1)) {
-            TuplesKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.issueId = issueId;
@@ -88,8 +86,7 @@ public final class RequestHelpRoute implements NavKey {
                     // Only index 0 exists in this descriptor, so any other index is not decoded as
                     // a field.
                     if (decodeElementIndex != 0) {
-                        FirebaseSessions$1$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                        return null;
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     issueId = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                     seenFields = 1;
@@ -113,7 +110,7 @@ public final class RequestHelpRoute implements NavKey {
     }
 
     public final String toString() {
-        return KClassUtil$$ExternalSyntheticOutline0.m(this.issueId, "RequestHelpRoute(issueId=", ")");
+        return "RequestHelpRoute(issueId=" + this.issueId + ")";
     }
 
     public final int hashCode() {
