@@ -72,7 +72,7 @@ fun ChangeRequestContent(
     AppScaffold(
         title = stringResource(R.string.change_request_edit_or_cancellation),
         navigationIcon = Icons.Default.Close,
-        onBackClick = navigateBack
+        onBack = navigateBack
     ) {
         Column(
             modifier = Modifier
@@ -139,7 +139,7 @@ fun ChangeRequestScreen(
     navigator: DefaultNavigator,
     model: ChangeRequestViewModel,
 ) {
-    ChangeRequestContent(model.uiState, navigateBack = navigator::pop)
+    ChangeRequestContent(model.uiState, navigateBack = { navigator.pop(null) })
 
     model.HandleNavigation3(navigator)
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.uuid.HandleNavigation3
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.Header
@@ -45,11 +45,11 @@ fun ContactUsContent(
     // The refreshing flow is handed to RefreshBox as a flow rather than collected here, so refresh
     // changes are not among the values collected above.
     AppScaffold(
-        screenName = stringResource(R.string.contact_us),
+        title = stringResource(R.string.contact_us),
         onBack = onBack,
     ) { contentPadding ->
         RefreshBox(
-            isRefreshing = state.isRefreshingFlow,
+            flow = state.isRefreshingFlow,
             onRefresh = state.onSwipeRefresh,
             modifier = Modifier.padding(contentPadding)
         ) {
@@ -65,7 +65,7 @@ fun ContactUsContent(
                 // The customer-support and emergency rows are nested under this flag, so they stay
                 // hidden while it is false, whatever their own flags say.
                 if (showSupportOptions) {
-                    Header(text = stringResource(R.string.available_support))
+                    Header(title = stringResource(R.string.available_support))
 
                     if (showCustomerSupportOptions) {
                         // The email button is the leading content and the phone button the
@@ -111,7 +111,7 @@ fun ContactUsContent(
                 // The facility section does not depend on the support flags and can show when they
                 // are all false.
                 if (showFacilityInfo) {
-                    Header(text = stringResource(R.string.your_facility_information))
+                    Header(title = stringResource(R.string.your_facility_information))
 
 
                     Text(text = facilityName)
@@ -132,7 +132,7 @@ fun ContactUsScreen(
     // Back pops the navigator directly instead of going through the model.
     ContactUsContent(
         state = uiState,
-        onBack = { navigator.pop() },
+        onBack = { navigator.pop(null) },
     )
 
     HandleNavigation3(model, navigator)

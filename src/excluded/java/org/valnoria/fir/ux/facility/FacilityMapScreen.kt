@@ -1,6 +1,7 @@
 package org.valnoria.fir.ux.facility
 
 import android.Manifest
+import com.google.accompanist.permissions.PermissionStatus
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -42,7 +43,7 @@ fun FacilityMapScreen(
     navigator: DefaultNavigator,
     viewModel: FacilityMapViewModel,
 ) {
-    FacilityMapContent(viewModel.uiState, onBack = navigator::pop)
+    FacilityMapContent(viewModel.uiState, onBack = { navigator.pop(null) })
     // Navigation requested by the view model is carried out on this navigator.
     HandleNavigation3(viewModel, navigator)
 }
@@ -62,7 +63,7 @@ fun FacilityMapContent(
     val facilitySearchResults by state.facilitySearchResultsFlow.collectAsStateWithLifecycle()
     val selectedFacility by state.selectedFacilityFlow.collectAsStateWithLifecycle()
     val selectedFacilities by state.selectedFacilitiesFlow.collectAsStateWithLifecycle()
-    // This is local UI state that PermissionBanner sets through onClearPermission and that is
+    // This is local UI state that PermissionBanner sets through onPermissionStatusChanged and that is
     // passed to MapContent. The RefreshBox spinner reads state.showSpinnerFlow instead, so the two
     // are independent.
     val showSpinner = remember { mutableStateOf(false) }
@@ -129,8 +130,8 @@ fun FacilityMapContent(
                     PermissionBanner(
                         stringResource(R.string.permission_location_details),
                         Manifest.permission.ACCESS_COARSE_LOCATION,
-                        onRequestPermission = { Utils.showSystemSettings(context) },
-                        onClearPermission = { showSpinner.value = it },
+                        onClick = { Utils.showSystemSettings(context) },
+                        onPermissionStatusChanged = { showSpinner.value = it == PermissionStatus.Granted },
                     )
                 }
 
@@ -147,7 +148,7 @@ fun FacilityMapContent(
                         selectedFacilities.forEach {
                             FacilityChip(
                                 text = it.name,
-                                onClear = { state.toggleFacilitySelection(it) },
+                                onRemoveClick = { state.toggleFacilitySelection(it) },
                             )
                         }
                     }
@@ -164,7 +165,6 @@ fun FacilityMapContent(
                     mapType,
                     clusterResults?.clusters ?: emptyList(),
                     clusterResults?.structures ?: emptyList(),
-                    null,
                 )
             }
         }

@@ -31,7 +31,7 @@ fun ApprovedCallingsScreen(navigator: DefaultNavigator, model: ApprovedCallingsV
     ApprovedCallingsContent(
         state = model.uiState,
         onBack = {
-            navigator.pop()
+            navigator.pop(null)
         }
     )
 }

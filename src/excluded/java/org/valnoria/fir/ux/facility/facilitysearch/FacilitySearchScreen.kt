@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.uuid.HandleNavigation3
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 import org.valnoria.fir.datasource.database.facility.FacilityEntity
 import org.valnoria.fir.datasource.repository.facility.search.FacilitySearchHeader
 import org.valnoria.fir.datasource.webservice.dto.DtoSearchLocation
@@ -88,7 +88,7 @@ fun FacilitySearchContent(
         },
     ) { paddingValues ->
         RefreshBox(
-            isRefreshingFlow = uiState.isRefreshingFlow,
+            flow = uiState.isRefreshingFlow,
             onRefresh = { },
             modifier = Modifier
                 .padding(paddingValues)
@@ -104,7 +104,7 @@ fun FacilitySearchContent(
                     // types pass themselves to the same onSelected callback.
                     when (it) {
                         is FacilitySearchHeader -> Header(
-                            text = stringResource(it.title),
+                            title = stringResource(it.title),
                             modifier = Modifier.padding(horizontal = 16.dp)
                         )
 
@@ -135,7 +135,7 @@ fun FacilitySearchScreen(
 
     FacilitySearchContent(
         uiState = uiState,
-        onAppUpClick = navigator::pop
+        onAppUpClick = { navigator.pop(null) }
     )
 
     // This is called on every composition after the content and uses the same navigator that the

@@ -117,7 +117,7 @@ internal fun IssueCreateContent(
     AppScaffold(
         title = stringResource(R.string.report_issue),
         modifier = Modifier.imePadding(),
-        onNavigateClicked = onBack,
+        onBack = onBack,
         actions = {
             AppBarMenu(
                 itemList = listOf(
@@ -145,8 +145,7 @@ internal fun IssueCreateContent(
             ) {
                 // navigateToIssue is null, so the banner offers no issue link from this screen.
                 MaintenanceBanner(
-                    maintenanceModeAppStateFlow = state.maintenanceModeBannerStateFlow,
-                    navigateToIssue = null,
+                    mainUiStateFlow = state.maintenanceModeBannerStateFlow,
                 )
 
                 ReportedBySection(state.reportedBySectionUiState)
@@ -169,7 +168,7 @@ fun IssueCreateScreen(
     val state = model.uiState
     IssueCreateContent(
         state = state,
-        onBack = { navigator.pop() },
+        onBack = { navigator.pop(null) },
     )
     // Navigation and dialog events are collected beside the content, which never sees the
     // navigator.

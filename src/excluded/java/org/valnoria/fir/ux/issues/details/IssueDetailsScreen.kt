@@ -59,11 +59,11 @@ internal fun IssueDetailsContent(
 
     AppScaffold(
         title = issueDetails.value.title,
-        onBackClicked = onBackClicked,
+        onBack = onBackClicked,
     ) { paddingValues ->
 
         RefreshBox(
-            isRefreshingFlow = state.isRefreshingFlow,
+            flow = state.isRefreshingFlow,
             onRefresh = state.onRefresh,
             modifier = Modifier.padding(paddingValues),
         ) {
@@ -277,7 +277,7 @@ internal fun IssueDetailsContent(
                 // The attachments row is left out when there are no images.
                 if (imageAttachments.value.isNotEmpty()) {
                     ImageAttachmentsRow(
-                        imageAttachments = imageAttachments.value,
+                        items = imageAttachments.value,
                         onImageClicked = state.onImageClicked,
                     )
                 }
@@ -314,7 +314,7 @@ internal fun IssueDetailsScreen(
 
     IssueDetailsContent(
         state = state,
-        onBackClicked = navigator::pop,
+        onBackClicked = { navigator.pop(null) },
     )
 
     // This runs after the content is emitted, on every recomposition of this screen.

@@ -54,7 +54,7 @@ fun ImageViewerContent(
     )
     AppScaffold(
         title = titleState.value,
-        navigateBack = pop,
+        onBack = pop,
         content = {
             HorizontalPager(
                 state = pagerState,

@@ -42,7 +42,7 @@ internal fun FilterDrawer(
         topBar = {
             AppTopAppBar(
                 title = stringResource(R.string.filters),
-                onBackClicked = state.onBackClicked,
+                onNavigationClick = state.onBackClicked,
                 actions = {
                     AppBarMenu(
                         menuItems = listOf(

@@ -74,10 +74,10 @@ fun IssueListContent(
     }
 
     AppScaffold(
-        topBarTitle = { IssueListTopAppBar(state) { scope.launch { drawerState.open() } } },
+        topBar = { IssueListTopAppBar(state) { scope.launch { drawerState.open() } } },
         snackbarHost = { issueItemSnackbar(state, maintenanceModeBannerState) },
     ) { scaffoldPadding ->
-        RefreshBox(isRefreshing = state.isRefreshingFlow, onRefresh = state.onRefresh, modifier = Modifier.padding(scaffoldPadding)) {
+        RefreshBox(flow = state.isRefreshingFlow, onRefresh = state.onRefresh, modifier = Modifier.padding(scaffoldPadding)) {
             Column(
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top,
@@ -85,9 +85,9 @@ fun IssueListContent(
                 // Skipped in inspection mode, where there is no real runtime permission to check.
                 if (LocalInspectionMode.current.not()) {
                     PermissionBanner(
-                        permissionName = stringResource(R.string.permission_notifications),
+                        text = stringResource(R.string.permission_notifications),
                         permission = Manifest.permission.POST_NOTIFICATIONS,
-                        onShowRationale = {
+                        onClick = {
                             context.alertDialog {
                                 message(R.string.permission_rationale_notifications)
                                 positiveButton(R.string.confirm)
@@ -99,12 +99,12 @@ fun IssueListContent(
                 val showNewFeatureBanner by state.showNewFeatureBannerFlow.collectAsStateWithLifecycle()
                 if (showNewFeatureBanner) {
                     NewFeatureBanner(
-                        onClose = state.onCloseNewFeatureBanner,
-                        onViewClicked = { context.launchUri(context.getString(R.string.new_feature_script_url)) }
+                        onFirstClick = state.onCloseNewFeatureBanner,
+                        onSecondClick = { context.launchUri(context.getString(R.string.new_feature_script_url)) }
                     )
                 }
 
-                MaintenanceBanner(maintenanceModeBannerStateFlow = state.maintenanceModeBannerStateFlow)
+                MaintenanceBanner(mainUiStateFlow = state.maintenanceModeBannerStateFlow)
 
                 // The empty state appears only once paging has reached the end, is not still
                 // appending and holds no items, so it does not flash while the first page loads.

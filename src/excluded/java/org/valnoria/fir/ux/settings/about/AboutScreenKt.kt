@@ -9,6 +9,6 @@ import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 public fun AboutScreen(navigator: DefaultNavigator) {
   // Back click pops this navigator's stack.
   AboutLibraryScreen(
-    onBackClick = navigator::pop
+    onBack = { navigator.pop(null) }
   )
 }

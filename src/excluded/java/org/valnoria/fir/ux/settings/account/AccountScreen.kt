@@ -22,7 +22,7 @@ fun AccountScreen(
 
     AccountContent(
         state = state,
-        onBack = { navigator.pop() },
+        onBack = { navigator.pop(null) },
     )
 
     // Navigation events and dialog state from the model are consumed only while this screen is

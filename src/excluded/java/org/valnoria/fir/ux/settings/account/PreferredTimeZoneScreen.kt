@@ -32,7 +32,7 @@ fun PreferredTimeZoneContent(uiState: PreferredTimeZoneUiState, onNavigateBack: 
 
     AppScaffold(
         title = stringResource(R.string.pref_preferred_timezone),
-        onNavigateBack = onNavigateBack,
+        onBack = onNavigateBack,
     ) {
         LazyColumn(state = scrollState) {
             items(state) { item ->
@@ -54,7 +54,7 @@ fun PreferredTimeZoneScreen(
     val uiState = model.uiState
     PreferredTimeZoneContent(
         uiState = uiState,
-        onNavigateBack = navigator::pop,
+        onNavigateBack = { navigator.pop(null) },
     )
 
     // Navigation and dialog events are handled here rather than in PreferredTimeZoneContent, which

@@ -18,7 +18,7 @@ fun FeedbackScreen(
     uiState.feedbackDetail?.let {
         FeedbackScreen(
             it,
-            { navigator.pop() },
+            { navigator.pop(null) },
             null,
         )
     }

@@ -108,7 +108,7 @@ private fun InfoContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Setting.Header(text = "Account")
+                Setting.Header(title = "Account")
                 // Empty strings show as "N/A", so a row never ends at a bare colon, e.g. "Email:
                 // N/A".
                 CompactInfoItem("Display Name", userDisplayName.ifEmpty { "N/A" })
@@ -117,7 +117,7 @@ private fun InfoContent(
                 CompactInfoItem("Church Account ID", currentChurchAccountId.ifEmpty { "N/A" })
                 CompactInfoItem("Sign In State", signInState.ifEmpty { "N/A" })
 
-                Setting.Header(text = "Token Status")
+                Setting.Header(title = "Token Status")
                 // Boolean flags are shown as "true" or "false", e.g. "Access Token Valid: false".
                 CompactInfoItem("Access Token Valid", isAccessTokenValid.toString())
                 CompactInfoItem("ID Token Valid", isIdTokenValid.toString())
@@ -151,7 +151,7 @@ internal fun InfoScreen(
     val uiState = model.uiState
     InfoContent(
         state = uiState,
-        onBack = { navigator.pop() }
+        onBack = { navigator.pop(null) }
     )
     // Dialogs come from the view model's dialog state flow rather than from InfoContent, so this
     // screen's content holds no dialog state.

@@ -47,7 +47,7 @@ fun NotificationsContent(
     val dirty by uiState.hasChangesFlow.collectAsStateWithLifecycle()
     AppScaffold(
         title = stringResource(R.string.pref_notifications),
-        onBackClicked = uiState.onBackClicked,
+        onBack = uiState.onBackClicked,
         // The save action is only offered while there are unsaved changes
         actions = if (dirty) {
             {

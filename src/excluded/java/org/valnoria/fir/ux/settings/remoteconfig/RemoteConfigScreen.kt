@@ -67,6 +67,6 @@ fun RemoteConfigScreen(navigator: DefaultNavigator, model: RemoteConfigViewModel
     val uiState by model::uiState
     RemoteConfigContent(
         state = uiState,
-        onBack = navigator::pop
+        onBack = { navigator.pop(null) }
     )
 }

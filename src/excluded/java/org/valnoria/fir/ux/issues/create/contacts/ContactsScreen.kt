@@ -38,8 +38,7 @@ fun ContactsContent(state: ContactsScreenUiState) {
 
     AppScaffold(
         title = stringResource(R.string.fragment_select_contacts_title),
-        onNavigationClick = state.onBackClicked,
-        navigationActions = { NavigationBackAction(state.onBackClicked) },
+        onBack = state.onBackClicked,
     ) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues = paddingValues),
@@ -50,9 +49,9 @@ fun ContactsContent(state: ContactsScreenUiState) {
             if (!inspectionMode) {
                 // The settings launcher is remembered per context.
                 PermissionBanner(
-                    message = stringResource(R.string.contact_rational_content),
+                    text = stringResource(R.string.contact_rational_content),
                     permission = Manifest.permission.READ_CONTACTS,
-                    onPermissionClick = remember(context) {
+                    onClick = remember(context) {
                         { context.launchAppSettings() }
                     },
                 )

@@ -45,20 +45,18 @@ fun FacilitySection(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 0.dp)
     ) {
-        Header(label = stringResource(R.string.facility))
+        Header(title = stringResource(R.string.facility))
         ClickableTextField(
-            text = facilityName,
+            value = facilityName,
             modifier = Modifier.padding(vertical = 8.dp),
             label = label,
-            readOnly = true,
             onClick = state.onSelectFacilityClicked,
         )
         if (showProgramNameField) {
             ClickableTextField(
-                text = spaceName,
+                value = spaceName,
                 modifier = Modifier.padding(vertical = 8.dp),
                 label = stringResource(R.string.facility_select_program),
-                readOnly = true,
                 onClick = { state.onProgramNameFieldClicked(selectedFacility) },
             )
         }

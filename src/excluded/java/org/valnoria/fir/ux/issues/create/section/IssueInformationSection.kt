@@ -124,7 +124,6 @@ fun IssueInformationSection(
                 value = issueType?.localizedIssueTypeName.orEmpty(),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 label = issueTypeLabel,
-                clickable = true,
                 onClick = state.onIssueTypeClicked
             )
         }
@@ -148,8 +147,8 @@ fun IssueInformationSection(
             if (canRequestEarlierResolution) {
                 CheckboxListItem(
                     text = stringResource(R.string.resolved_earlier),
-                    value = isEarlierResolutionCheckedValue.value,
-                    onChange = state.onEarlierResolutionDesiredClicked
+                    checked = isEarlierResolutionCheckedValue.value,
+                    onCheckedChange = state.onEarlierResolutionDesiredClicked
                 )
 
                 // The proposed date and reason appear only while the box is checked. They also
@@ -159,7 +158,7 @@ fun IssueInformationSection(
                         DatePickerTextField(
                             value = it,
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            maxDate = earliestCompletionDate,
+                            limitDate = earliestCompletionDate,
                             label = stringResource(R.string.proposed_completion_date),
                             onDateChanged = state.onProposedResolutionDateChanged
                         )
@@ -187,9 +186,9 @@ fun IssueInformationSection(
         // The attachments row is omitted entirely when there are no photos.
         if (imageAttachmentsValue.value.isNotEmpty()) {
             ImageAttachmentsRow(
-                imageAttachments = imageAttachmentsValue.value,
+                items = imageAttachmentsValue.value,
                 onImageClicked = state.onImageClicked,
-                onRemovePhotoClicked = state.onRemovePhotoClicked
+                onRemoveImageClicked = state.onRemovePhotoClicked
             )
         }
     }

@@ -28,7 +28,7 @@ fun ReportedBySection(
     val email = state.emailFlow.collectAsStateWithLifecycle()
     val emailError = state.emailErrorFlow.collectAsStateWithLifecycle()
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        Header(text = stringResource(R.string.reported_by), modifier = Modifier.padding(horizontal = 16.dp))
+        Header(title = stringResource(R.string.reported_by), modifier = Modifier.padding(horizontal = 16.dp))
         // The name is shown read-only, unlike phone and email, which are editable.
         ListItem(
             headlineContent = { Text(name.value) },

@@ -33,7 +33,7 @@ fun IssueFeedbackScreen(
     // Remembered per navigator so the lambda keeps its identity across recompositions.
     IssueFeedbackContent(
         uiState = uiState,
-        onBack = remember(navigator) { { navigator.pop() } },
+        onBack = remember(navigator) { { navigator.pop(null) } },
     )
 
     model.HandleNavigation3(navigator)
@@ -51,8 +51,8 @@ fun IssueFeedbackContent(
     val additionalInfoIsError by uiState.additionalInfoIsErrorFlow.collectAsStateWithLifecycle()
     val isNegativeFeedback by uiState.isNegativeFeedbackFlow.collectAsStateWithLifecycle()
     AppScaffold(
-        topBarTitle = stringResource(R.string.provide_feedback),
-        onBackClick = onBack,
+        title = stringResource(R.string.provide_feedback),
+        onBack = onBack,
     ) { paddingValues ->
         ScrollView(
             modifier = Modifier.fillMaxSize().padding(paddingValues).padding(15.dp),
