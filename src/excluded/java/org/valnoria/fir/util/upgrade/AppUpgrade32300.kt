@@ -2,7 +2,7 @@ package org.valnoria.fir.util.upgrade
 
 import android.app.Application
 import co.touchlab.kermit.Logger
-import coil3.size.requireActivity
+import org.valnoria.fir.ui.util.requireActivity
 import kotlinx.coroutines.runBlocking
 import org.valnoria.fir.datasource.DataStateManager
 

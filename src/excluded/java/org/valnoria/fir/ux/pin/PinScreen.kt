@@ -1,0 +1,45 @@
+package org.valnoria.fir.ux.pin
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import org.valnoria.fir.ui.util.requireActivity
+import org.valnoria.ldsaccount.ux.pin.PinScreen as LdsPinScreen
+import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
+
+@Composable
+internal fun PinContent(state: PinUiState) {
+    // Previews run in inspection mode with no hosting Activity, so activity stays null there and
+    // the finishAffinity calls below do nothing.
+    val activity = if (LocalInspectionMode.current) null else LocalContext.current.requireActivity()
+
+    // Fallback and cancel both finish every activity in the task, so neither returns to an earlier
+    // screen.
+    LdsPinScreen(
+        pinMode = state.pinMode,
+        biometrics = state.biometrics,
+        bottomButtonText = state.bottomButtonText,
+        onFallbackClicked = remember(activity, state) {
+            {
+                activity?.finishAffinity()  // End app
+            }
+        },
+        onSuccess = remember(state) {
+            { pinMode -> state.onSuccess(pinMode) }
+        },
+        onCancel = remember(activity) { { activity?.finishAffinity() } },
+    ) {
+    }
+}
+
+@Composable
+internal fun PinScreen(
+    navigator: DefaultNavigator,
+    model: PinViewModel,
+) {
+    PinContent(model.uiState)
+
+    HandleNavigation3(model, navigator)
+}
