@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.sqlite.db.SimpleSQLiteQuery
-import coil3.size.toastLong
 import co.touchlab.kermit.Logger
 import java.io.File
 import java.io.IOException
@@ -34,7 +33,8 @@ import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.util.AboutUtil
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
-import org.sqlite.database.sqlite.SQLiteDatabaseCorruptException
+import android.database.sqlite.SQLiteDatabaseCorruptException
+import org.valnoria.mobile.ui.ext.toastLong
 
 class StartupViewModel(
     private val aboutUtil: AboutUtil,
@@ -102,8 +102,8 @@ class StartupViewModel(
 
         val devModeEnabled = prefs.devModeEnabledFlow.first()
         // The flag keeps the dev-mode toast to once per ViewModel instance.
-        if (devModeEnabled && !toastMsgShown) {
-            toastLong(application, "OAuth (${authenticationManager.oauthConfiguration.name}) - NetworkLane (${prefs.networkLaneFlow.first().name})")
+        if (devModeEnabled == true && !toastMsgShown) {
+            application.toastLong("OAuth (${authenticationManager.oauthConfiguration.name}) - NetworkLane (${prefs.networkLaneFlow.first().name})")
             toastMsgShown = true
         }
 

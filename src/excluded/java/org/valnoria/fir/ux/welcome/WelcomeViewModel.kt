@@ -25,7 +25,6 @@ import org.valnoria.fir.workers.WorkScheduler
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.AuthenticationManager.WebSignInAvailabilityResult
 import org.valnoria.ldsaccount.okta.WebAuthResult
-import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState

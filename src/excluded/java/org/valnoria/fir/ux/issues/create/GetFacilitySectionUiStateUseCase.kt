@@ -2,7 +2,6 @@ package org.valnoria.fir.ux.issues.create
 
 import android.content.Context
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map

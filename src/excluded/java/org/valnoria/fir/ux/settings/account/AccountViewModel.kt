@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.internal.NavContext
 import coil.network.RealNetworkObserver
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.util.LdsDeviceUtil

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil3.size.toastLong
+import org.valnoria.mobile.ui.ext.toastLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -3,7 +3,6 @@ package org.valnoria.fir.ux.issues.details.feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import kotlin.text.stateInDefault
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

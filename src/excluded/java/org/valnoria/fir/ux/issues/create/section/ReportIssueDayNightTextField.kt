@@ -26,7 +26,7 @@ fun ReportIssueDayNightTextField(
     label: String,
     keyboardOptions: KeyboardOptions,
     singleLine: Boolean = false,
-    maxLines: Int?,
+    maxLength: Int? = null,
     error: String? = null,
     isRequired: Boolean = false,
     onValueChange: (String) -> Unit,
@@ -74,6 +74,6 @@ fun ReportIssueDayNightTextField(
         error = error ?: if (agreeError) stringResource(R.string.error_required) else null,
         keyboardOptions = keyboardOptions,
         singleLine = singleLine,
-        maxLines = maxLines,
+        maxLength = maxLength,
     )
 }

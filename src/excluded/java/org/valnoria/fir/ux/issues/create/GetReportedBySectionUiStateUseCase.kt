@@ -2,7 +2,6 @@ package org.valnoria.fir.ux.issues.create
 
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

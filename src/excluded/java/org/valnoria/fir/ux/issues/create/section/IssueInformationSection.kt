@@ -96,8 +96,7 @@ fun IssueInformationSection(
             label = stringResource(R.string.what_is_the_issue),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             maxLength = 250,
-            focusRequester = true,
-            setValue = state.setWhatIsTheIssue
+            onValueChange = state.setWhatIsTheIssue
         )
 
         ReportIssueDayNightTextField(
@@ -105,8 +104,7 @@ fun IssueInformationSection(
             label = stringResource(R.string.describe_the_issue),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             maxLength = 2000,
-            focusRequester = true,
-            setValue = state.setDescribeTheIssue
+            onValueChange = state.setDescribeTheIssue
         )
 
         ReportIssueDayNightTextField(
@@ -114,8 +112,7 @@ fun IssueInformationSection(
             label = stringResource(R.string.where_is_the_issue),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             maxLength = 60,
-            focusRequester = true,
-            setValue = { state.setWhereIsTheIssue(it) }
+            onValueChange = { state.setWhereIsTheIssue(it) }
         )
 
         // The issue type field appears only after a facility has been chosen.
@@ -168,8 +165,7 @@ fun IssueInformationSection(
                             label = stringResource(R.string.resolve_earlier_reason),
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                             maxLength = 500,
-                            focusRequester = true,
-                            setValue = state.onProposedResolutionReasonChanged
+                                            onValueChange = state.onProposedResolutionReasonChanged
                         )
                     }
                 }
