@@ -1,6 +1,6 @@
 package org.valnoria.fir.ux.settings
 
-import coil3.size.toastLong
+import org.valnoria.mobile.ui.ext.toastLong
 import org.valnoria.fir.R
 import org.valnoria.fir.datasource.AsyncStatus
 

@@ -45,6 +45,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
@@ -148,20 +149,20 @@ public final class StartupScreenKt {
             boolean navKeysChanged = composer.changedInstance(navKeyArr);
             Object initialBackStackValue = composer.rememberedValue();
             if (navKeysChanged || initialBackStackValue == empty) {
-                initialBackStackValue = (Function0) () -> new NavBackStack(navKeyArr);
+                initialBackStackValue = (Function0<NavBackStack>) () -> new NavBackStack(navKeyArr);
                 composer.updateRememberedValue(initialBackStackValue);
             }
-            Function0 initialBackStack = (Function0) initialBackStackValue;
+            Function0<NavBackStack> initialBackStack = (Function0<NavBackStack>) initialBackStackValue;
             SavedStateConfiguration configuration = SavedStateConfiguration.DEFAULT;
             // Save and restore use the same serializer and SavedStateConfiguration, so a restored
             // stack decodes with the rules it was saved with. Changing one side alone breaks
             // restoring after process death.
-            Function2 saveBackStack = (saverScope, backStack) -> SavedStateEncoderKt.encodeToSavedState(backStackSerializer,
+            Function2 saveBackStack = (saverScope, backStack) -> SavedStateEncoderKt.encodeToSavedStateNullable(backStackSerializer,
                     backStack, configuration);
-            Function1 restoreBackStack = savedState -> SavedStateDecoderKt.decodeFromSavedState(backStackSerializer,
+            Function1 restoreBackStack = savedState -> SavedStateDecoderKt.decodeFromSavedStateNullable(backStackSerializer,
                     (Bundle) savedState, configuration);
-            Saver backStackSaver = SaverKt.Saver(saveBackStack, restoreBackStack);
-            NavBackStack navBackStack = (NavBackStack) RememberSaveableKt.rememberSaveable(Arrays.copyOf(inputs, 0), backStackSaver, initialBackStack, composer,
+            Saver<NavBackStack, Object> backStackSaver = SaverKt.Saver(saveBackStack, restoreBackStack);
+            NavBackStack navBackStack = RememberSaveableKt.rememberSaveable(Arrays.copyOf(inputs, 0), backStackSaver, initialBackStack, composer,
                     0);
             Object navigatorValue = composer.rememberedValue();
             // This is remembered without keys, so the navigator stays bound to the first
