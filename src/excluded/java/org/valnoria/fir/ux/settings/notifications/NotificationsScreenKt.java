@@ -120,7 +120,7 @@ public final class NotificationsScreenKt {
                     (Function3) topAppBarMenu,
                     null,
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(622199003, true, body, $composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(622199003, true, body, $composer, 54),
                     $composer,
                     0,
                     206
