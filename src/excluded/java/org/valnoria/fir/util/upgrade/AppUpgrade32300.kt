@@ -2,7 +2,7 @@ package org.valnoria.fir.util.upgrade
 
 import android.app.Application
 import co.touchlab.kermit.Logger
-import org.valnoria.fir.ui.util.requireActivity
+import coil3.size.requireActivity
 import kotlinx.coroutines.runBlocking
 import org.valnoria.fir.datasource.DataStateManager
 
