@@ -1,8 +1,6 @@
 package org.valnoria.fir.ux.issues.list
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
@@ -176,28 +174,23 @@ class IssueListViewModel(
         searchTextFlow = searchTextFlow,
         showNewFeatureBannerFlow = showNewFeatureBannerFlow,
 
-        onCancelSearchClicked = {
+        onBack = {
             searchTextFlow.value = ""
             isSearchModeFlow.compareAndSet(expect = true, update = false)
         },
-        onDismissNewFeatureBannerClicked = {
+        onCloseNewFeatureBanner = {
             viewModelScope.launch {
                 appPrefs.setShowNewFeatureBanner(false)
             }
         },
-        onFabClicked = { navigate(IssueCreateRoute) },
-        onIssueClicked = { issue -> navigate(IssueDetailsRoute(issue.uuid)) },
-        onNewFeatureBannerClicked = { context ->
-            val url = "https://www.maker.example/tools/facility-issue-reporting"
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            navigate(Navigation3Action.NavigateIntent(context, intent))
-        },
-        onRefreshClicked = { refreshFlow.refresh() },
+        onCreateNewIssueClicked = { navigate(IssueCreateRoute) },
+        onIssueItemClicked = { uuid -> navigate(IssueDetailsRoute(uuid)) },
+        onRefresh = { refreshFlow.refresh() },
         onSearchClicked = { isSearchModeFlow.compareAndSet(expect = false, update = true) },
         onSearchTextChanged = { searchTextFlow.value = it },
         onSettingsClicked = { navigate(SettingsRoute) },
 
-        postScreen = { screen -> analytics.postScreen(screen) },
+        postScreenAnalytic = { screen -> analytics.postScreen(screen) },
     )
 
     /**
