@@ -37,7 +37,6 @@ import org.valnoria.fir.ux.issues.details.IssueDetailsRoute
 import org.valnoria.fir.ux.settings.SettingsRoute
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
-import unnamed.Navigation3Action
 import org.valdaza.mobile.commons.flow.stateInDefault
 
 @OptIn(ExperimentalCoroutinesApi::class)
