@@ -128,7 +128,7 @@ internal fun IssueCreateContent(
         },
         bottomBar = {
             Button(
-                onClick = state.onSubmitClicked,
+                onClick = state.onSubmitIssueClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),

@@ -206,7 +206,7 @@ class IssueCreateViewModel(
             removeChipClicked = { contact -> selectedContactChipsFlow.value = selectedContactChipsFlow.value.toMutableList().apply { remove(contact) } }
         ),
         issueTypesFlow = issueTypesFlow,
-        submitIssue = ::onSubmitIssueClicked,
+        onSubmitIssueClicked = ::onSubmitIssueClicked,
         onHelpClicked = ::onHelpClicked,
         hideBottomSheet = { bottomSheetUiStateFlow.compareAndSet(it, null) },
     )
