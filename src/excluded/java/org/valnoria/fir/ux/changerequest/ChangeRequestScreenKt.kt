@@ -32,6 +32,7 @@ import org.valnoria.fir.ui.compose.widgets.FilterDropdownMenu
 import org.valnoria.fir.ui.compose.widgets.LdsButtonFilled
 import org.valnoria.fir.ui.compose.widgets.Section
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
 @Composable
 fun ChangeRequestContent(
@@ -72,7 +73,7 @@ fun ChangeRequestContent(
     AppScaffold(
         title = stringResource(R.string.change_request_edit_or_cancellation),
         navigationIcon = Icons.Default.Close,
-        onBackClick = navigateBack
+        onBack = navigateBack
     ) {
         Column(
             modifier = Modifier
@@ -139,7 +140,7 @@ fun ChangeRequestScreen(
     navigator: DefaultNavigator,
     model: ChangeRequestViewModel,
 ) {
-    ChangeRequestContent(model.uiState, navigateBack = navigator::pop)
+    ChangeRequestContent(model.uiState, navigateBack = { navigator.pop(null) })
 
-    model.HandleNavigation3(navigator)
+    HandleNavigation3(model, navigator)
 }

@@ -1,6 +1,7 @@
 package org.valnoria.fir.ux.changerequest
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.fir.datasource.database.issue.Issue
 
 /**
  * Read-only flows paired with event callbacks; selected request type and its callback both accept

@@ -23,6 +23,7 @@ import org.valnoria.fir.datasource.webservice.AsyncResponse
 import org.valnoria.fir.ui.compose.widgets.DropdownOption
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 @OptIn(ExperimentalUuidApi::class)
 class ChangeRequestViewModel(
@@ -60,14 +61,14 @@ class ChangeRequestViewModel(
     val uiState = ChangeRequestUiState(
         issueDetailsFlow = issueDetailsFlow,
         reasonFlow = reasonFlow,
-        requestTypeOptionsFlow = requestTypesFlow.stateInDefault(
+        requestTypesFlow = requestTypesFlow.stateInDefault(
             scope = viewModelScope,
             initialValue = emptyList()
         ),
-        requestTypeFlow = requestTypeFlow,
-        onReasonChange = { reasonFlow.value = it },
-        onRequestTypeChange = { requestTypeFlow.value = it },
-        onSubmitClick = ::onSubmitClicked
+        selectedRequestTypeFlow = requestTypeFlow,
+        onReasonChanged = { reasonFlow.value = it },
+        onRequestTypeSelected = { requestTypeFlow.value = it },
+        onSubmitClicked = ::onSubmitClicked
     )
 
     init {

@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.uuid.HandleNavigation3
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.Header
@@ -45,11 +49,11 @@ fun ContactUsContent(
     // The refreshing flow is handed to RefreshBox as a flow rather than collected here, so refresh
     // changes are not among the values collected above.
     AppScaffold(
-        screenName = stringResource(R.string.contact_us),
+        title = stringResource(R.string.contact_us),
         onBack = onBack,
     ) { contentPadding ->
         RefreshBox(
-            isRefreshing = state.isRefreshingFlow,
+            flow = state.isRefreshingFlow,
             onRefresh = state.onSwipeRefresh,
             modifier = Modifier.padding(contentPadding)
         ) {
@@ -65,14 +69,14 @@ fun ContactUsContent(
                 // The customer-support and emergency rows are nested under this flag, so they stay
                 // hidden while it is false, whatever their own flags say.
                 if (showSupportOptions) {
-                    Header(text = stringResource(R.string.available_support))
+                    Header(title = stringResource(R.string.available_support))
 
                     if (showCustomerSupportOptions) {
-                        // The email button is the leading content and the phone button the
-                        // trailing one.
+                        // The phone button is the trailing content and the email button the
+                        // extra trailing one.
                         ContactListItem(
-                            primaryText = stringResource(R.string.customer_support),
-                            secondaryText = stringResource(R.string.business_hours),
+                            title = stringResource(R.string.customer_support),
+                            phone = stringResource(R.string.business_hours),
                             trailingContent = {
                                 IconButton(
                                     onClick = { state.onCustomerSupportPhoneClicked(context) },
@@ -81,7 +85,7 @@ fun ContactUsContent(
                                     }
                                 )
                             },
-                            leadingContent = {
+                            extraTrailingContent = {
                                 IconButton(
                                     onClick = { state.onCustomerSupportEmailClicked(context) },
                                     content = {
@@ -94,8 +98,8 @@ fun ContactUsContent(
 
                     if (showEmergencyContactOptions) {
                         ContactListItem(
-                            primaryText = stringResource(R.string.building_emergencies),
-                            secondaryText = stringResource(R.string.building_emergency_contact),
+                            title = stringResource(R.string.building_emergencies),
+                            phone = stringResource(R.string.building_emergency_contact),
                             trailingContent = {
                                 IconButton(
                                     onClick = { state.onBuildingEmergenciesPhoneClicked(context) },
@@ -111,7 +115,7 @@ fun ContactUsContent(
                 // The facility section does not depend on the support flags and can show when they
                 // are all false.
                 if (showFacilityInfo) {
-                    Header(text = stringResource(R.string.your_facility_information))
+                    Header(title = stringResource(R.string.your_facility_information))
 
 
                     Text(text = facilityName)
@@ -132,8 +136,18 @@ fun ContactUsScreen(
     // Back pops the navigator directly instead of going through the model.
     ContactUsContent(
         state = uiState,
-        onBack = { navigator.pop() },
+        onBack = { navigator.pop(null) },
     )
 
     HandleNavigation3(model, navigator)
+}
+
+@Composable
+private fun PhoneIcon() {
+    Icon(imageVector = Icons.Default.Phone, contentDescription = null)
+}
+
+@Composable
+private fun EmailIcon() {
+    Icon(imageVector = Icons.Default.Email, contentDescription = null)
 }

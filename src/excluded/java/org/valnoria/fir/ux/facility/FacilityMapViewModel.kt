@@ -36,6 +36,8 @@ import org.valnoria.fir.ux.facility.facilitysearch.FacilitySearchRoute
 import org.valnoria.fir.util.ext.getLocation
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valdaza.mobile.commons.flow.stateInDefault
+import org.valnoria.mobile.ui.ext.toastLong
 
 class FacilityMapViewModel(
     private val application: Application,

@@ -3,7 +3,7 @@ package org.valnoria.fir.ux.pin
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil3.size.requireActivity
+import org.valnoria.fir.ui.util.requireActivity
 import java.time.Instant
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.toJavaDuration

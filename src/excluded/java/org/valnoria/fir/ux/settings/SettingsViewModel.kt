@@ -25,16 +25,26 @@ import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valdaza.mobile.commons.flow.stateInDefault
+import org.valnoria.fir.ux.access.AccessDeniedRoute
+import org.valnoria.fir.ux.settings.about.AboutRoute
+import org.valnoria.fir.ux.settings.account.AccountRoute
+import org.valnoria.fir.ux.settings.feedback.FeedbackRoute
+import org.valnoria.fir.ux.settings.info.InfoRoute
+import org.valnoria.fir.ux.settings.monitor.WorkManagerMonitorRoute
+import org.valnoria.fir.ux.settings.notifications.NotificationsRoute
+import org.valnoria.fir.ux.settings.remoteconfig.RemoteConfigRoute
+import org.valnoria.mobile.ui.ext.toastLong
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class SettingsViewModel(
     private val aboutUtil: AboutUtil,
-    private val application: Application,
+    internal val application: Application,
     private val authManager: AuthenticationManager,
     repository: MaintenanceModeRepository,
-    private val prefs: AppPreferenceDataSource,
-    private val remoteConfig: RemoteConfig,
-    private val userRepository: UserRepository,
+    internal val prefs: AppPreferenceDataSource,
+    internal val remoteConfig: RemoteConfig,
+    internal val userRepository: UserRepository,
     private val workScheduler: WorkScheduler,
 ) : ViewModel(), ViewModelNavigation3 by ViewModelNavigation3Impl() {
 
@@ -55,9 +65,9 @@ class SettingsViewModel(
         }
         .stateInDefault(viewModelScope, remoteConfig.getString("minimumSoftwareRequirements"))
 
-    private val dialogUiStateFlow: MutableStateFlow<InputDialogUiState?> = MutableStateFlow(null)
+    internal val dialogUiStateFlow: MutableStateFlow<InputDialogUiState?> = MutableStateFlow(null)
 
-    private val endOfLifeDateFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val endOfLifeDateFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
     private val isDevModeFlow = prefs.getDevModeEnabledFlow()
 
@@ -75,35 +85,35 @@ class SettingsViewModel(
      */
     private val uiState =
         SettingsUiState(
-            closedIssueHistoryFlow = closedIssueHistoryFlow,
+            closedIssueHistoryDurationFlow = closedIssueHistoryFlow,
             dialogUiStateFlow = dialogUiStateFlow,
             endOfLifeDateFlow = endOfLifeDateFlow,
             isDevModeFlow = isDevModeFlow.stateInDefault(viewModelScope, false),
             maintenanceModeTimeframeFlow = repository.maintenanceModeTimeframeFlow().stateInDefault(viewModelScope, null),
             minimumSoftwareRequirementsFlow = minimumSoftwareRequirementsFlow,
-            networkLaneFlow = prefs.getNetworkLaneFlow().map { networkLane -> !networkLane.isProduction }.stateInDefault(viewModelScope, false),
+            shouldShowSimulateAuthRefreshFailureFlow = prefs.getNetworkLaneFlow().map { networkLane -> !networkLane.isProduction }.stateInDefault(viewModelScope, false),
             shutdownAppFlow = shutdownAppFlow,
             accountInfoFlow = accountInfoFlow.stateInDefault(viewModelScope, application.getString(R.string.user_name_not_available)),
             versionFlow = versionFlow,
             onAboutClicked = { navigate(AboutRoute) },
-            onClearEndOfLifeDateClicked = { endOfLifeDateFlow.value = null },
-            devClearMaintenanceMode = this::devClearMaintenanceMode,
+            onAccessDeniedScreenTestClicked = { navigate(AccessDeniedRoute) },
+            onClearMaintenanceClicked = this::devClearMaintenanceMode,
             onClosedIssueHistoryClicked = this::onClosedIssueHistoryClicked,
             onContactUsClicked = this::onContactUsClicked,
             onCreateTestNotification = this::onCreateTestNotification,
             onExpireLocalAuthorizationClicked = this::onExpireLocalAuthorizationClicked,
-            openFeaturedApps = this::openFeaturedApps,
-            onForceMaintenanceModeFutureClicked = this::devForceMaintenanceModeFuture,
-            onForceMaintenanceModeNowClicked = this::devForceMaintenanceModeNow,
-            onHelpClicked = { navigate(HelpRoute) },
+            onFeaturedAppsClicked = this::openFeaturedApps,
+            onForceMaintenanceLaterClicked = this::devForceMaintenanceModeFuture,
+            onForceMaintenanceNowClicked = this::devForceMaintenanceModeNow,
+            onInfoClicked = { navigate(InfoRoute) },
             onMinimumRequiredVersionCodeClicked = this::onMinimumRequiredVersionCodeClicked,
-            onNetworkLaneClicked = { prefs.toggleNetworkLaneAsync() },
-            onPrivacyPolicyClicked = { navigate(PrivacyPolicyRoute) },
-            onSignOutClicked = { viewModelScope.launch { authManager.signOut() } },
-            simulateOAuthFailureClicked = this::simulateOAuthFailure,
-            onTermsOfUseClicked = { navigate(TermsOfUseRoute) },
-            onDisableDevModeClicked = { prefs.setDevModeEnabledAsync(false) },
-            onWhatsNewClicked = { navigate(WhatsNewRoute) },
+            onNotificationsClicked = { navigate(NotificationsRoute) },
+            onRemoteConfigValuesClicked = { navigate(RemoteConfigRoute) },
+            onSendFeedbackClicked = { navigate(FeedbackRoute) },
+            onShouldShowSimulateAuthRefreshFailureClicked = this::simulateOAuthFailure,
+            onShowNewFeatureBannerClicked = { viewModelScope.launch { prefs.setShowNewFeatureBanner(true) } },
+            onUserDisplayNameClicked = { navigate(AccountRoute) },
+            onWorkManagerMonitorClicked = { navigate(WorkManagerMonitorRoute) },
         )
 
     /**
@@ -174,7 +184,7 @@ class SettingsViewModel(
     }
 
     private fun onClosedIssueHistoryClicked(): Job = viewModelScope.launch {
-        navigate(ClosedIssueHistoryRoute)
+        showClosedIssueHistoryDialog()
     }
 
     private fun onContactUsClicked(): Job = viewModelScope.launch {

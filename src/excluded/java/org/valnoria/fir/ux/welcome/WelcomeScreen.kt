@@ -31,6 +31,8 @@ import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
+import org.valnoria.fir.ui.util.requireActivity
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -25,12 +25,12 @@ import org.valnoria.fir.workers.WorkScheduler
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.AuthenticationManager.WebSignInAvailabilityResult
 import org.valnoria.ldsaccount.okta.WebAuthResult
-import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import kotlin.system.measureTimeMillis
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class WelcomeViewModel(
     private val application: Application,
@@ -157,7 +157,7 @@ class WelcomeViewModel(
                 if (userName.isBlank()) {
                     navigate(AccessDeniedRoute)
                 } else {
-                    navigate(PinRoute(isCreateMode = true, startIssueId = issueId))
+                    navigate(PinRoute(issueId = issueId))
                 }
             }
             is WebAuthResult.Error -> {

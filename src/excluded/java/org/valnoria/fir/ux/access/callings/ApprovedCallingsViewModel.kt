@@ -8,6 +8,7 @@ import org.valnoria.fir.datasource.repository.access.ApprovedCallingsRepository
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class ApprovedCallingsViewModel(
     source: AppPreferenceDataSource,

@@ -2,7 +2,6 @@ package org.valnoria.fir.ux.facility.facilitysearch
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +20,7 @@ import org.valnoria.fir.datasource.webservice.AsyncResponse
 import org.valnoria.fir.datasource.webservice.dto.DtoSearchLocation
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class FacilitySearchViewModel(
     val facilityRepository: FacilityRepository,
@@ -60,9 +60,9 @@ class FacilitySearchViewModel(
     val uiState = FacilitySearchUiState(
         searchTextFlow = searchTextFlow,
         isRefreshingFlow = isRefreshingFlow,
-        facilitySearchResultsFlow = facilitySearchResultFlow,
-        onSearchTextChange = ::onSearchTextChanged,
-        onItemClick = ::onSelected,
+        facilitySearchResultFlow = facilitySearchResultFlow,
+        onSearchTextChanged = ::onSearchTextChanged,
+        onSelected = ::onSelected,
     )
 
     private fun onSearchTextChanged(it: String) {

@@ -2,7 +2,6 @@ package org.valnoria.fir.ux.issues.create
 
 import android.content.Context
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -14,6 +13,7 @@ import org.valnoria.fir.domain.StringResource
 import org.valnoria.fir.ux.facility.FacilityMapRoute
 import org.valnoria.fir.ux.issues.create.section.FacilitySectionUiState
 import unnamed.Navigation3Action
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class GetFacilitySectionUiStateUseCase(
     private val externalIntents: ExternalIntents,

@@ -70,9 +70,9 @@ class GetIssueInformationSectionUiStateUseCase (
         navigate(
             Navigation3Action.Navigate(
                 ImageViewerRoute(
-                    position = if (position == -1) 0 else position,
-                    issueName = issueName,
-                    imageUris = imageAttachmentsFlow.value.map { it.imageUri.toString() }
+                    imageIndex = if (position == -1) 0 else position,
+                    title = issueName,
+                    uris = imageAttachmentsFlow.value.map { it.imageUri.toString() }
                 )
             )
         )

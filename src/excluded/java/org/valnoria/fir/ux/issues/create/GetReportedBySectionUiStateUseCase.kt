@@ -2,7 +2,6 @@ package org.valnoria.fir.ux.issues.create
 
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,6 +10,7 @@ import org.valnoria.fir.R
 import org.valnoria.fir.domain.StringResource
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.ux.issues.create.section.ReportedBySectionUiState
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class GetReportedBySectionUiStateUseCase @Inject constructor(
     private val appPrefs: AppPreferenceDataSource,
@@ -53,13 +53,13 @@ class GetReportedBySectionUiStateUseCase @Inject constructor(
         _phoneFlow.value = phone
         _emailFlow.value = email
         return ReportedBySectionUiState(
-            name = appPrefs.userNameFlow.stateInDefault(coroutineScope, ""),
-            phone = phoneFlow.stateInDefault(coroutineScope, ""),
-            email = emailFlow.stateInDefault(coroutineScope, ""),
+            nameFlow = appPrefs.userNameFlow.stateInDefault(coroutineScope, ""),
+            phoneFlow = phoneFlow.stateInDefault(coroutineScope, ""),
+            emailFlow = emailFlow.stateInDefault(coroutineScope, ""),
             emailErrorFlow = emailErrorFlow,
-            onPhoneChanged = { _phoneFlow.value = it },
-            onEmailChanged = { _emailFlow.value = it },
-            onEmailFocusChanged = {
+            setPhone = { _phoneFlow.value = it },
+            setEmail = { _emailFlow.value = it },
+            getErrorMessage = {
                 if (_phoneFlow.value.isBlank()) {
                     // A blank phone reports the missing-field message before the email is checked.
                     stringResource.getString(R.string.request_help_missing_required_field)

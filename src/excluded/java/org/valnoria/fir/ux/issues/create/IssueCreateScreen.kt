@@ -39,6 +39,7 @@ import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
 /**
  * Takes only UI state and a back callback, so it can be rendered without a navigator or view
@@ -117,7 +118,7 @@ internal fun IssueCreateContent(
     AppScaffold(
         title = stringResource(R.string.report_issue),
         modifier = Modifier.imePadding(),
-        onNavigateClicked = onBack,
+        onBack = onBack,
         actions = {
             AppBarMenu(
                 itemList = listOf(
@@ -127,7 +128,7 @@ internal fun IssueCreateContent(
         },
         bottomBar = {
             Button(
-                onClick = state.onSubmitClicked,
+                onClick = state.onSubmitIssueClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
@@ -145,8 +146,7 @@ internal fun IssueCreateContent(
             ) {
                 // navigateToIssue is null, so the banner offers no issue link from this screen.
                 MaintenanceBanner(
-                    maintenanceModeAppStateFlow = state.maintenanceModeBannerStateFlow,
-                    navigateToIssue = null,
+                    mainUiStateFlow = state.maintenanceModeBannerStateFlow,
                 )
 
                 ReportedBySection(state.reportedBySectionUiState)
@@ -169,7 +169,7 @@ fun IssueCreateScreen(
     val state = model.uiState
     IssueCreateContent(
         state = state,
-        onBack = { navigator.pop() },
+        onBack = { navigator.pop(null) },
     )
     // Navigation and dialog events are collected beside the content, which never sees the
     // navigator.

@@ -6,6 +6,8 @@ import org.valnoria.fir.ux.issues.create.section.FacilitySectionUiState
 import org.valnoria.fir.ux.issues.create.section.IssueInformationSectionUiState
 import org.valnoria.fir.ux.issues.create.section.OptionalNotificationsSectionUiState
 import org.valnoria.fir.ux.issues.create.section.ReportedBySectionUiState
+import org.valnoria.fir.datasource.database.issuetype.IssueType
+import org.valnoria.fir.model.maintenance.MaintenanceModeBannerState
 
 /**
  * Only the dialog flow is mutable, so the screen can set or clear dialogs itself; the other flows

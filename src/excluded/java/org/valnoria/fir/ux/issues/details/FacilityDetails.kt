@@ -20,7 +20,7 @@ fun FacilityDetails(details: IssueDetails, callPhone: (IssueDetails) -> Unit) {
     // Without a facility name nothing renders, not even the program row when programName is set.
     details.facilityName?.let { facilityName ->
         Header(
-            text = stringResource(R.string.facility),
+            title = stringResource(R.string.facility),
             modifier = Modifier.padding(horizontal = 16.dp),
         )
         // The phone button hands the whole details to callPhone. No number is read or checked

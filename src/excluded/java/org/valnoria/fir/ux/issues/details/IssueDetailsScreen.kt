@@ -40,6 +40,8 @@ import org.valnoria.fir.ux.issues.details.banner.OfflineBanner
 import org.valnoria.fir.util.DateTimeFormatters
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
+import org.valnoria.ldsaccount.ux.pin.requireActivity
 
 @Composable
 internal fun IssueDetailsContent(
@@ -59,11 +61,11 @@ internal fun IssueDetailsContent(
 
     AppScaffold(
         title = issueDetails.value.title,
-        onBackClicked = onBackClicked,
+        onBack = onBackClicked,
     ) { paddingValues ->
 
         RefreshBox(
-            isRefreshingFlow = state.isRefreshingFlow,
+            flow = state.isRefreshingFlow,
             onRefresh = state.onRefresh,
             modifier = Modifier.padding(paddingValues),
         ) {
@@ -277,7 +279,7 @@ internal fun IssueDetailsContent(
                 // The attachments row is left out when there are no images.
                 if (imageAttachments.value.isNotEmpty()) {
                     ImageAttachmentsRow(
-                        imageAttachments = imageAttachments.value,
+                        items = imageAttachments.value,
                         onImageClicked = state.onImageClicked,
                     )
                 }
@@ -314,11 +316,11 @@ internal fun IssueDetailsScreen(
 
     IssueDetailsContent(
         state = state,
-        onBackClicked = navigator::pop,
+        onBackClicked = { navigator.pop(null) },
     )
 
     // This runs after the content is emitted, on every recomposition of this screen.
-    model.HandleNavigation3(navigator)
+    HandleNavigation3(model, navigator)
 
     // The dialog is driven by its own flow, separate from the content above, so it can appear over
     // any state of the details.

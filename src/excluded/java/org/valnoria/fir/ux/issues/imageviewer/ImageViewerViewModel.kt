@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.mapLatest
 import org.valnoria.fir.model.image.ImageAttachment
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 /**
  * All state is seeded once from the route.

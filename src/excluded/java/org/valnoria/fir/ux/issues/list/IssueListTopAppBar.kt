@@ -55,7 +55,7 @@ fun IssueListTopAppBar(
             query = searchText,
             onQueryChange = state.onSearchTextChanged,
             actions = listOf(filterMenuItem),
-            onNavIconClick = state.onBack,
+            onBack = state.onBack,
         )
     } else {
         AppTopAppBar(

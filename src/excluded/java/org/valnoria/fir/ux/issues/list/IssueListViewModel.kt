@@ -1,8 +1,6 @@
 package org.valnoria.fir.ux.issues.list
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
@@ -39,7 +37,7 @@ import org.valnoria.fir.ux.issues.details.IssueDetailsRoute
 import org.valnoria.fir.ux.settings.SettingsRoute
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
-import unnamed.Navigation3Action
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class IssueListViewModel(
@@ -175,28 +173,23 @@ class IssueListViewModel(
         searchTextFlow = searchTextFlow,
         showNewFeatureBannerFlow = showNewFeatureBannerFlow,
 
-        onCancelSearchClicked = {
+        onBack = {
             searchTextFlow.value = ""
             isSearchModeFlow.compareAndSet(expect = true, update = false)
         },
-        onDismissNewFeatureBannerClicked = {
+        onCloseNewFeatureBanner = {
             viewModelScope.launch {
                 appPrefs.setShowNewFeatureBanner(false)
             }
         },
-        onFabClicked = { navigate(IssueCreateRoute) },
-        onIssueClicked = { issue -> navigate(IssueDetailsRoute(issue.uuid)) },
-        onNewFeatureBannerClicked = { context ->
-            val url = "https://www.maker.example/tools/facility-issue-reporting"
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            navigate(Navigation3Action.NavigateIntent(context, intent))
-        },
-        onRefreshClicked = { refreshFlow.refresh() },
+        onCreateNewIssueClicked = { navigate(IssueCreateRoute) },
+        onIssueItemClicked = { uuid -> navigate(IssueDetailsRoute(uuid)) },
+        onRefresh = { refreshFlow.refresh() },
         onSearchClicked = { isSearchModeFlow.compareAndSet(expect = false, update = true) },
         onSearchTextChanged = { searchTextFlow.value = it },
         onSettingsClicked = { navigate(SettingsRoute) },
 
-        postScreen = { screen -> analytics.postScreen(screen) },
+        postScreenAnalytic = { screen -> analytics.postScreen(screen) },
     )
 
     /**
@@ -219,7 +212,7 @@ class IssueListViewModel(
     private fun onFacilityFilterClicked() {
         FacilityMapRoute(
             structureNumbers = filterFacilitiesFlow.value.map { it.structureNumber },
-            editable = true,
+            isMultiSelectMode = true,
         ).also { navigate(it) }
     }
 

@@ -7,11 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coil3.size.requireActivity
+import org.valnoria.fir.ui.util.requireActivity
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
 @Composable
 fun AccountScreen(
@@ -22,12 +23,12 @@ fun AccountScreen(
 
     AccountContent(
         state = state,
-        onBack = { navigator.pop() },
+        onBack = { navigator.pop(null) },
     )
 
     // Navigation events and dialog state from the model are consumed only while this screen is
     // composed.
-    model.HandleNavigation3(navigator)
+    HandleNavigation3(model, navigator)
     state.dialogUiStateFlow.HandleDialogUiState()
 }
 

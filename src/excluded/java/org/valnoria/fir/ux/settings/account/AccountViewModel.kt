@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.internal.NavContext
 import coil.network.RealNetworkObserver
-import kotlin.text.stateInDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.util.LdsDeviceUtil
@@ -20,6 +19,7 @@ import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class AccountViewModel(
     application: Application,

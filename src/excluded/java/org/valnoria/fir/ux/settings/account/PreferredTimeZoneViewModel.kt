@@ -20,6 +20,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import unnamed.Navigation3Action
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 @HiltViewModel
 class PreferredTimeZoneViewModel @Inject constructor(

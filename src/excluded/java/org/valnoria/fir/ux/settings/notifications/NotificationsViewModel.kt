@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil3.size.toastLong
+import org.valnoria.mobile.ui.ext.toastLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -25,6 +25,7 @@ import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class NotificationsViewModel(
     source: AppPreferenceDataSource,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import org.valdaza.mobile.commons.flow.RefreshFlow
 import org.valnoria.fir.model.config.RemoteConfig
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class RemoteConfigViewModel(private val remoteConfig: RemoteConfig) : ViewModel() {
     val isRefreshingFlow = MutableStateFlow(false)

@@ -26,6 +26,8 @@ import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.PermissionBanner
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
+import org.valnoria.fir.ui.compose.HandleLifecycle
 
 @Composable
 fun ContactsContent(state: ContactsScreenUiState) {
@@ -38,8 +40,7 @@ fun ContactsContent(state: ContactsScreenUiState) {
 
     AppScaffold(
         title = stringResource(R.string.fragment_select_contacts_title),
-        onNavigationClick = state.onBackClicked,
-        navigationActions = { NavigationBackAction(state.onBackClicked) },
+        onBack = state.onBackClicked,
     ) { paddingValues ->
         Column(
             modifier = Modifier.padding(paddingValues = paddingValues),
@@ -50,9 +51,9 @@ fun ContactsContent(state: ContactsScreenUiState) {
             if (!inspectionMode) {
                 // The settings launcher is remembered per context.
                 PermissionBanner(
-                    message = stringResource(R.string.contact_rational_content),
+                    text = stringResource(R.string.contact_rational_content),
                     permission = Manifest.permission.READ_CONTACTS,
-                    onPermissionClick = remember(context) {
+                    onClick = remember(context) {
                         { context.launchAppSettings() }
                     },
                 )
@@ -94,7 +95,7 @@ fun ContactsContent(state: ContactsScreenUiState) {
 fun ContactsScreen(navigator: DefaultNavigator, model: ContactsViewModel) {
     val state = model.uiState
     ContactsContent(state)
-    model.HandleNavigation3(navigator)
+    HandleNavigation3(model, navigator)
     // The callback is remembered per model so each recomposition passes the same instance. Only
     // the event is forwarded, and the first argument is ignored.
     HandleLifecycle(remember(model) { { _, event -> model.onLifecycleEvent(event) } })

@@ -96,8 +96,7 @@ fun IssueInformationSection(
             label = stringResource(R.string.what_is_the_issue),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             maxLength = 250,
-            focusRequester = true,
-            setValue = state.setWhatIsTheIssue
+            onValueChange = state.setWhatIsTheIssue
         )
 
         ReportIssueDayNightTextField(
@@ -105,8 +104,7 @@ fun IssueInformationSection(
             label = stringResource(R.string.describe_the_issue),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             maxLength = 2000,
-            focusRequester = true,
-            setValue = state.setDescribeTheIssue
+            onValueChange = state.setDescribeTheIssue
         )
 
         ReportIssueDayNightTextField(
@@ -114,8 +112,7 @@ fun IssueInformationSection(
             label = stringResource(R.string.where_is_the_issue),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             maxLength = 60,
-            focusRequester = true,
-            setValue = { state.setWhereIsTheIssue(it) }
+            onValueChange = { state.setWhereIsTheIssue(it) }
         )
 
         // The issue type field appears only after a facility has been chosen.
@@ -124,7 +121,6 @@ fun IssueInformationSection(
                 value = issueType?.localizedIssueTypeName.orEmpty(),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 label = issueTypeLabel,
-                clickable = true,
                 onClick = state.onIssueTypeClicked
             )
         }
@@ -148,8 +144,8 @@ fun IssueInformationSection(
             if (canRequestEarlierResolution) {
                 CheckboxListItem(
                     text = stringResource(R.string.resolved_earlier),
-                    value = isEarlierResolutionCheckedValue.value,
-                    onChange = state.onEarlierResolutionDesiredClicked
+                    checked = isEarlierResolutionCheckedValue.value,
+                    onCheckedChange = state.onEarlierResolutionDesiredClicked
                 )
 
                 // The proposed date and reason appear only while the box is checked. They also
@@ -159,7 +155,7 @@ fun IssueInformationSection(
                         DatePickerTextField(
                             value = it,
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            maxDate = earliestCompletionDate,
+                            limitDate = earliestCompletionDate,
                             label = stringResource(R.string.proposed_completion_date),
                             onDateChanged = state.onProposedResolutionDateChanged
                         )
@@ -169,8 +165,7 @@ fun IssueInformationSection(
                             label = stringResource(R.string.resolve_earlier_reason),
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                             maxLength = 500,
-                            focusRequester = true,
-                            setValue = state.onProposedResolutionReasonChanged
+                                            onValueChange = state.onProposedResolutionReasonChanged
                         )
                     }
                 }
@@ -187,9 +182,9 @@ fun IssueInformationSection(
         // The attachments row is omitted entirely when there are no photos.
         if (imageAttachmentsValue.value.isNotEmpty()) {
             ImageAttachmentsRow(
-                imageAttachments = imageAttachmentsValue.value,
+                items = imageAttachmentsValue.value,
                 onImageClicked = state.onImageClicked,
-                onRemovePhotoClicked = state.onRemovePhotoClicked
+                onRemoveImageClicked = state.onRemovePhotoClicked
             )
         }
     }

@@ -3,6 +3,8 @@ package org.valnoria.fir.ux.issues.create.section
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.fir.model.image.ImageAttachment
+import org.valnoria.fir.datasource.database.issuetype.IssueType
 
 /**
  * Section state as read-only flows plus callbacks. With the defaults, the setters and click

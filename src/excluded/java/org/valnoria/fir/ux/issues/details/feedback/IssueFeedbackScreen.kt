@@ -22,6 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
 @Composable
 fun IssueFeedbackScreen(
@@ -33,10 +34,10 @@ fun IssueFeedbackScreen(
     // Remembered per navigator so the lambda keeps its identity across recompositions.
     IssueFeedbackContent(
         uiState = uiState,
-        onBack = remember(navigator) { { navigator.pop() } },
+        onBack = remember(navigator) { { navigator.pop(null) } },
     )
 
-    model.HandleNavigation3(navigator)
+    HandleNavigation3(model, navigator)
 }
 
 @Composable
@@ -51,8 +52,8 @@ fun IssueFeedbackContent(
     val additionalInfoIsError by uiState.additionalInfoIsErrorFlow.collectAsStateWithLifecycle()
     val isNegativeFeedback by uiState.isNegativeFeedbackFlow.collectAsStateWithLifecycle()
     AppScaffold(
-        topBarTitle = stringResource(R.string.provide_feedback),
-        onBackClick = onBack,
+        title = stringResource(R.string.provide_feedback),
+        onBack = onBack,
     ) { paddingValues ->
         ScrollView(
             modifier = Modifier.fillMaxSize().padding(paddingValues).padding(15.dp),

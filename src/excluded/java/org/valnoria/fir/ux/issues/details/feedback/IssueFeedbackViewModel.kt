@@ -3,7 +3,6 @@ package org.valnoria.fir.ux.issues.details.feedback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import kotlin.text.stateInDefault
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -15,6 +14,7 @@ import org.valnoria.fir.datasource.repository.enums.EnumRepository
 import org.valnoria.fir.datasource.repository.issue.IssueRepository
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 class IssueFeedbackViewModel(
     repository: EnumRepository,

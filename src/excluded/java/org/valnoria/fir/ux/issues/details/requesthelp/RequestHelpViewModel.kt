@@ -26,6 +26,7 @@ import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valdaza.mobile.commons.flow.stateInDefault
 
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalUuidApi::class)
 class RequestHelpViewModel(

@@ -1,4 +1,5 @@
 package org.valnoria.fir.ux.issues.create
+import org.valnoria.fir.datasource.database.issuetype.IssueType
 
 /**
  * One bottom sheet variant; the callback receives the chosen IssueType.
