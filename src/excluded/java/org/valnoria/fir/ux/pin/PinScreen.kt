@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import coil3.size.requireActivity
 import org.valnoria.ldsaccount.ux.pin.PinScreen as LdsPinScreen
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
-import kotlin.uuid.HandleNavigation3
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
 @Composable
 internal fun PinContent(state: PinUiState) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.uuid.HandleNavigation3
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 import org.valnoria.fir.datasource.database.facility.FacilityEntity
 import org.valnoria.fir.datasource.repository.facility.search.FacilitySearchHeader
 import org.valnoria.fir.datasource.webservice.dto.DtoSearchLocation

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.uuid.HandleNavigation3
+import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
