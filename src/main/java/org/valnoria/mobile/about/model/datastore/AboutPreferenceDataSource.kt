@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 import kotlinx.serialization.json.Json
 import org.valnoria.mobile.about.model.webservice.endoflife.EndOfLifeDto
 
@@ -43,12 +45,14 @@ class AboutPreferenceDataSource(val application: Application) {
     }
 
     /**
-     * Each flow yields null while its key is unset, and distinctUntilChanged skips emissions
+     * The id flow yields a new random id and the sender flows an empty text while their key is unset,
+     * the end-of-life flow null; and distinctUntilChanged skips emissions
      * caused by edits to other keys.
      */
-    val appInstanceIdFlow: Flow<String?> = application.dataStore.data.map { it[Keys.APP_INSTANCE_ID] }.distinctUntilChanged()
-    val feedbackNameFlow: Flow<String?> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_NAME] }.distinctUntilChanged()
-    val feedbackEmailFlow: Flow<String?> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_EMAIL] }.distinctUntilChanged()
+    @OptIn(ExperimentalUuidApi::class)
+    val appInstanceIdFlow: Flow<String> = application.dataStore.data.map { it[Keys.APP_INSTANCE_ID] ?: Uuid.random().toString() }.distinctUntilChanged()
+    val feedbackNameFlow: Flow<String> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_NAME] ?: "" }.distinctUntilChanged()
+    val feedbackEmailFlow: Flow<String> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_EMAIL] ?: "" }.distinctUntilChanged()
     val endOfLifeInfoFlow: Flow<EndOfLifeDto?> = application.dataStore.data.map { prefs ->
         prefs[Keys.END_OF_LIFE_INFO]?.let { Json.decodeFromString(EndOfLifeDto.serializer().nullable, it) }
     }.distinctUntilChanged()

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import org.valnoria.mobile.about.remoteconfig.legal.DefaultLegalConfiguration
 
 /**
  * Each instance holds its own preferencesDataStore delegate for the file "about-remote-config",
@@ -52,46 +53,46 @@ class AboutRemoteConfigPreferenceDataSource(
      * this key's value did not change. Each flow emits null while its key is absent.
      */
     val feedbackEtagFlow = getDataStore(context).data.map {
-        it[Keys.FEEDBACK_SYNC_ETAG]
+        it[Keys.FEEDBACK_SYNC_ETAG] ?: "0"
     }.distinctUntilChanged()
 
     val feedbackUrlFlow = getDataStore(context).data.map {
-        it[Keys.FEEDBACK_BASE_URL]
+        it[Keys.FEEDBACK_BASE_URL] ?: ""
     }.distinctUntilChanged()
 
     val feedbackUsernameFlow = getDataStore(context).data.map {
-        it[Keys.FEEDBACK_USERNAME]
+        it[Keys.FEEDBACK_USERNAME] ?: ""
     }.distinctUntilChanged()
 
     val feedbackPasswordFlow = getDataStore(context).data.map {
-        it[Keys.FEEDBACK_PASSWORD]
+        it[Keys.FEEDBACK_PASSWORD] ?: ""
     }.distinctUntilChanged()
 
     val legalEtagFlow = getDataStore(context).data.map {
-        it[Keys.LEGAL_SYNC_ETAG]
+        it[Keys.LEGAL_SYNC_ETAG] ?: "0"
     }.distinctUntilChanged()
 
     val privacyUrlFlow = getDataStore(context).data.map {
-        it[Keys.PRIVACY_POLICY_URL]
+        it[Keys.PRIVACY_POLICY_URL] ?: "https://www.app-maker.example/services/platform/v4/resources/privacy-policy"
     }.distinctUntilChanged()
 
     val termsUrlFlow = getDataStore(context).data.map {
-        it[Keys.TERMS_USE_URL]
+        it[Keys.TERMS_USE_URL] ?: "https://www.app-maker.example/services/platform/v4/resources/terms-of-use"
     }.distinctUntilChanged()
 
     val privacyUpdatedFlow = getDataStore(context).data.map {
-        it[Keys.PRIVACY_UPDATED]
+        it[Keys.PRIVACY_UPDATED] ?: "2021-04-06"
     }.distinctUntilChanged()
 
     val termsUpdatedFlow = getDataStore(context).data.map {
-        it[Keys.TERMS_UPDATED]
+        it[Keys.TERMS_UPDATED] ?: "2021-04-13"
     }.distinctUntilChanged()
 
     val copyrightYearFlow = getDataStore(context).data.map {
-        it[Keys.COPYRIGHT_YEAR]
+        it[Keys.COPYRIGHT_YEAR] ?: DefaultLegalConfiguration.COPYRIGHT_YEAR
     }.distinctUntilChanged()
 
     val accessibilitySupportUrlFlow = getDataStore(context).data.map {
-        it[Keys.ACCESSIBILITY_SUPPORT_URL]
+        it[Keys.ACCESSIBILITY_SUPPORT_URL] ?: "https://www.app-maker.example/learn/accessibility-statement"
     }.distinctUntilChanged()
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -41,20 +42,24 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 fun AboutScaffold(
     title: String,
-    navigateBack: () -> Unit,
+    onBack: (() -> Unit)?,
+    navigationIcon: (@Composable () -> Unit)? = null,
     actions: (@Composable RowScope.() -> Unit)? = null,
-    content: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
         topBar = {
             AboutTopAppBar(
                 title = title,
-                navigateBack = navigateBack,
-                actions = actions,
+                navigateBack = { onBack?.invoke() },
+                actions = {
+                    navigationIcon?.invoke()
+                    actions?.invoke(this)
+                },
             )
         },
-        content = {
-            content()
+        content = { paddingValues ->
+            content(paddingValues)
         }
     )
 }
@@ -192,21 +197,21 @@ fun FeedbackDropDownMenu(
 ) {
     // Held with remember, so the menu reopens closed after the composable leaves composition or
     // the activity is recreated.
-    var isExpanded by remember { mutableStateOf(false) }
+    val isExpanded = remember { mutableStateOf(false) }
     val modifier = Modifier.fillMaxWidth()
     ExposedDropdownMenuBox(
-        expanded = isExpanded,
-        onExpandedChange = { isExpanded = !isExpanded },
+        expanded = isExpanded.value,
+        onExpandedChange = { isExpanded.value = !isExpanded.value },
         modifier = modifier
     ) {
-        DropdownList(
+        FeedbackDropDownMenuLambda(
             label = label,
-            valueFlow = valueFlow,
-            onValueChange = onValueChange,
-            itemsList = itemsList,
-            errorFlow = errorFlow, // Pass the error message to the DropdownList
-            isExpanded = isExpanded
-        )
+            fieldDataFlow = valueFlow,
+            onChange = onValueChange,
+            errorTextFlow = errorFlow, // Pass the error message to the text field
+            expanded = isExpanded,
+            categories = itemsList,
+        )(this)
     }
 }
 

@@ -3,13 +3,26 @@ package org.valnoria.mobile.about.ux.about
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.PrimitiveSet
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
+import co.touchlab.kermit.Logger
+import io.ktor.client.call.body
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.etag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Locale
+import org.valdaza.mobile.commons.flow.stateInDefault
+import org.valnoria.mobile.about.R
+import org.valnoria.mobile.about.model.datastore.AboutRemoteConfigPreferenceDataSource.Keys
+import org.valnoria.mobile.about.model.webservice.endoflife.MobileCdnService
+import org.valnoria.mobile.about.model.webservice.remoteconfig.getLegalRemoteConfig
+import org.valnoria.mobile.about.remoteconfig.legal.LegalRemoteConfigDto
 import org.valnoria.mobile.about.data.Privacy
 import org.valnoria.mobile.about.data.Terms
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
@@ -21,7 +34,7 @@ class AboutViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
 
-    val legalRemoteConfigSync = PrimitiveSet(application)
+    private val remoteConfigClient = MobileCdnService(MOBILE_CDN_BASE_URL).httpClient
 
     val aboutRemoteConfigPrefs: AboutRemoteConfigPreferenceDataSource by lazy { AboutPrefs.getAboutRemoteConfigPreferenceDataSource(application) }
     val aboutUtil = AboutUtil(application)
@@ -97,12 +110,45 @@ class AboutViewModel(
         .stateInDefault(viewModelScope, "")
 
     /**
-     * Only this class can change visibility; callers get the read-only view.
+     * The screen shows the acknowledgements through the mutable flow; collectors get the read-only view.
      */
-    private val _acknowledgementsIsVisibleFlow = MutableStateFlow(false)
+    internal val _acknowledgementsIsVisibleFlow = MutableStateFlow(false)
     val acknowledgementsIsVisibleFlow = _acknowledgementsIsVisibleFlow.asStateFlow()
 
-    private val _htmlAcknowledgementsFlow = MutableStateFlow("")
+    internal val _htmlAcknowledgementsFlow = MutableStateFlow("")
     val htmlAcknowledgementsFlow = _htmlAcknowledgementsFlow.asStateFlow()
 
+    fun hideAcknowledgements() {
+        _acknowledgementsIsVisibleFlow.value = false
+    }
+
+    /**
+     * Fetches the legal config when it changed since the stored etag, and stores each value it
+     * holds; values it lacks keep what is stored.
+     */
+    fun syncLegal() = viewModelScope.launch(Dispatchers.IO) {
+        try {
+            val response = remoteConfigClient.getLegalRemoteConfig(aboutRemoteConfigPrefs.legalEtagFlow.first())
+            if (response.status != HttpStatusCode.OK) return@launch
+            val dto = response.body<LegalRemoteConfigDto>()
+            aboutRemoteConfigPrefs.getDataStore(getApplication()).edit { prefs ->
+                response.etag()?.let { prefs[Keys.LEGAL_SYNC_ETAG] = it }
+                dto.privacyPolicyUrl?.let { prefs[Keys.PRIVACY_POLICY_URL] = it }
+                dto.privacyUpdated?.let { prefs[Keys.PRIVACY_UPDATED] = it }
+                dto.termsOfUseUrl?.let { prefs[Keys.TERMS_USE_URL] = it }
+                dto.termsUpdated?.let { prefs[Keys.TERMS_UPDATED] = it }
+                dto.copyrightYear?.let { prefs[Keys.COPYRIGHT_YEAR] = it.toString() }
+                dto.accessibilitySupportUrl?.let { prefs[Keys.ACCESSIBILITY_SUPPORT_URL] = it }
+            }
+        } catch (e: Exception) {
+            Logger.e(throwable = e) { "Unable to refresh legal remote config" }
+        }
+    }
 }
+
+private const val MOBILE_CDN_BASE_URL = "https://mobile-cdn.example"
+
+private fun getIso3Lang(): String = Locale.getDefault().isO3Language
+
+private fun getCopyrightNotice(application: Application, copyrightYear: String): String =
+    application.getString(R.string.about_copyright_notice, copyrightYear)

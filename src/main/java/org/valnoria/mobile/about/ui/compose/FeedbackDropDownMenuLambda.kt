@@ -2,6 +2,7 @@ package org.valnoria.mobile.about.ui.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Text
@@ -11,9 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.StateFlow
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class FeedbackDropDownMenuLambda(
     val label: String,
-    val fieldDataFlow: StateFlow<String?>,
+    val fieldDataFlow: StateFlow<String>,
     val onChange: (String) -> Unit,
     val errorTextFlow: StateFlow<String?>,
     val expanded: MutableState<Boolean>,
@@ -27,9 +29,9 @@ internal class FeedbackDropDownMenuLambda(
         scope.apply {
             FeedbackTextField(
                 label = label,
-                fieldDataFlow = fieldDataFlow,
-                onChange = onChange,
-                errorTextFlow = errorTextFlow,
+                valueFlow = fieldDataFlow,
+                onValueChange = onChange,
+                errorFlow = errorTextFlow,
                 modifier = Modifier.menuAnchor().fillMaxWidth(),
                 trailingIcon = {
                     ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
