@@ -52,7 +52,7 @@ import org.valnoria.mobile.about.util.FeedbackDetail
 fun FeedbackScreen(
     feedbackDetail: FeedbackDetail,
     onClose: () -> Unit,
-    title: String = stringResource(R.string.feedback),
+    title: String? = null,
 ) {
     val context = LocalContext.current
     // Unwrap the context to find the hosting Activity, if any
@@ -115,11 +115,11 @@ fun FeedbackScreen(
     val attachmentLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         uris.forEach { viewModelUiState.addAttachment(it) }
     }
-    val categories = feedbackDetail.categories
+    val categories = feedbackDetail.categories.map { it.name }
 
     FeedbackScreenContent(
         state = viewModelUiState,
-        title = title,
+        title = title ?: stringResource(R.string.feedback),
         categories = categories,
         onAddAttachmentClick = { attachmentLauncher.launch("*/*") },
         onSendClick = { viewModelUiState.onSendClick() },
@@ -139,7 +139,7 @@ fun FeedbackScreen(
         keyboardController?.hide()
         Toast.makeText(context, resultMessage.message, Toast.LENGTH_LONG).show()
         viewModelUiState.resetSubmitResultMessage()
-        if (resultMessage.success) {
+        if (!resultMessage.isError) {
             onClose()
         }
     }
@@ -165,7 +165,7 @@ fun FeedbackScreenContent(
     val scrollState = rememberScrollState()
     AboutScaffold(
         title = title,
-        onClose = onClose,
+        onBack = onClose,
         actions = {
             FeedbackActions(
                 onAddAttachmentClick = onAddAttachmentClick,
@@ -174,7 +174,7 @@ fun FeedbackScreenContent(
                 onDevSendEmailClick = onDevSendEmailClick
             )
         },
-        content = { modifier, contentPadding ->
+        content = { contentPadding ->
             FeedbackContent(
                 contentPadding = contentPadding,
                 state = state,

@@ -6,13 +6,14 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.KeysetHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.ConnectionPool
+import android.util.Patterns
+import co.touchlab.kermit.Logger
+import org.valnoria.mobile.about.util.MimeTypeUtil
 import org.valnoria.mobile.about.R
 import org.valnoria.mobile.about.data.AttachmentItem
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
@@ -21,9 +22,8 @@ import org.valnoria.mobile.about.util.FeedbackUtil
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val feedbackRemoteConfig = KeysetHandle(application)
     private val feedbackUtil = FeedbackUtil(application)
-    private val mimeTypeUtil = ConnectionPool(application.contentResolver)
+    private val mimeTypeUtil = MimeTypeUtil(application.contentResolver)
 
     /**
      * Created lazily on first use rather than when the view model is built.
@@ -54,23 +54,23 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     var initialValuesAlreadySet = false
 
     val uiState: FeedbackUiState = FeedbackUiState(
-        nameStateFlow = nameFlow,
-        onNameChange = { nameFlow.value = it },
-        emailStateFlow = emailFlow,
-        emailErrorStateFlow = emailErrorFlow,
-        onEmailChange = { 
+        nameFlow = nameFlow,
+        nameOnChange = { nameFlow.value = it },
+        emailFlow = emailFlow,
+        emailErrorFlow = emailErrorFlow,
+        emailOnChange = { 
             emailFlow.value = it
             emailErrorFlow.value = null // Clear error on change
         },
-        categoryStateFlow = categoryFlow,
-        categoryErrorStateFlow = categoryErrorFlow,
-        onCategoryChange = { 
+        categoryFlow = categoryFlow,
+        categoryErrorFlow = categoryErrorFlow,
+        categoryOnChange = { 
             categoryFlow.value = it
             categoryErrorFlow.value = null // Clear error on change
         },
-        descriptionStateFlow = descriptionFlow,
-        descriptionErrorStateFlow = descriptionErrorFlow,
-        onDescriptionChange = { 
+        descriptionFlow = descriptionFlow,
+        descriptionErrorFlow = descriptionErrorFlow,
+        descriptionOnChange = { 
             descriptionFlow.value = it
             descriptionErrorFlow.value = null // Clear error on change
            },
@@ -78,11 +78,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         attachmentListFlow = attachmentListFlow,
         sendEmailIntentFlow = sendEmailIntentFlow,
         fullScreenImageUriFlow = fullScreenImageUriFlow,
-        onEmailClick = {
+        onDevSendEmailClick = {
             feedbackDetail?.let { detail ->
                 viewModelScope.launch {
-                    // A plain click passes isProduction = false; only the long click below passes
-                    // true.
+                    // The developer e-mail button passes isProduction = false; only the send button
+                    // below passes true.
                     sendFeedback(
                         detail = detail,
                         isProduction = false
@@ -90,7 +90,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 }
             }
         },
-        onEmailLongClick = {
+        onSendClick = {
             feedbackDetail?.let { detail ->
                 viewModelScope.launch {
                     sendFeedback(
@@ -100,26 +100,26 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 }
             }
         },
-        onImageAssetClick = { contentUri ->
-            val cr = ConnectionPool(application.contentResolver)
+        onAttachedChipClick = { contentUri ->
+            val cr = MimeTypeUtil(application.contentResolver)
             val mimeType = cr.getMimeType(contentUri.toString())
 
             if (mimeType.startsWith("image/"))
                 fullScreenImageUriFlow.value = contentUri
         },
-        onImageSelected = { uri ->
+        addAttachment = { uri ->
             val mimeType = mimeTypeUtil.getMimeType(uri.toString())
             if (mimeType != "image/png" && mimeType != "image/jpeg") {
                 // Show that we only support jpg and png images
                 submitResultMessageFlow.value =
                     FeedbackSubmitResultMessage(
-                        feedbackUtil.application.getString(R.string.about_error_only_support_image),
+                        getApplication<Application>().getString(R.string.about_error_only_support_image),
                         true
                     )
             } else {
                 // Both columns are requested so either can be read below, depending on the URI
                 // scheme.
-                val cursor = feedbackUtil.application.contentResolver.query(
+                val cursor = getApplication<Application>().contentResolver.query(
                     uri,
                     arrayOf(MediaStore.MediaColumns.DATA, MediaStore.Images.ImageColumns.DISPLAY_NAME),
                     null, null, null
@@ -147,13 +147,13 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 val attachmentList = attachmentListFlow.value.toMutableList()
                 // Duplicates are decided by AttachmentItem's own equality on the same uri and
                 // name, so picking the same image again adds nothing.
-                if (!attachmentList.contains(AttachmentItem(contentUri = uri,name = name))) {
-                    attachmentList.add(AttachmentItem(contentUri = uri,name = name))
+                if (!attachmentList.contains(AttachmentItem(uri = uri, name = name))) {
+                    attachmentList.add(AttachmentItem(uri = uri, name = name))
                     attachmentListFlow.value = attachmentList
                 }
             }
         },
-        onImageAssetRemoved = { name ->
+        removeAttachment = { name ->
             val attachmentList = attachmentListFlow.value.toMutableList()
             val iterator = attachmentList.iterator()
             while (iterator.hasNext()) {
@@ -163,31 +163,23 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
             }
             attachmentListFlow.value = attachmentList
         },
-        onSubmitResultMessageReceived = {
+        resetSubmitResultMessage = {
             submitResultMessageFlow.value = null
         },
-        onSendEmailIntentHandled = {
+        resetSendEmailIntent = {
             sendEmailIntentFlow.value = null
         },
-        onFullScreenImageHandled = {
+        resetFullScreenUri = {
             fullScreenImageUriFlow.value = null
         },
     )
 
-    init {
-        viewModelScope.launch {
-            // Waits off the main thread for the first value of loggedInFlow; the value itself is
-            // discarded.
-            withContext(Dispatchers.IO) { feedbackRemoteConfig.loggedInFlow.first() }
-        }
-    }
-
     /**
      * Suspends until the stored email preference emits once and returns only that value.
      */
-    private suspend fun awaitEmail() = aboutPrefs.feedbackEmailFlow.first()
+    suspend fun getSystemEmail() = aboutPrefs.feedbackEmailFlow.first()
 
-    private suspend fun awaitName() = aboutPrefs.feedbackNameFlow.first()
+    suspend fun getSystemName() = aboutPrefs.feedbackNameFlow.first()
 
     /**
      * The intent stays pending until onSendEmailIntentHandled clears it.
@@ -195,4 +187,55 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     private fun onSendEmailIntent(emailIntent: Intent) {
         sendEmailIntentFlow.value = emailIntent
     }
+
+    /**
+     * Checks the form as the feedback fragment did (every field at once, so all errors show), then
+     * hands it to FeedbackUtil: with isProduction false it goes to the feedback address through the
+     * user's e-mail app, else to the feedback service. The sender's name and e-mail are kept.
+     */
+    private suspend fun sendFeedback(detail: FeedbackDetail, isProduction: Boolean) {
+        val app = getApplication<Application>()
+        var valid = true
+        if (!Patterns.EMAIL_ADDRESS.matcher(emailFlow.value).matches()) {
+            emailErrorFlow.value = app.getString(R.string.feedback_email_reminder)
+            valid = false
+        }
+        if (categoryFlow.value.isBlank()) {
+            categoryErrorFlow.value = app.getString(R.string.feedback_category_reminder)
+            valid = false
+        }
+        if (descriptionFlow.value.isBlank()) {
+            descriptionErrorFlow.value = app.getString(R.string.feedback_description_error)
+            valid = false
+        } else if (descriptionFlow.value.length > FEEDBACK_DESC_MAX_LENGTH) {
+            descriptionErrorFlow.value = app.getString(R.string.feedback_description_length_error)
+            valid = false
+        }
+        if (!valid) return
+        aboutPrefs.setFeedbackNameAsync(viewModelScope, nameFlow.value)
+        aboutPrefs.setFeedbackEmailAsync(viewModelScope, emailFlow.value)
+        val sent = try {
+            feedbackUtil.sendFeedback(
+                feedbackDetail = detail,
+                senderName = nameFlow.value,
+                senderEmail = emailFlow.value,
+                summary = categoryFlow.value,
+                description = descriptionFlow.value,
+                attachmentsCache = null,
+                attachedFiles = ArrayList(attachmentListFlow.value),
+                overrideFeedbackEmail = if (isProduction) null else detail.feedbackEmail,
+                startActivityForResult = ::onSendEmailIntent,
+            )
+        } catch (e: Exception) {
+            Logger.e(throwable = e) { "Unable to send feedback" }
+            false
+        }
+        submitResultMessageFlow.value = if (sent) {
+            FeedbackSubmitResultMessage(app.getString(R.string.feedback_submit_success, detail.applicationInformation.name), false)
+        } else {
+            FeedbackSubmitResultMessage(app.getString(R.string.feedback_submit_failed), true)
+        }
+    }
 }
+
+private const val FEEDBACK_DESC_MAX_LENGTH = 1000
