@@ -45,7 +45,7 @@ internal fun OverflowMenuItemsContent(overflowMenuItems: ArrayList<AppBarMenuIte
                 trailingIcon = overflowMenuItem.trailingIcon?.let {
                     @Composable {
                         Icon(
-                            overflowMenuItem.trailingIcon.value,
+                            it,
                             contentDescription = null
                         )
                     }
