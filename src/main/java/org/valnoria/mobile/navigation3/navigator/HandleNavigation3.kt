@@ -35,10 +35,3 @@ fun HandleNavigation3(viewModel: ViewModelNavigation3, navigator: DefaultNavigat
 @JvmName("HandleNavigation3Receiver")
 @Composable
 fun ViewModelNavigation3.HandleNavigation3(navigator: DefaultNavigator) = HandleNavigation3(this, navigator)
-
-/**
- * The receiver form that most screens call (model.HandleNavigation3(navigator)).
- */
-@Composable
-@JvmName("HandleNavigation3OnViewModel")
-fun ViewModelNavigation3.HandleNavigation3(navigator: DefaultNavigator) = HandleNavigation3(this, navigator)
