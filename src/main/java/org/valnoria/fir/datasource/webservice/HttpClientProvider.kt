@@ -55,7 +55,7 @@ class HttpClientProvider(
                 // defaultRequest runs for every request, so this blocks the calling thread until
                 // the current lane is read.
                 val serviceLane = runBlocking { source.networkLaneFlow.first() }
-                url.takeFrom(serviceLane.apiBaseUrl)
+                url.takeFrom(if (config.isProductionNetworkLane) config.getString(RemoteConfig.Key.API_BASE_URL) else serviceLane.apiBaseUrl)
                 KtorClientDefaults.setupStandardHeaders(this)
             }
         }.also { client ->
@@ -71,8 +71,8 @@ class HttpClientProvider(
             install(Logging) { KtorClientDefaults.defaultSetup(this, wrapper.logLevel) }
             install(Resources)
             install(ContentNegotiation) { json(Json { isLenient = true; ignoreUnknownKeys = true; namingStrategy = JsonNamingStrategy.SnakeCase }) }
-            // No base URL or auth here, so requests on this client need absolute URLs.
-            defaultRequest { contentType(ContentType.Application.Json) }
+            // No auth here; the base URL is remote config's CDN URL.
+            defaultRequest { url.takeFrom(config.getString(RemoteConfig.Key.CDN_BASE_URL)); contentType(ContentType.Application.Json) }
         }
 
         mppClient = HttpClient(OkHttp.create()) {
@@ -89,7 +89,7 @@ class HttpClientProvider(
             }
             defaultRequest {
                 val serviceLane = runBlocking { source.networkLaneFlow.first() }
-                url.takeFrom(serviceLane.pushConfigBaseUrl)
+                url.takeFrom(if (config.isProductionNetworkLane) config.getString(RemoteConfig.Key.PUSH_CONFIG_BASE_URL) else serviceLane.pushConfigBaseUrl)
                 KtorClientDefaults.setupStandardHeaders(this)
             }
         }

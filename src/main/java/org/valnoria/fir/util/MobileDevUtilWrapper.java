@@ -21,13 +21,13 @@ public final class MobileDevUtilWrapper {
 
     // Falls back to NONE when no dev info is available or the level name is unknown
     public final LogLevel getLogLevel() {
-        DevInfoDto devInfo = MobileDevUtil.requestDevInfo(this.application);
+        DevInfoDto devInfo = MobileDevUtil.INSTANCE.requestDevInfo(this.application);
         if (devInfo == null) {
             return LogLevel.NONE;
         }
         // The mapping is by exact, case-sensitive constant name. Any name LogLevel lacks ends up
         // as NONE.
-        String name = devInfo.httpLogLevel.name();
+        String name = devInfo.getHttpLogLevel().name();
         if (name != null) {
             try {
                 return LogLevel.valueOf(name);
