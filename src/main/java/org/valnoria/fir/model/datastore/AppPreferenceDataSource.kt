@@ -61,26 +61,22 @@ class AppPreferenceDataSource(
     )
 
     private val selectedFacilityFlow = application.dataStore.data.map { it[Key.SELECTED_FACILITY] }.distinctUntilChanged()
-    val appInstanceIdFlow = application.dataStore.data.map { it[Key.APP_INSTANCE_ID] }.distinctUntilChanged()
-    val lastInstalledVersionCodeFlow = application.dataStore.data.map { it[Key.LAST_INSTALLED_VERSION_CODE] }.distinctUntilChanged()
+    val appInstanceIdFlow = application.dataStore.data.appInstanceId()
+    val lastInstalledVersionCodeFlow = application.dataStore.data.map { it[Key.LAST_INSTALLED_VERSION_CODE] ?: 0 }.distinctUntilChanged()
     val workSchedulerVersionFlow = application.dataStore.data.map { it[Key.WORK_SCHEDULER_VERSION] }.distinctUntilChanged()
     /**
      * Decoding throws if the stored JSON no longer matches DtoClosedIssueHistory, and the error
      * surfaces to whoever collects this flow.
      */
     val closedIssueHistorySettingsFlow = application.dataStore.data.map { prefs -> prefs[Key.CLOSED_ISSUE_HISTORY_SETTINGS]?.let { json.decodeFromString(DtoClosedIssueHistory.serializer(), it) } }.distinctUntilChanged()
-    val timeZoneOptionsFlow = application.dataStore.data.map { it[Key.TIMEZONE_OPTIONS] }.distinctUntilChanged()
+    val timeZoneOptionsFlow = application.dataStore.data.map { it[Key.TIMEZONE_OPTIONS] ?: emptySet() }.distinctUntilChanged()
     val selectedTimeZoneFlow = application.dataStore.data.map { it[Key.SELECTED_TIMEZONE] }.distinctUntilChanged()
     /**
      * Falls back to the device language while none is stored.
      */
     val iso3LocaleFlow = application.dataStore.data.map { prefs -> Iso3Locale(prefs[Key.ISO3LOCALE] ?: Locale.getDefault().isO3Language) }.distinctUntilChanged()
     val allowBiometricForPinFlow = application.dataStore.data.map { it[Key.ALLOW_BIOMETRIC_FOR_PIN] ?: false }.distinctUntilChanged()
-    /**
-     * Parses the ISO-8601 text that Instant.toString() writes in
-     * setLocalAuthorizationExpirationAsync. Any other format throws here.
-     */
-    val localAuthorizationExpirationFlow = application.dataStore.data.map { it[Key.LOCAL_AUTHORIZATION_INSTANT]?.let(Instant::parse) }.distinctUntilChanged()
+    val localAuthorizationExpirationFlow = application.dataStore.data.localAuthorizationInstant()
     val userNameFlow = application.dataStore.data.map { it[Key.USER_NAME] }.distinctUntilChanged()
     val userPhoneFlow = application.dataStore.data.map { it[Key.USER_PHONE] }.distinctUntilChanged()
     val userEmailFlow = application.dataStore.data.map { it[Key.USER_EMAIL] }.distinctUntilChanged()
@@ -104,8 +100,8 @@ class AppPreferenceDataSource(
         }
     val initialRemoteConfigCompleteFlow = application.dataStore.data.map { it[Key.INITIAL_REMOTE_CONFIG_COMPLETE] }.distinctUntilChanged()
 
-    val lastCleanupFlow = application.dataStore.data.map { it[Key.LAST_CLEANUP]?.let(Instant::parse) }.distinctUntilChanged()
-    val lastNotifyIdFlow = application.dataStore.data.map { it[Key.LAST_NOTIFY_ID] }.distinctUntilChanged()
+    val lastCleanupFlow = application.dataStore.data.map { it[Key.LAST_CLEANUP] ?: 0L }.distinctUntilChanged()
+    val lastNotifyIdFlow = application.dataStore.data.map { it[Key.LAST_NOTIFY_ID] ?: 0 }.distinctUntilChanged()
 
     /**
      * Has no distinctUntilChanged, so it re-emits the same value on every write to any key in this
@@ -255,6 +251,10 @@ class AppPreferenceDataSource(
         prefs[Key.LAST_INSTALLED_VERSION_CODE] = versionCode
     }
 
+    suspend fun setLastCleanup(time: Long) = application.dataStore.edit { prefs ->
+        prefs[Key.LAST_CLEANUP] = time
+    }
+
     suspend fun setLastNotifyId(notifyId: Int) = application.dataStore.edit { prefs ->
         prefs[Key.LAST_NOTIFY_ID] = notifyId
     }
@@ -268,7 +268,7 @@ class AppPreferenceDataSource(
                 if (expiration == null) {
                     prefs.remove(Key.LOCAL_AUTHORIZATION_INSTANT)
                 } else {
-                    prefs[Key.LOCAL_AUTHORIZATION_INSTANT] = expiration.toString()
+                    prefs[Key.LOCAL_AUTHORIZATION_INSTANT] = expiration.toEpochMilli()
                 }
             }
         }
@@ -332,12 +332,7 @@ class AppPreferenceDataSource(
      * Overwrites all four user fields in one edit. It is the write-side counterpart of
      * clearUserInfo.
      */
-    suspend fun setUserInfo(user: DtoUser) = application.dataStore.edit { prefs ->
-        prefs[Key.USER_NAME] = user.name ?: ""
-        prefs[Key.USER_PHONE] = user.phone ?: ""
-        prefs[Key.USER_EMAIL] = user.email ?: ""
-        prefs[Key.USER_STRUCTURE_NUMBER] = user.emergencyContactInformation?.structureNumber ?: ""
-    }
+    suspend fun setUserInfo(user: DtoUser) = application.dataStore.edit { prefs -> prefs.setUserInfo(user) }
 
     fun setUserPhoneAsync(phone: String) {
         applicationScope.launch {
@@ -363,11 +358,11 @@ class AppPreferenceDataSource(
         val SELECTED_TIMEZONE = stringPreferencesKey("SELECTED_TIMEZONE")
         val ISO3LOCALE = stringPreferencesKey("ISO3LOCALE")
         val ALLOW_BIOMETRIC_FOR_PIN = booleanPreferencesKey("ALLOW_BIOMETRIC_FOR_PIN")
-        val LOCAL_AUTHORIZATION_INSTANT = stringPreferencesKey("LOCAL_AUTHORIZATION_INSTANT")
+        val LOCAL_AUTHORIZATION_INSTANT = longPreferencesKey("LOCAL_AUTHORIZATION_INSTANT")
         val USER_NAME = stringPreferencesKey("USER_NAME")
         val USER_PHONE = stringPreferencesKey("USER_PHONE")
         val USER_EMAIL = stringPreferencesKey("USER_EMAIL")
-        val EDITABLE_STATUS_ID = intPreferencesKey("EDITABLE_STATUS_ID")
+        val EDITABLE_STATUS_ID = longPreferencesKey("EDITABLE_STATUS_ID")
         val USER_STRUCTURE_NUMBER = stringPreferencesKey("USER_STRUCTURE_NUMBER")
         val NETWORK_LANE = stringPreferencesKey("NETWORK_LANE")
         val DEV_MODE_ENABLED = booleanPreferencesKey("DEV_MODE_ENABLED")
@@ -376,7 +371,7 @@ class AppPreferenceDataSource(
         val MAINTENANCE_START_OVERRIDE = stringPreferencesKey("MAINTENANCE_START_OVERRIDE")
         val MAINTENANCE_DURATION_OVERRIDE = longPreferencesKey("MAINTENANCE_DURATION_OVERRIDE")
         val INITIAL_REMOTE_CONFIG_COMPLETE = booleanPreferencesKey("INITIAL_REMOTE_CONFIG_COMPLETE")
-        val LAST_CLEANUP = stringPreferencesKey("LAST_CLEANUP")
+        val LAST_CLEANUP = longPreferencesKey("LAST_CLEANUP")
         val LAST_NOTIFY_ID = intPreferencesKey("LAST_NOTIFY_ID")
         val MINIMUM_SOFTWARE_REQUIREMENTS_OVERRIDE = stringPreferencesKey("MINIMUM_SOFTWARE_REQUIREMENTS_OVERRIDE")
         val FILTER_SORT_ORDER = stringPreferencesKey("FILTER_SORT_ORDER")

@@ -47,7 +47,7 @@ class FacilityLocalSource(
         }
     }
 
-    fun facilitiesFlow(structureNumbers: List<String>): Flow<*> =
+    fun facilitiesFlow(structureNumbers: List<String>) =
         facilityDao.facilitiesFlow(structureNumbers)
 
     suspend fun findFacility(structureNumber: String) =

@@ -33,10 +33,10 @@ fun DtoFacility.toFacility(
         emergencyPhoneNumber = emergencyPhoneNumber,
         units = units?.mapNotNull { it.unitName } ?: emptyList(),
         restrictIssueCreation = restrictIssueCreation ?: false,
-        waveletsSynced = isNew,
-        lastSync = if (includeTime) time else null,
-        createdTime = time,
-        spaces = spaces?.map { FacilitySpace(it) },
+        isUserFacility = isNew,
+        lastUsed = if (includeTime) time else null,
+        cached = time,
+        facilitySpaces = spaces?.map { FacilitySpace(it) },
         isInWelfarePilot = isInWelfarePilot,
     )
 }

@@ -2,7 +2,6 @@ package org.valnoria.fir.util.upgrade
 
 import android.app.Application
 import co.touchlab.kermit.Logger
-import coil3.size.requireActivity
 import kotlinx.coroutines.runBlocking
 import org.valnoria.fir.datasource.DataStateManager
 
@@ -16,7 +15,8 @@ class AppUpgrade32300(
         // runBlocking blocks the caller until logout finishes, so the old preference files are
         // deleted only afterwards.
         runBlocking {
-            dataStateManager.logout(application.requireActivity())
+            // An Application is no activity, so this signs out without the web step.
+            dataStateManager.logout(null)
         }
         // Delete old shared prefs by name
         application.deleteSharedPreferences("oauth")

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 import org.valdaza.mobile.commons.network.ApiResponse
+import org.valnoria.fir.datasource.webservice.dto.DtoApprovedCallings
 import org.valnoria.fir.datasource.database.user.ApprovedCallingEntity
 import org.valnoria.fir.domain.Iso3Locale
 
@@ -18,7 +19,7 @@ class ApprovedCallingsRepository(
         // The refresh runs in applicationScope, so it outlives the caller. A non-success response
         // leaves cached rows untouched.
         applicationScope.launch {
-            when (val result = callingsRemoteSource.getAuthorizedPositions(iso3Locale)) {
+            when (val result = callingsRemoteSource.getAuthorizedPositions(iso3Locale) as ApiResponse<List<DtoApprovedCallings>>) {
                 is ApiResponse.Success -> {
                     callingsLocalSource.saveApprovedCallings(iso3Locale, result.data)
                 }

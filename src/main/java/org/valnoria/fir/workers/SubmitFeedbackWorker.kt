@@ -9,13 +9,13 @@ import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 
 class SubmitFeedbackWorker (
-    context: Context,
-    parameters: WorkerParameters,
+    appContext: Context,
+    workerParams: WorkerParameters,
     private val issueRepository: IssueRepository,
     private val networkUtil: NetworkUtil,
-    manager: AuthenticationManager,
-    helper: OAuthRefreshRedirectHelper
-) : BaseOAuthManagedWorker(context, parameters, manager, helper) {
+    accountManager: AuthenticationManager,
+    refreshRedirectHelper: OAuthRefreshRedirectHelper
+) : BaseOAuthManagedWorker(appContext, workerParams, accountManager, refreshRedirectHelper) {
 
     override suspend fun workBlock(): Result {
         // Checked first so an offline run ends as Retry, letting WorkManager rerun it with backoff

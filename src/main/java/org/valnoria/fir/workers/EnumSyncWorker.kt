@@ -11,12 +11,12 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 
 @HiltWorker
 class EnumSyncWorker @AssistedInject constructor(
-    @Assisted context: Context,
-    @Assisted params: WorkerParameters,
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val enumRepository: EnumRepository,
-    authenticationManager: AuthenticationManager,
-    oauthRefreshRedirectHelper: OAuthRefreshRedirectHelper,
-) : BaseOAuthManagedWorker(context, params, authenticationManager, oauthRefreshRedirectHelper) {
+    accountManager: AuthenticationManager,
+    refreshRedirectHelper: OAuthRefreshRedirectHelper,
+) : BaseOAuthManagedWorker(appContext, workerParams, accountManager, refreshRedirectHelper) {
 
     /**
      * Runs only when signed in, as the base class checks. A false sync result fails the work,

@@ -3,6 +3,7 @@ package org.valnoria.fir.datasource.repository.enums
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import org.valdaza.mobile.commons.network.ApiResponse
+import org.valnoria.fir.datasource.webservice.dto.DtoEnumList
 import org.valnoria.fir.datasource.database.dataenums.FeedbackOptionsEnumEntity
 import org.valnoria.fir.datasource.database.dataenums.IssueStatusEnumEntity
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
@@ -28,7 +29,7 @@ class EnumRepository(
         // The locale is read once and used both for the request and as the stored language.
         val iso3Locale = appPreferenceDataSource.iso3LocaleFlow.first()
 
-        val response = userRemoteSource.getUserEnums(iso3Locale)
+        val response = userRemoteSource.getUserEnums(iso3Locale) as ApiResponse<DtoEnumList>
 
         when (response) {
             is ApiResponse.Success -> {

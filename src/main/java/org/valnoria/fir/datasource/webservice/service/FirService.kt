@@ -23,6 +23,7 @@ import org.valnoria.fir.datasource.webservice.dto.DtoHistoryUpdate
 import org.valnoria.fir.datasource.webservice.dto.DtoIssuePost
 import org.valnoria.fir.datasource.webservice.dto.DtoIssueQuery
 import org.valnoria.fir.datasource.webservice.dto.DtoIssueUpdate
+import org.valnoria.fir.datasource.webservice.dto.DtoPendingFeedback
 import org.valnoria.fir.datasource.webservice.dto.DtoNearbySearch
 import org.valnoria.fir.datasource.webservice.dto.DtoNotificationSettings
 import org.valnoria.fir.datasource.webservice.dto.DtoUnitQuery
@@ -232,7 +233,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
             get(Api.User.ClosedIssueHistorySetting())
         }) { it.closedIssueHistorySettingsBody() }
 
-    suspend fun getFacilities(structureNumbers: List<String>) =
+    suspend fun getFacilities(structureNumbers: List<String>? = null) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.Facilities(structureNumbers = structureNumbers))
         }) { it.facilitiesBody() }
@@ -300,10 +301,7 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
             }
         }) { it.facilitySearch() }
 
-    /**
-     * The body is serialized as a plain JSON array of strings.
-     */
-    suspend fun postFeedback(feedback: ArrayList<String>) =
+    suspend fun postFeedback(feedback: List<DtoPendingFeedback>) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             post(Api.Issue.SubmitFeedback()) {
                 contentType(ContentType.Application.Json)

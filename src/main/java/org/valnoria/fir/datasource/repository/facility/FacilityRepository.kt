@@ -11,8 +11,10 @@ import kotlinx.coroutines.withContext
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.fir.R
 import org.valnoria.fir.datasource.FetcherStatus
+import org.valnoria.fir.datasource.data.FacilityContact
 import org.valnoria.fir.datasource.database.facility.FacilityEntity
 import org.valnoria.fir.datasource.database.utils.isCacheStale
+import org.valnoria.fir.datasource.repository.facility.search.FacilitySearchElement
 import org.valnoria.fir.datasource.repository.facility.search.FacilitySearchHeader
 import org.valnoria.fir.datasource.repository.facility.search.FacilitySearchResults
 import org.valnoria.fir.datasource.repository.issue.IssueLocalSource
@@ -54,7 +56,7 @@ class FacilityRepository(
      */
     fun findFacilitiesFlow(query: String, timeStamp: Long = Instant.now().epochSecond): Flow<AsyncResponse<FacilitySearchResults?>> {
         return flow {
-            emit(AsyncResponse.Loading())
+            emit(AsyncResponse.Loading(null))
             val apiResponse = facilityRemoteSource.facilitiesSearch(DtoFacilityQuery(timeStamp, query))
             // A response that is neither Success nor Failure emits nothing after Loading.
             if (apiResponse is ApiResponse.Success<DtoFacilitySearch>) {
@@ -72,13 +74,13 @@ class FacilityRepository(
             }
             // A failed search falls back to the recent facilities and is reported as Success, so
             // collectors never see an error state.
-            if (apiResponse is ApiResponse.Failure<DtoFacilitySearch>) {
+            if (apiResponse is ApiResponse.Failure) {
                 emit(AsyncResponse.Success(FacilitySearchResults(recentlyUsedFacilities())))
             }
         }
     }
 
-    private suspend fun recentlyUsedFacilities(): List<Any> = facilityLocalSource.findRecentFacilities().let {
+    private suspend fun recentlyUsedFacilities(): List<FacilitySearchElement> = facilityLocalSource.findRecentFacilities().let {
         // The header is added only when there is at least one recent facility, so an empty result
         // stays empty.
         if (it.isNotEmpty()) listOf(FacilitySearchHeader(R.string.map_header_recent)) + it else it
@@ -105,7 +107,7 @@ class FacilityRepository(
     fun findClusterFlow(request: DtoClusterRequest): Flow<AsyncResponse<*>> {
         return flow {
             // If the cluster request does not succeed, Loading is the only emission.
-            emit(AsyncResponse.Loading<Any>())
+            emit(AsyncResponse.Loading<Any>(null))
 
             val apiResponse = facilityRemoteSource.getFacilityCluster(request)
             if (apiResponse is ApiResponse.Success) {
@@ -115,13 +117,13 @@ class FacilityRepository(
         }
     }
 
-    fun findNearbyFacilitiesFlow(latitude: Double?, longitude: Double?): Flow<FetcherStatus<List<Any>>> {
+    fun findNearbyFacilitiesFlow(latitude: Double?, longitude: Double?): Flow<FetcherStatus> {
         return flow {
-            emit(FetcherStatus.Running)
+            emit(FetcherStatus.Running.INSTANCE)
             // Without both coordinates, no request is made and an empty list is reported as
             // success.
             if (latitude == null || longitude == null) {
-                emit(FetcherStatus.Success(emptyList()))
+                emit(FetcherStatus.Success(emptyList<Any>()))
                 return@flow
             }
 
@@ -138,7 +140,7 @@ class FacilityRepository(
                 )
             }
             if (apiResponse is ApiResponse.Failure) {
-                emit(FetcherStatus.Success(emptyList()))
+                emit(FetcherStatus.Success(emptyList<Any>()))
             }
         }
     }
@@ -155,12 +157,12 @@ class FacilityRepository(
         return facilityLocalSource.facilitiesFlow(structureNumbers)
     }
 
-    fun getFacilityContactInfoFlow(structureNumber: String, forceRefresh: Boolean): Flow<FacilityEntity?> {
+    fun getFacilityContactInfoFlow(structureNumber: String, forceRefresh: Boolean): Flow<FacilityContact?> {
         applicationScope.launch {
             val facility = facilityLocalSource.findFacility(structureNumber)
             // Network is skipped only when a cached row exists, is not stale and no refresh was
             // forced.
-            val cacheCurrent = facility != null && !(facility.cached.isCacheStale() || forceRefresh)
+            val cacheCurrent = facility != null && !(isCacheStale(facility.cached) || forceRefresh)
             if (cacheCurrent) {
                 return@launch
             }

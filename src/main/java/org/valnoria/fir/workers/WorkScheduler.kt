@@ -2,12 +2,15 @@ package org.valnoria.fir.workers
 
 import android.annotation.SuppressLint
 import android.app.Application
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.workDataOf
 import co.touchlab.kermit.Logger
@@ -49,14 +52,14 @@ class WorkScheduler(
         workManager.enqueue(syncChangeRequests)
     }
 
-    fun resolvePendingNotification(issueStableId: Long, title: String, content: String, bigText: String) {
+    fun resolvePendingNotification(issueId: Long, title: String, content: String, className: String) {
         val workRequest = OneTimeWorkRequestBuilder<NotificationResolveWorker>()
             .setInputData(
                 workDataOf(
-                    NotificationResolveWorker.ID_EXTRA to issueStableId,
+                    NotificationResolveWorker.ID_EXTRA to issueId,
                     NotificationResolveWorker.TITLE_EXTRA to title,
                     NotificationResolveWorker.CONTENT_EXTRA to content,
-                    NotificationResolveWorker.TYPE_EXTRA to bigText
+                    NotificationResolveWorker.TYPE_EXTRA to className
                 )
             )
             .setConstraints(networkRequiredConstraint)
@@ -128,12 +131,12 @@ class WorkScheduler(
             .build()
 
         // A unique name keeps one schedule per worker across repeated calls to this method.
-        workManager.enqueueUniquePeriodicWork(EnumSyncWorker.UNIQUE_WORK_NAME, enumSynRequest)
-        workManager.enqueueUniquePeriodicWork(FCMSyncWorker.UNIQUE_WORK_NAME, fcmSynRequest)
-        workManager.enqueueUniquePeriodicWork(FacilitySyncWorker.UNIQUE_WORK_NAME, facilitySynRequest)
-        workManager.enqueueUniquePeriodicWork(CleanupWorker.UNIQUE_WORK_NAME, cleanupRequest)
-        workManager.enqueueUniquePeriodicWork(RemoteConfigSyncWorker.UNIQUE_PERIODIC_WORK_NAME, remoteConfigSyncRequest)
-        workManager.enqueueUniquePeriodicWork("Periodic_MaintenanceModeWorker", maintenanceModeRequest)
+        workManager.enqueueUniquePeriodicWork(EnumSyncWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, enumSynRequest)
+        workManager.enqueueUniquePeriodicWork(FCMSyncWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, fcmSynRequest)
+        workManager.enqueueUniquePeriodicWork(FacilitySyncWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, facilitySynRequest)
+        workManager.enqueueUniquePeriodicWork(CleanupWorker.UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, cleanupRequest)
+        workManager.enqueueUniquePeriodicWork(RemoteConfigSyncWorker.UNIQUE_PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, remoteConfigSyncRequest)
+        workManager.enqueueUniquePeriodicWork(MaintenanceModeWorker.UNIQUE_PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, maintenanceModeRequest)
 
         // Runs once a day, within a 3 hour flex window at the end of each period
         val analyticsRequest: PeriodicWorkRequest = PeriodicWorkRequestBuilder<AnalyticsSyncWorker>(
@@ -146,7 +149,7 @@ class WorkScheduler(
             .setConstraints(networkRequiredConstraint)
             .build()
 
-        workManager.enqueueUniquePeriodicWork("PeriodicAnalyticsSyncWorker", analyticsRequest)
+        workManager.enqueueUniquePeriodicWork("PeriodicAnalyticsSyncWorker", ExistingPeriodicWorkPolicy.KEEP, analyticsRequest)
 
         val elapsed = System.currentTimeMillis() - start
         Logger.i { "schedulePeriodicWork() completed in $elapsed ms" }
@@ -154,7 +157,7 @@ class WorkScheduler(
 
     fun syncFeedback() {
         val request = OneTimeWorkRequestBuilder<SubmitFeedbackWorker>()
-            .setBackoffCriteria()
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS)
             .setConstraints(networkRequiredConstraint)
             .build()
         // REPLACE cancels any pending or running submission under this name, so repeated calls
@@ -171,7 +174,7 @@ class WorkScheduler(
 
         val request = OneTimeWorkRequestBuilder<SyncIssuesWorker>()
             .setInitialDelay(ISSUE_SYNC_INITIAL_DELAY_SECONDS, TimeUnit.SECONDS)
-            .setBackoffCriteria()
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS)
             .setConstraints(networkRequiredConstraint)
             .build()
         // REPLACE with a 10 second initial delay debounces calls. Calls at 0 s and 4 s leave one

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import java.io.File
@@ -64,7 +65,7 @@ class IssueRepository(
         unsavedIssue: UnsyncedIssue,
         selectedImages: List<ImageAttachment>,
     ): MutableStateFlow<AsyncStatus> {
-        val createIssueStateFlow = MutableStateFlow<AsyncStatus>(AsyncStatus.Running)
+        val createIssueStateFlow = MutableStateFlow<AsyncStatus>(AsyncStatus.Running.INSTANCE)
 
         applicationScope.launch(dispatchers.io) {
             // The local insert has to finish before the count below, so the count includes this
@@ -108,7 +109,7 @@ class IssueRepository(
 
             // Success is emitted whether or not the device is online, because the issue is already
             // stored locally by this point.
-            createIssueStateFlow.emit(AsyncStatus.Success)
+            createIssueStateFlow.emit(AsyncStatus.Success.INSTANCE)
         }
 
         return createIssueStateFlow
@@ -129,10 +130,9 @@ class IssueRepository(
                 // modifiedDate falls back from the remote value to the local one and then to now.
                 // The row is stored as synced, with its attempt count reset.
                 return@withContext updatedIssue?.copy(
-                    id = 0L,
                     modifiedDate = updatedIssue.modifiedDate ?: unsyncedIssue.modifiedDate ?: LocalDateTime.now(),
-                    unsynced = false,
-                    syncAttempts = 0,
+                    needsSync = false,
+                    syncTries = 0,
                     uploadAction = IssueUploadAction.NO_ACTION,
                 )
             } else {
@@ -182,14 +182,14 @@ class IssueRepository(
         // ends, a null row becomes Error.
         return combine(issueFlow, loadingStateFlow) { actionPlan, loading ->
             when {
-                loading -> AsyncResponse.Loading(body = actionPlan)
-                actionPlan != null -> AsyncResponse.Success(body = actionPlan)
+                loading -> AsyncResponse.Loading(cachedData = actionPlan)
+                actionPlan != null -> AsyncResponse.Success(data = actionPlan)
                 else -> AsyncResponse.Error(null)
             }
         }
     }
 
-    suspend fun findUnsyncedIssueIds(): List<Long> {
+    suspend fun findUnsyncedIssueIds(): List<String> {
         return issueLocalSource.findUnsyncedIssueIds()
     }
 
@@ -220,8 +220,9 @@ class IssueRepository(
      * The mediator writes network pages into the database and the Room paging source reads from
      * it. The factory lambda builds a new source on each invalidation.
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun issuePager(filter: IssueFilter) = Pager(
-        config = PagingConfig(),
+        config = PagingConfig(pageSize = 25),
         remoteMediator = IssuesRemoteMediator(
             facilityRepository = facilityRepository,
             firService = firService,
@@ -251,8 +252,8 @@ class IssueRepository(
             val encodedString = Base64.Default.encode(bytes)
 
             DtoAttachmentPost(
-                data = encodedString,
-                mobileName = file.name
+                base64Data = encodedString,
+                filename = file.name
             )
         } catch (e: Exception) {
             return ApiResponse.Failure.Exception(e)
@@ -318,10 +319,10 @@ class IssueRepository(
                 .map { pendingFeedback ->
                     pendingFeedback.run {
                         DtoPendingFeedback(
-                            issueUuid = issueUUID,
+                            uuid = issueUUID,
                             positiveFeedback = positiveFeedback,
-                            recommendationOptionId = optionId,
-                            recommendation = message
+                            optionId = optionId,
+                            message = message
                         )
                     }
                 }
@@ -421,8 +422,8 @@ class IssueRepository(
         // This follows the same Loading, Success and Error mapping as the UUID overload.
         return combine(issueFlow, loadingStateFlow) { actionPlan, loading ->
             when {
-                loading -> AsyncResponse.Loading(body = actionPlan)
-                actionPlan != null -> AsyncResponse.Success(body = actionPlan)
+                loading -> AsyncResponse.Loading(cachedData = actionPlan)
+                actionPlan != null -> AsyncResponse.Success(data = actionPlan)
                 else -> AsyncResponse.Error(null)
             }
         }

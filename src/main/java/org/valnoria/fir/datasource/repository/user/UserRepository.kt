@@ -98,7 +98,7 @@ class UserRepository(
      * updating this one.
      */
     private suspend fun updateAppInstanceId(appInstanceId: String, fcmToken: String): ListenableWorker.Result {
-        val response: ApiResponse<Unit> = userRemote.updateAppInstance(appInstanceId, DtoFCMUpdate(fcmToken))
+        val response = userRemote.updateAppInstance(appInstanceId, DtoFCMUpdate(fcmToken))
         if (response is ApiResponse.Success) {
             return ListenableWorker.Result.success()
         }
@@ -191,12 +191,12 @@ class UserRepository(
      * completes.
      */
     fun updateClosedIssueHistoryFlow(update: DtoHistoryUpdate): MutableStateFlow<AsyncStatus> {
-        val stateFlow = MutableStateFlow<AsyncStatus>(AsyncStatus.Running)
+        val stateFlow = MutableStateFlow<AsyncStatus>(AsyncStatus.Running.INSTANCE)
         applicationScope.launch {
             val response: ApiResponse<DtoClosedIssueHistory> = userRemote.updateClosedHistorySettings(update)
             if (response is ApiResponse.Success) {
                 userLocal.updateClosedIssueHistorySettings(response.data)
-                stateFlow.value = AsyncStatus.Success
+                stateFlow.value = AsyncStatus.Success.INSTANCE
             }
             if (response is ApiResponse.Failure) {
                 Logger.e(response.message())
@@ -207,7 +207,7 @@ class UserRepository(
     }
 
     fun getNotificationSettingsFlow(locale: Iso3Locale): MutableStateFlow<AsyncResponse<NotificationSettings>> {
-        val stateFlow = MutableStateFlow<AsyncResponse<NotificationSettings>>(AsyncResponse.Loading())
+        val stateFlow = MutableStateFlow<AsyncResponse<NotificationSettings>>(AsyncResponse.Loading(null))
         applicationScope.launch {
             val response: ApiResponse<DtoNotificationSettings> = userRemote.getNotificationSettings(locale)
             if (response is ApiResponse.Success) {
@@ -228,7 +228,7 @@ class UserRepository(
     fun updateNotificationSettingsFlow(
         settings: NotificationSettings,
     ): MutableStateFlow<AsyncStatus> {
-        val asyncStatus = MutableStateFlow<AsyncStatus>(AsyncStatus.Running)
+        val asyncStatus = MutableStateFlow<AsyncStatus>(AsyncStatus.Running.INSTANCE)
         // API failures report an Error carrying the message. A thrown exception reports
         // Error(null).
         applicationScope.launch(dispatchers.default) {
@@ -240,7 +240,7 @@ class UserRepository(
                     ),
                 )
                 if (response is ApiResponse.Success) {
-                    asyncStatus.value = AsyncStatus.Success
+                    asyncStatus.value = AsyncStatus.Success.INSTANCE
                 }
                 if (response is ApiResponse.Failure) {
                     val e = Throwable(response.message())
@@ -256,14 +256,14 @@ class UserRepository(
     }
 
     fun setTimeZoneFlow(timezone: String): MutableStateFlow<AsyncStatus> {
-        val stateFlow = MutableStateFlow<AsyncStatus>(AsyncStatus.Running)
+        val stateFlow = MutableStateFlow<AsyncStatus>(AsyncStatus.Running.INSTANCE)
         applicationScope.launch(dispatchers.default) {
             val response = userRemote.syncTimezone(timezone, true)
 
             if (response is ApiResponse.Success) {
                 // The name echoed by the server is stored, not the requested value.
                 userLocal.setTimeZone(response.data.name)
-                stateFlow.value = AsyncStatus.Success
+                stateFlow.value = AsyncStatus.Success.INSTANCE
             }
             if (response is ApiResponse.Failure) {
                 Logger.e(response.message())

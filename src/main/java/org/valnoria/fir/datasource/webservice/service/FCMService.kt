@@ -15,7 +15,8 @@ import kotlinx.serialization.Serializable
 import org.valnoria.fir.datasource.webservice.dto.DtoFCMRegistration
 import org.valnoria.fir.datasource.webservice.dto.DtoFCMResult
 import org.valnoria.fir.datasource.webservice.dto.DtoFCMUpdate
-import org.valnoria.mobile.network.ApiResponse
+import org.valdaza.mobile.commons.network.ApiResponse
+import org.valdaza.mobile.commons.network.executeSafely
 
 class FCMService(private val httpClient: HttpClient) {
 

@@ -7,10 +7,10 @@ import co.touchlab.kermit.Logger
 import org.valnoria.fir.datasource.repository.maintenance.MaintenanceModeRepository
 
 class MaintenanceModeWorker(
-    context: Context,
-    parameters: WorkerParameters,
+    appContext: Context,
+    workerParams: WorkerParameters,
     private val maintenanceModeRepository: MaintenanceModeRepository,
-) : CoroutineWorker(context, parameters) {
+) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
         Logger.i { "MaintenanceModeWorker: checking for upcoming maintenance" }

@@ -34,7 +34,7 @@ class MPPService(provider: HttpClientProvider) {
         class AppInstances(val parent: Registration = Registration)
     }
 
-    private val httpClient: HttpClient = provider.getMppClient()
+    private val httpClient: HttpClient = provider.mppClient
 
     /**
      * The error mapping wraps the response in a Client failure whose message names the HTTP

@@ -13,23 +13,24 @@ import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 
 @HiltWorker
 class CleanupWorker @AssistedInject constructor(
-    @Assisted context: Context,
-    @Assisted params: WorkerParameters,
-    private val facilityRepo: FacilityRepository,
-    private val prefs: AppPreferenceDataSource,
-) : Worker(context, params) {
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
+    private val facilityRepository: FacilityRepository,
+    private val appPreferenceDataSource: AppPreferenceDataSource,
+) : Worker(appContext, workerParams) {
 
     /**
      * As a plain Worker, doWork runs synchronously, so runBlocking reads the first stored
      * preference value.
      */
     override fun doWork(): Result {
-        val lastCleanup = runBlocking { prefs.lastCleanupFlow.first() }
+        val lastCleanup = runBlocking { appPreferenceDataSource.lastCleanupFlow.first() }
 
         // clean up at most once a day
         if (System.currentTimeMillis() - lastCleanup >= 86_400_000L) {
             // 86_400_000 ms is 24 × 3,600,000, one day.
-            facilityRepo.cleanupFacilityCache()
+            facilityRepository.cleanupFacilityCache()
+            runBlocking { appPreferenceDataSource.setLastCleanup(System.currentTimeMillis()) }
         }
 
         // Success whether or not cleanup ran; a skipped day is not an error.

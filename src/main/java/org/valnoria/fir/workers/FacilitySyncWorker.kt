@@ -7,12 +7,12 @@ import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 
 class FacilitySyncWorker(
-    context: Context,
-    parameters: WorkerParameters,
+    appContext: Context,
+    workerParams: WorkerParameters,
     private val facilityRepository: FacilityRepository,
-    manager: AuthenticationManager,
-    helper: OAuthRefreshRedirectHelper
-) : BaseOAuthManagedWorker(context, parameters, manager, helper) {
+    accountManager: AuthenticationManager,
+    refreshRedirectHelper: OAuthRefreshRedirectHelper
+) : BaseOAuthManagedWorker(appContext, workerParams, accountManager, refreshRedirectHelper) {
 
     /**
      * A failed sync ends the run with Failure, not Retry, so WorkManager does not reschedule this

@@ -4,6 +4,7 @@ import org.valnoria.fir.datasource.webservice.dto.DtoAttachmentPost
 import org.valnoria.fir.datasource.webservice.dto.DtoHelpRequest
 import org.valnoria.fir.datasource.webservice.dto.DtoIssuePost
 import org.valnoria.fir.datasource.webservice.dto.DtoIssueUpdate
+import org.valnoria.fir.datasource.webservice.dto.DtoPendingFeedback
 import org.valnoria.fir.datasource.webservice.service.FirService
 
 /**
@@ -35,9 +36,6 @@ class IssueRemoteSource(private val firService: FirService) {
         update: DtoIssueUpdate,
     ) = firService.putIssue(issueId, update)
 
-    /**
-     * The element type of the list is not checked before it is sent.
-     */
-    suspend fun submitFeedback(feedback: ArrayList<*>) =
+    suspend fun submitFeedback(feedback: List<DtoPendingFeedback>) =
         firService.postFeedback(feedback)
 }

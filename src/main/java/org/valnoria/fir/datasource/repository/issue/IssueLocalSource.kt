@@ -12,13 +12,12 @@ import org.valnoria.fir.datasource.database.feedback.PendingSubmitFeedbackEntity
 import org.valnoria.fir.datasource.database.issue.IssueEntity
 import org.valnoria.fir.datasource.database.pendingattachment.PendingAttachmentEntity
 import org.valnoria.fir.datasource.database.utils.isCacheStale
-import org.valnoria.fir.datasource.upload.IssueAttachmentUploadAction
 import org.valnoria.fir.datasource.upload.IssueUploadAction
 import org.valnoria.fir.datasource.webservice.dto.DtoIssue
 import org.valnoria.fir.model.image.ImageAttachment
 import org.valnoria.fir.workers.WorkScheduler
 
-internal class IssueLocalSource(
+class IssueLocalSource(
     private val mainDatabase: MainDatabase,
     private val workScheduler: WorkScheduler,
 ) {
@@ -32,8 +31,8 @@ internal class IssueLocalSource(
         if (existingIssue != null) {
             // Marking the copy read-only with an UPDATE action queues the cleared flag for upload.
             val issue = existingIssue.copy(
-                isReadOnly = true,
-                issueAction = IssueUploadAction.UPDATE,
+                needsSync = true,
+                uploadAction = IssueUploadAction.UPDATE,
                 showExpectedCompletionDateChangeMessage = false,
             )
             issueDao.insert(issue)
@@ -55,32 +54,35 @@ internal class IssueLocalSource(
                     IssueEntity(
                         uuid = issue.uuid,
                         issueId = null,
+                        version = 0L,
                         facilityId = issue.facilityId,
                         reportedByName = issue.reportedByName,
-                        reportedByMobilePhone = issue.reportedByPhone,
+                        reportedByPhone = issue.reportedByPhone,
                         reportedByEmail = issue.reportedByEmail,
-                        issueTitle = issue.title,
-                        issueDescription = issue.description,
-                        issueLocation = issue.location,
-                        structureNumber = issue.structureNumber,
-                        attachments = emptyList(),
+                        title = issue.title,
+                        description = issue.description,
+                        location = issue.location,
+                        structureNumber = issue.structureNumber ?: "",
+                        attachmentIds = emptyList(),
                         notifyEmails = issue.notifyEmails,
-                        issueTypeId = issue.typeId,
-                        issueStatus = -1L,
-                        observedDateTime = issue.observedDateTime,
-                        createdDateTime = issue.createdDateTime,
-                        modifiedDateTime = issue.modified,
+                        typeId = issue.typeId,
+                        statusId = -1L,
+                        observed = issue.observedDateTime,
+                        created = issue.createdDateTime,
+                        modifiedDate = issue.modified,
+                        actualResolution = null,
+                        createdByCurrentUser = true,
+                        resolution = null,
                         expectedCompletionDate = issue.expectedCompletionDate,
-                        isExpectedCompletionDateApproved = false,
+                        userRequestedADateChange = false,
                         requestedCompletionDate = issue.requestedCompletionDate,
                         requestedCompletionDateExplanation = issue.requestedCompletionDateExplanation,
-                        isComplete = false,
-                        updatedDate = LocalDateTime.now(),
-                        isReadOnly = true,
-                        cacheDate = 0,
-                        issueAction = IssueUploadAction.CREATE,
+                        cached = LocalDateTime.now(),
+                        needsSync = true,
+                        syncTries = 0,
+                        uploadAction = IssueUploadAction.CREATE,
                         showExpectedCompletionDateChangeMessage = false,
-                        hasFeedback = false,
+                        feedbackSubmitted = false,
                     )
                 )
 
@@ -103,16 +105,16 @@ internal class IssueLocalSource(
                 }
 
                 pendingAttachmentDao.insertAll(
-                    fileNames.map {
-                        // ADD rows leave issueAttachmentId at 0 and are identified by file name;
-                        // DELETE rows set the id and no file name.
+                    ArrayList(fileNames.map {
+                        // Add rows leave attachmentId at 0 and are identified by file name;
+                        // delete rows set the id and no file name.
                         PendingAttachmentEntity(
-                            uploadType = IssueAttachmentUploadAction.ADD,
-                            issueAttachmentId = 0L,
+                            delete = false,
+                            attachmentId = 0L,
                             issueUUID = issue.uuid,
-                            fileName = it,
+                            attachment = it,
                         )
-                    }
+                    })
                 )
 
                 // Sync is scheduled after the rows are written, still inside the transaction.
@@ -122,7 +124,8 @@ internal class IssueLocalSource(
     }
 
     suspend fun getPendingAttachments(issueUUID: String?): List<PendingAttachmentEntity> {
-        return pendingAttachmentDao.getPendingAttachments(issueUUID)
+        @Suppress("UNCHECKED_CAST")
+        return pendingAttachmentDao.getPendingAttachments(issueUUID) as List<PendingAttachmentEntity>
     }
 
     fun findIssueByIssueIdFlow(issueId: Long) = issueDao.findIssueDetailsByIssueIdFlow(issueId)
@@ -163,7 +166,7 @@ internal class IssueLocalSource(
     }
 
     suspend fun getNumberUnsyncedIssues(): Long =
-        issueDao.getUnsyncedIssuesCount()
+        issueDao.getUnsyncedIssuesCount().toLong()
 
     fun updateUnsyncedIssue(entity: IssueEntity) {
         mainDatabase.runInTransaction {
@@ -190,10 +193,9 @@ internal class IssueLocalSource(
             runBlocking {
                 pendingAttachmentDao.insert(
                     PendingAttachmentEntity(
-                        uploadType = IssueAttachmentUploadAction.DELETE,
-                        issueAttachmentId = imageId,
+                        delete = true,
+                        attachmentId = imageId,
                         issueUUID = issueUUID,
-                        fileName = null,
                     )
                 )
             }
@@ -201,7 +203,8 @@ internal class IssueLocalSource(
     }
 
     suspend fun findAllIssueAttachments(): List<PendingAttachmentEntity> {
-        return pendingAttachmentDao.getAllPendingAttachments()
+        @Suppress("UNCHECKED_CAST")
+        return pendingAttachmentDao.getAllPendingAttachments() as List<PendingAttachmentEntity>
     }
 
     fun refreshDuplicateIssue(uuid: String, dtoIssue: DtoIssue) {
@@ -227,7 +230,7 @@ internal class IssueLocalSource(
 
             // DTOs that map to null are dropped, and each mapped issue gets its own now()
             // timestamp.
-            insertAll(issues.mapNotNull { it.toIssue(LocalDateTime.now()) })
+            insertAll(ArrayList(issues.mapNotNull { it.toIssue(LocalDateTime.now()) }))
         }
     }
 
@@ -246,7 +249,8 @@ internal class IssueLocalSource(
     }
 
     suspend fun getPendingFeedbacksForSubmit(): List<PendingSubmitFeedbackEntity> {
-        return pendingSubmitFeedbackDao.getAllPendingFeedback()
+        @Suppress("UNCHECKED_CAST")
+        return pendingSubmitFeedbackDao.getAllPendingFeedback() as List<PendingSubmitFeedbackEntity>
     }
 
     suspend fun clearPendingFeedback(): Boolean {
