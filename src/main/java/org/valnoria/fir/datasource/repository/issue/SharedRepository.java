@@ -2,7 +2,7 @@ package org.valnoria.fir.datasource.repository.issue;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -20,10 +20,10 @@ public final class SharedRepository {
         // Both list flows start as the one shared empty list, and both single-value flows start as
         // null. Collectors must handle null until a facility or search location is set.
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.createIssueOptionalEmailContactsFlow = FlowKt.MutableStateFlow(emptyList);
-        this.selectedFacilitiesFlow = FlowKt.MutableStateFlow(emptyList);
-        this.selectedFacilityFlow = FlowKt.MutableStateFlow(null);
-        this.searchLocationFlow = FlowKt.MutableStateFlow(null);
+        this.createIssueOptionalEmailContactsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.selectedFacilitiesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.selectedFacilityFlow = StateFlowKt.MutableStateFlow(null);
+        this.searchLocationFlow = StateFlowKt.MutableStateFlow(null);
     }
 
     public final MutableStateFlow getCreateIssueOptionalEmailContactsFlow() {

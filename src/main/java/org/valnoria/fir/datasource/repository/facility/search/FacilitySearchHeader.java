@@ -1,7 +1,5 @@
 package org.valnoria.fir.datasource.repository.facility.search;
 
-import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
-
 /**
  * List entry holding only an int title. Two headers are equal exactly when their titles match, and
  * hashCode uses the same value, so they stay consistent.
@@ -33,6 +31,6 @@ public final class FacilitySearchHeader implements FacilitySearchElement {
     }
 
     public final String toString() {
-        return IntIntPair$$ExternalSyntheticOutline0.m(this.title, "FacilitySearchHeader(title=", ")");
+        return "FacilitySearchHeader(title=" + this.title + ")";
     }
 }
