@@ -20,8 +20,8 @@ class AppPreferenceDataSourceFactory : Function2<Scope, ParametersHolder, AppPre
         val json = scope.get<Json>()
         return AppPreferenceDataSource(
             application = application,
-            scope = coroutineScope,
-            loggingInterceptor = loggingInterceptor,
+            applicationScope = coroutineScope,
+            httpLoggingInterceptor = loggingInterceptor,
             json = json
         )
     }

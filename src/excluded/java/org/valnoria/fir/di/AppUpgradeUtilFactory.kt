@@ -15,6 +15,6 @@ class AppUpgradeUtilFactory : Function2<Scope, ParametersHolder, AppUpgradeUtil>
     override fun invoke(p1: Scope, p2: ParametersHolder): AppUpgradeUtil = AppUpgradeUtil(
         application = p1.get<Application>(),
         dataStateManager = p1.get<DataStateManager>(),
-        appPreferenceDataSource = p1.get<AppPreferenceDataSource>()
+        prefs = p1.get<AppPreferenceDataSource>()
     )
 }

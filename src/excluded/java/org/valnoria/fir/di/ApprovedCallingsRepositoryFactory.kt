@@ -9,9 +9,9 @@ class ApprovedCallingsRepositoryFactory : Function2<Scope, ParametersHolder, App
         // All three arguments resolve by declared type without a qualifier, so the single
         // unqualified definition of each type is injected.
         return ApprovedCallingsRepository(
-            coroutineScope = scope.get(qualifier  = null, parameters = null),
-            approvedCallingsLocalSource  = scope.get(qualifier = null, parameters = null),
-            approvedCallingsRemoteSource  = scope.get(qualifier = null, parameters = null),
+            applicationScope = scope.get(qualifier  = null, parameters = null),
+            callingsLocalSource  = scope.get(qualifier = null, parameters = null),
+            callingsRemoteSource  = scope.get(qualifier = null, parameters = null),
         )
     }
 }

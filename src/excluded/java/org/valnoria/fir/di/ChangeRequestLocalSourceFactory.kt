@@ -8,7 +8,7 @@ class ChangeRequestLocalSourceFactory : Function2<Scope, ParametersHolder, Chang
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChangeRequestLocalSource {
         // mainDatabase comes from Koin by type; any parameters given at injection are never read.
         return ChangeRequestLocalSource(
-            mainDatabase = scope.get(qualifier = null, parameters = null),
+            database = scope.get(qualifier = null, parameters = null),
         )
     }
 }

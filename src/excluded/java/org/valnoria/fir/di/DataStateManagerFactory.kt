@@ -24,7 +24,7 @@ class DataStateManagerFactory : Function2<Scope, ParametersHolder, DataStateMana
         issueLocalSource = p1.get<IssueLocalSource>(),
         mainDatabase = p1.get<MainDatabase>(),
         pinUtil = p1.get<PinUtil>(),
-        appPreferenceDataSource = p1.get<AppPreferenceDataSource>(),
-        userRepository = p1.get<UserRepository>(),
+        prefs = p1.get<AppPreferenceDataSource>(),
+        userRepo = p1.get<UserRepository>(),
     )
 }

@@ -11,10 +11,10 @@ class FCMSyncWorkerFactory : (Scope, ParametersHolder) -> FCMSyncWorker {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         FCMSyncWorker(
-            appContext = scope.get(),
-            workerParams = scope.get(),
-            userRepository = scope.get(),
-            accountManager = scope.get(),
-            refreshRedirectHelper = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
 }

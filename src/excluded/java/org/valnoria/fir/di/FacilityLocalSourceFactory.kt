@@ -16,7 +16,7 @@ class FacilityLocalSourceFactory :
         val database = scope.get<MainDatabase>()
         val remoteConfig = scope.get<RemoteConfig>()
         return FacilityLocalSource(
-            database = database,
+            mainDatabase = database,
             remoteConfig = remoteConfig,
         )
     }

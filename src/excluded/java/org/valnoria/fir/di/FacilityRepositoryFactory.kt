@@ -20,7 +20,7 @@ class FacilityRepositoryFactory : Function2<Scope, ParametersHolder, FacilityRep
         val issueLocalSource = scope.get<IssueLocalSource>()
         // The scope argument is the CoroutineScope, not the Koin Scope.
         return FacilityRepository(
-            scope = coroutineScope,
+            applicationScope = coroutineScope,
             facilityRemoteSource = facilityRemoteSource,
             facilityLocalSource = facilityLocalSource,
             issueLocalSource = issueLocalSource,

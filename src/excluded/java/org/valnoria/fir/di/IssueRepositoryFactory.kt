@@ -25,11 +25,11 @@ class IssueRepositoryFactory : Function2<Scope, ParametersHolder, IssueRepositor
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): IssueRepository = IssueRepository(
         application = p1.get<Application>(),
-        applicationCoroutineScope = p1.get<CoroutineScope>(),
+        applicationScope = p1.get<CoroutineScope>(),
         mainDatabase = p1.get<MainDatabase>(),
         facilityRepository = p1.get<FacilityRepository>(),
         firService = p1.get<FirService>(),
-        coroutineDispatchers = p1.get<CoroutineDispatchers>(),
+        dispatchers = p1.get<CoroutineDispatchers>(),
         issueLocalSource = p1.get<IssueLocalSource>(),
         issueRemoteSource = p1.get<IssueRemoteSource>(),
         issueTypeRepository = p1.get<IssueTypeRepository>(),

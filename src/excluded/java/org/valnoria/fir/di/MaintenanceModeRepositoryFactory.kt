@@ -9,9 +9,9 @@ class MaintenanceModeRepositoryFactory : Function2<Scope, ParametersHolder, Main
         // The scope, CDN source and preferences all resolve by type; an unregistered one makes
         // scope.get throw before construction.
         return MaintenanceModeRepository(
-            coroutineScope = scope.get(qualifier  = null, parameters = null),
+            applicationScope = scope.get(qualifier  = null, parameters = null),
             cdnRemoteSource = scope.get(qualifier = null, parameters = null),
-            appPreferenceDataSource = scope.get(qualifier = null, parameters = null),
+            prefs = scope.get(qualifier = null, parameters = null),
         )
     }
 }

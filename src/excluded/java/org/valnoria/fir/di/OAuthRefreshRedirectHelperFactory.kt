@@ -9,8 +9,8 @@ class OAuthRefreshRedirectHelperFactory : Function2<Scope, ParametersHolder, OAu
         // app is resolved by its declared type like the others, so that type must be registered in
         // this scope.
         return OAuthRefreshRedirectHelper(
-            app = scope.get(qualifier  = null, parameters = null),
-            authenticationManager = scope.get(qualifier = null, parameters = null),
+            application = scope.get(qualifier  = null, parameters = null),
+            authManager = scope.get(qualifier = null, parameters = null),
             dataStateManager = scope.get(qualifier = null, parameters = null),
         )
     }

@@ -9,9 +9,9 @@ class UserLocalSourceFactory : Function2<Scope, ParametersHolder, UserLocalSourc
         // authenticationManager and appPreferenceDataSource resolve by type with no qualifier;
         // parameters passed at injection are never read.
         return UserLocalSource(
-            coroutineScope = scope.get(qualifier  = null, parameters = null),
+            appScope = scope.get(qualifier  = null, parameters = null),
             authenticationManager = scope.get(qualifier = null, parameters = null),
-            appPreferenceDataSource = scope.get(qualifier = null, parameters = null),
+            prefs = scope.get(qualifier = null, parameters = null),
         )
     }
 }

@@ -12,14 +12,14 @@ class UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepository>
         // Eight dependencies, all unqualified; every one must be registered in this scope or
         // construction fails at the first missing one.
         return UserRepository(
-            coroutineScope  = scope.get(qualifier  = null, parameters = null),
+            applicationScope  = scope.get(qualifier  = null, parameters = null),
             dispatchers  = scope.get(qualifier  = null, parameters = null),
-            facilityLocalSource  = scope.get(qualifier  = null, parameters = null),
-            facilityRemoteSource  = scope.get(qualifier  = null, parameters = null),
+            facilityLocal  = scope.get(qualifier  = null, parameters = null),
+            facilityRemote  = scope.get(qualifier  = null, parameters = null),
             issueTypeRepository  = scope.get(qualifier  = null, parameters = null),
-            appPreferenceDataSource  = scope.get(qualifier  = null, parameters = null),
-            userLocalSource  = scope.get(qualifier  = null, parameters = null),
-            userRemoteSource  = scope.get(qualifier  = null, parameters = null),
+            prefs  = scope.get(qualifier  = null, parameters = null),
+            userLocal  = scope.get(qualifier  = null, parameters = null),
+            userRemote  = scope.get(qualifier  = null, parameters = null),
         )
     }
 }

@@ -13,6 +13,6 @@ import org.valnoria.fir.workers.WorkScheduler
 class WorkSchedulerFactory : Function2<Scope, ParametersHolder, WorkScheduler> {
     override fun invoke(p1: Scope, p2: ParametersHolder): WorkScheduler = WorkScheduler(
         application = p1.get<Application>(),
-        appPreferenceDataSource = p1.get<AppPreferenceDataSource>()
+        prefs = p1.get<AppPreferenceDataSource>()
     )
 }
