@@ -37,7 +37,7 @@ class RemoteConfigInitializer
         // work.
         val startTime = System.currentTimeMillis()
         // Only activate here when the initial remote config has already been completed
-        if (runBlocking { prefs.initialRemoteConfigCompleteFlow.first() }) {
+        if (runBlocking { prefs.initialRemoteConfigCompleteFlow.first() } == true) {
             Logger.d { "Initial remote config already completed. Activating and fetching remote config normally" }
             // Both callbacks are no-ops, so neither outcome of this call is observed here.
             remoteConfig.fetchAndActivateAsync({ }, { })

@@ -9,6 +9,7 @@ import kotlin.time.Duration.Companion.seconds
  * redirect URIs use the app's OAuth scheme (firauth).
  */
 data class OauthConfiguration(
+    val name: String,
     val issuer: String,
     val baseUri: String,
     val userClientId: String,
@@ -25,12 +26,14 @@ data class OauthConfiguration(
 
     companion object {
         val Prod = OauthConfiguration(
+            name = "Prod",
             issuer = "https://ident.app.example/sso/oauth2",
             baseUri = "https://ident.app.example",
             userClientId = "fir-android",
             appClientId = "fir-android-app",
         )
         val DevClassic = OauthConfiguration(
+            name = "DevClassic",
             issuer = "https://ident-int.app.example/sso/oauth2",
             baseUri = "https://ident-int.app.example",
             userClientId = "fir-android",

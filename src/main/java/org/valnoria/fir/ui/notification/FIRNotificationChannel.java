@@ -1,7 +1,7 @@
 package org.valnoria.fir.ui.notification;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import org.valnoria.fir.R;
 
@@ -27,7 +27,7 @@ public enum FIRNotificationChannel {
   /**
    * Built from values(), so entries keep declaration order.
    */
-  private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static final Companion Companion = new Companion();
 

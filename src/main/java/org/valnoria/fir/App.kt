@@ -2,7 +2,6 @@ package org.valnoria.fir
 
 import android.app.Application
 import android.content.res.Configuration
-import androidx.tracing.Trace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class App : Application(), KoinComponent {
             val currentLocale = appPreferenceDataSource.iso3LocaleFlow.first()
             // Only the top-priority locale counts, reduced to its three-letter language code, so a
             // region change alone triggers nothing.
-            val newLocale = Iso3Locale(newConfig.locales[0].iso3Language)
+            val newLocale = Iso3Locale(newConfig.locales[0].isO3Language)
             // When the device language changes, store it and re-sync the enums once online
             if (currentLocale != newLocale) {
                 appPreferenceDataSource.setIso3LocaleAsync(newLocale)
@@ -48,12 +47,11 @@ class App : Application(), KoinComponent {
 
     override fun onCreate() {
         super.onCreate()
-        Trace.appContext = applicationContext
 
         val appLocale = resources.configuration.locales[0]
         // An empty locale list yields null here, and then nothing is stored.
         if (appLocale != null) {
-            appPreferenceDataSource.setIso3LocaleAsync(Iso3Locale(appLocale.iso3Language))
+            appPreferenceDataSource.setIso3LocaleAsync(Iso3Locale(appLocale.isO3Language))
         }
     }
 }

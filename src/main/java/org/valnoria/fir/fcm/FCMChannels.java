@@ -9,8 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
+import kotlin.LazyKt;
 
 import org.valnoria.fir.ui.notification.FIRNotificationChannel;
 
@@ -22,11 +21,18 @@ public final class FCMChannels {
     public static final FCMChannels INSTANCE = new FCMChannels();
 
     /**
-     * Ids of every FIRNotificationChannel entry, built once on first read; SynchronizedLazyImpl
+     * Ids of every FIRNotificationChannel entry, built once on first read; the synchronized lazy
      * lets only one thread compute them.
      */
-    private static final Lazy activeChannelIds$delegate =
-            new SynchronizedLazyImpl(new FactoryFunction(0));
+    private static final Lazy activeChannelIds$delegate = LazyKt.lazy(() -> {
+        // Kotlin enum entries keep declaration order, so the ids follow
+        // FIRNotificationChannel's order.
+        List<String> ids = new ArrayList<>();
+        for (FIRNotificationChannel channel : (Iterable<FIRNotificationChannel>) FIRNotificationChannel.getEntries()) {
+            ids.add(channel.getChannelId());
+        }
+        return ids;
+    });
     public static final int $stable = 8;
 
     private FCMChannels() {
@@ -44,7 +50,7 @@ public final class FCMChannels {
         List<NotificationChannel> existingChannels = notificationManager.getNotificationChannels();
         Iterable channels = existingChannels;
 
-        Collection channelIds = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(channels, 10));
+        Collection channelIds = new ArrayList(existingChannels.size());
         for (Object item : channels) {
             NotificationChannel it = (NotificationChannel) item;
             ((Collection) channelIds).add(it.getId());

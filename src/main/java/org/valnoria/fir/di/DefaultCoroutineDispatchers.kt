@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 class DefaultCoroutineDispatchers: CoroutineDispatchers {
     private val main: MainCoroutineDispatcher = Dispatchers.Main
 
-    override val io: CoroutineDispatcher = Dispatchers.IO
+    override fun getIo(): CoroutineDispatcher = Dispatchers.IO
 
-    override val default: CoroutineDispatcher = Dispatchers.Default
+    override fun getDefault(): CoroutineDispatcher = Dispatchers.Default
 }

@@ -49,7 +49,7 @@ class DefaultAnalytics @Inject constructor(
         if (isAdobeAnalyticsEnabled) {
             Logger.d { "Registering Adobe Analytics Strategy" }
             val adobeStrategy = AdobeStrategy(application, application.getString(R.string.adobe_analytics_key))
-            adobeStrategy.logLevel = LDSAnalytics.logLevel
+            adobeStrategy.setLogLevel(LDSAnalytics.logLevel)
             LDSAnalytics.strategies.add(adobeStrategy)
             applicationScope.launch {
                 adobeStrategy.sendEventsNow()
@@ -62,7 +62,7 @@ class DefaultAnalytics @Inject constructor(
             firebaseAnalytics = FirebaseAnalytics.getInstance(application)
             updateFirebaseUserProperties()
             LDSAnalytics.strategies.add(FirebaseStrategy(firebaseAnalytics!!).apply {
-                logLevel = LDSAnalytics.logLevel
+                setLogLevel(LDSAnalytics.logLevel)
             })
         }
 
@@ -70,7 +70,7 @@ class DefaultAnalytics @Inject constructor(
         val level = LogLevel.UPLOAD
         // Replaces the levels each strategy copied when it was registered.
         LDSAnalytics.logLevel = level
-        LDSAnalytics.strategies.forEach { it.logLevel = level }
+        LDSAnalytics.strategies.forEach { it.setLogLevel(level) }
 
         updateDimensions(force = true)
     }

@@ -25,7 +25,7 @@ class DefaultAnalyticsFactory : Function2<Scope, ParametersHolder, DefaultAnalyt
         return DefaultAnalytics(
             aboutUtil = aboutUtil,
             application = application,
-            coroutineScope = coroutineScope,
+            applicationScope = coroutineScope,
             deviceUtil = deviceUtil,
             remoteConfig = remoteConfig,
         )
