@@ -91,7 +91,7 @@ fun ApprovedCallingsContent(
                             .groupBy { it.first }
                             .values
                             .elementAt(page)
-                            .map { it.second }
+                            .flatMap { it.second.map { calling -> calling.name } }
 
                         LazyColumn(
                             modifier = Modifier

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.valdaza.mobile.commons.selection.SelectableItem
 import org.valnoria.fir.InternalIntents
 import org.valnoria.fir.datasource.repository.user.UserRepository
 import org.valnoria.fir.model.config.NetworkLane
@@ -47,7 +46,7 @@ class WelcomeViewModel(
      */
     internal val issueId = savedStateHandle.get<Long>("org.valnoria.fir.EXTRA_ISSUE_ID")
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
 
     private val networkLaneFlow =
         prefs.networkLaneFlow.map { it }.stateInDefault(viewModelScope, NetworkLane.PROD)
@@ -60,13 +59,13 @@ class WelcomeViewModel(
         flow = lanesFlow,
         flow2 = networkLaneFlow,
     ) { items, selectedItem ->
-        items.map { SelectableItem(it, it == selectedItem) }
+        items.map { LaneMenuItem(it, it == selectedItem) }
     }
 
     private val uiState = WelcomeUiState(
         dialogUiStateFlow = dialogUiStateFlow,
 
-        devModeEnabledFlow = prefs.devModeEnabledFlow.stateInDefault(viewModelScope, false),
+        isDevModeEnabledFlow = prefs.devModeEnabledFlow.map { it == true }.stateInDefault(viewModelScope, false),
 
         laneMenuItemsFlow = laneMenuItemsFlow.stateInDefault(viewModelScope, emptyList()),
 
@@ -154,7 +153,7 @@ class WelcomeViewModel(
 
                 // A blank user name after sign-in sends the user to the access-denied screen
                 // instead of PIN setup.
-                if (userName.isBlank()) {
+                if (userName.isNullOrBlank()) {
                     navigate(AccessDeniedRoute)
                 } else {
                     navigate(PinRoute(issueId = issueId))

@@ -102,11 +102,11 @@ fun WelcomeScreen(
     navigator: DefaultNavigator,
     model: WelcomeViewModel,
 ) {
-    val uiState = model.uiState
+    val uiState = model.getUiState()
 
     WelcomeContent(uiState)
 
     HandleNavigation3(model, navigator)
 
-    uiState.dialogUiStateFlow.HandleDialogUiState()
+    HandleDialogUiState(uiState.dialogUiStateFlow)
 }
