@@ -172,7 +172,7 @@ fun IssueListContent(
                         ModalDrawerSheet {
                             // onClose is replaced so closing from inside the drawer animates it
                             // shut; copy keeps the rest of the filter state.
-                            FilterDrawer(state.filterUiState.copy(onClose = { scope.launch { drawerState.close() } }))
+                            FilterDrawer(state.filterUiState.copy(onBackClicked = { scope.launch { drawerState.close() } }))
                         }
                     }
                 },

@@ -30,7 +30,7 @@ class ImageViewerViewModel(
      * a Uri.
      */
     private val imagesFlow: StateFlow<List<ImageAttachment>> = uriStringsFlow
-        .mapLatest { strings -> strings.map { str -> ImageAttachment(imageUri = str.toUri()) } }
+        .mapLatest { strings -> strings.map { str -> ImageAttachment(imageUri = str.toUri(), imageId = null) } }
         .stateInDefault(viewModelScope, listOf())
 
     val uiState = ImageViewerUiState(

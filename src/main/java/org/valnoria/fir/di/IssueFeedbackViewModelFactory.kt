@@ -13,7 +13,7 @@ import org.valnoria.fir.ux.issues.details.feedback.IssueFeedbackViewModel
  */
 class IssueFeedbackViewModelFactory : Function2<Scope, ParametersHolder, IssueFeedbackViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): IssueFeedbackViewModel = IssueFeedbackViewModel(
-        enumRepository = p1.get<EnumRepository>(),
+        repository = p1.get<EnumRepository>(),
         issueRepository = p1.get<IssueRepository>(),
         route = p1.get<IssueFeedbackRoute>()
     )

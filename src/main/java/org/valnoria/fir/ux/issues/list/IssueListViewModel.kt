@@ -9,6 +9,7 @@ import androidx.paging.map
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -23,6 +24,9 @@ import org.valnoria.fir.analytics.Analytics
 import org.valnoria.fir.datasource.database.dataenums.IssueStatusEnumEntity
 import org.valnoria.fir.datasource.repository.enums.EnumRepository
 import org.valnoria.fir.datasource.repository.issue.FilterReportedBy
+import org.valnoria.fir.datasource.webservice.dto.DtoFacility
+import org.valnoria.fir.datasource.database.issue.IssueFacilityItem
+import org.valnoria.fir.datasource.database.issue.IssuePagingRecord
 import org.valnoria.fir.datasource.repository.issue.FilterSortOrder
 import org.valnoria.fir.datasource.repository.issue.IssueFilter
 import org.valnoria.fir.datasource.repository.issue.IssueRepository
@@ -57,19 +61,19 @@ class IssueListViewModel(
     private val isRefreshingFlow = MutableStateFlow(false)
 
     private val statusesFlow =
-        appPrefs.filterStatusFlow.combine(enumRepository.allIssueStatusesFlow) { filterStatusIds, allIssueStatuses ->
+        appPrefs.filterStatusFlow.combine(enumRepository.getAllIssueStatusesFlow()) { filterStatusIds, allIssueStatuses ->
             buildList<SelectableItem> {
                 // "All" is selected exactly when no status ids are stored, so it can never be
                 // selected together with a specific status.
-                add(SelectableItem(IssueStatusEnumEntity(application.getString(R.string.all)), filterStatusIds.isEmpty()))
+                add(SelectableItem(IssueStatusEnumEntity(id = -1L, text = application.getString(R.string.all)), filterStatusIds.none { it.isNotEmpty() }))
                 allIssueStatuses.forEach { issueStatus ->
-                    add(SelectableItem(issueStatus, filterStatusIds.contains(issueStatus.id)))
+                    add(SelectableItem(issueStatus, filterStatusIds.contains(issueStatus.id.toString())))
                 }
             }
         }.stateInDefault(viewModelScope, emptyList())
 
     private val filterFacilitiesFlow =
-        sharedRepository.selectedFacilitiesFlow.stateInDefault(viewModelScope, emptyList())
+        (sharedRepository.selectedFacilitiesFlow as StateFlow<List<DtoFacility>>).stateInDefault(viewModelScope, emptyList())
 
     private val isSearchModeFlow = MutableStateFlow(false)
     private val searchTextFlow = MutableStateFlow("")
@@ -87,15 +91,15 @@ class IssueListViewModel(
     ) { filterReportedBy, filterSortOrder, filterStatusIds, selectedFacilities, searchText ->
         IssueFilter(
             sortOrder = filterSortOrder,
-            searchText = if (searchText.length > 2) searchText else null,
-            statusIds = filterStatusIds.filter { it > -1 },
+            searchString = if (searchText.length > 2) searchText else null,
+            statusIds = filterStatusIds.mapNotNull { it.toLongOrNull() }.filter { it > -1 },
             createdByCurrentUser = filterReportedBy == FilterReportedBy.MINE,
-            structureNumbers = selectedFacilities.map { it.structureNumber },
+            structureNumbers = selectedFacilities.mapNotNull { it.structureNumber },
         )
     }
 
     private val facilityNamesFlow = filterFacilitiesFlow.map { selectedFacilities ->
-        selectedFacilities.joinToString(", ") { it.name }
+        selectedFacilities.joinToString(", ") { it.name.orEmpty() }
     }.stateInDefault(viewModelScope, "")
 
     private val hasFilterFlow = filterFlow.map {
@@ -126,7 +130,7 @@ class IssueListViewModel(
         .flatMapLatest { it.flow }
         .mapLatest { pagingData ->
             pagingData
-                .map { IssueListItem.Issue(it) }
+                .map { IssueListItem.Issue(it.toIssueFacilityItem()) }
                 // A header goes before each issue whose header value differs from the previous issue's
                 .insertSeparators<IssueListItem.Issue, IssueListItem> { before, after ->
                     when {
@@ -153,14 +157,14 @@ class IssueListViewModel(
     private val filterUiState = FilterUiState(
         onResetFilterClicked = ::onResetFilterClicked,
         onSortOrderClicked = appPrefs::setFilterSortOrderAsync,
-        onCreatedClicked = appPrefs::setFilterReportedByAsync,
+        onReporterClicked = appPrefs::setFilterReportedByAsync,
         onStatusClicked = ::onStatusFilterClicked,
         onFacilityClicked = ::onFacilityFilterClicked,
 
-        sortOrder = appPrefs.filterSortOrderFlow.stateInDefault(viewModelScope, FilterSortOrder.DESCENDING),
-        reportedBy = appPrefs.filterReportedByFlow.stateInDefault(viewModelScope, FilterReportedBy.ALL),
-        statusItems = statusesFlow,
-        facilityNames = facilityNamesFlow,
+        sortOrderFlow = appPrefs.filterSortOrderFlow.stateInDefault(viewModelScope, FilterSortOrder.DESCENDING),
+        reportedByFlow = appPrefs.filterReportedByFlow.stateInDefault(viewModelScope, FilterReportedBy.ALL),
+        statusesFlow = statusesFlow,
+        facilitiesFlow = facilityNamesFlow,
     )
 
     val uiState = IssueListUiState(
@@ -211,7 +215,7 @@ class IssueListViewModel(
      */
     private fun onFacilityFilterClicked() {
         FacilityMapRoute(
-            structureNumbers = filterFacilitiesFlow.value.map { it.structureNumber },
+            structureNumbers = filterFacilitiesFlow.value.mapNotNull { it.structureNumber },
             isMultiSelectMode = true,
         ).also { navigate(it) }
     }
@@ -244,8 +248,13 @@ class IssueListViewModel(
                 }
             }
             .filter { it.selected }
-            .map { (it.item as IssueStatusEnumEntity).id }
+            .map { (it.item as IssueStatusEnumEntity).id.toString() }
 
         appPrefs.setFilterStatusAsync(statusIds)
     }
 }
+
+private fun IssuePagingRecord.toIssueFacilityItem() = IssueFacilityItem(
+    uuid, issueId, title, structureNumber.orEmpty(), statusId, observed, created, createdByCurrentUser,
+    address, facilityName, facilityLocalName, feedbackSubmitted, requestedCompletionDate,
+)

@@ -17,7 +17,7 @@ data class IssueListUiState(
     val hasFilterFlow: StateFlow<Boolean> = MutableStateFlow(false),
     val isRefreshingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false),
     val isSearchModeFlow: StateFlow<Boolean> = MutableStateFlow(false),
-    val issuesFlow: Flow<PagingData<IssueUiState>> = emptyFlow(),
+    val issuesFlow: Flow<PagingData<IssueListItem>> = emptyFlow(),
     val maintenanceModeBannerStateFlow: StateFlow<MaintenanceModeBannerState> = MutableStateFlow(MaintenanceModeBannerState.InProgress),
     val searchTextFlow: StateFlow<String> = MutableStateFlow(""),
     val showNewFeatureBannerFlow: StateFlow<Boolean> = MutableStateFlow(true),

@@ -27,7 +27,7 @@ class IssueFeedbackViewModel(
 
     private val selectedFeedbackOptionFlow = MutableStateFlow<FeedbackOptionsEnumEntity?>(null)
     private val feedbackOptionsFlow = combine(
-        repository.feedbackOptionsFlow,
+        repository.getFeedbackOptionsFlow(),
         selectedFeedbackOptionFlow,
     ) { options, selectedOption ->
         options.map { SelectableItem(it, it == selectedOption) }
@@ -70,7 +70,7 @@ class IssueFeedbackViewModel(
         isNegativeFeedbackFlow = isNegativeFeedbackFlow,
         onFeedbackOptionSelected = { selectedFeedbackOptionFlow.value = it },
         onAdditionalInfoChanged = { additionalInfoFlow.value = it },
-        onSubmitClick = ::onSubmitClicked,
+        onSubmitClicked = ::onSubmitClicked,
     )
 
     private fun onSubmitClicked() {

@@ -99,9 +99,7 @@ internal fun FilterDrawer(
             statuses.forEach { status ->
                 Text(text = status.toString())
             }
-            facilities.forEach { facility ->
-                Text(text = facility.toString())
-            }
+            if (facilities.isNotEmpty()) Text(text = facilities)
         }
     }
 }
