@@ -223,7 +223,7 @@ class IssueListViewModel(
     private fun onResetFilterClicked() {
         // Selected facilities live in sharedRepository rather than in the preferences, so the
         // preference reset alone would leave them set.
-        sharedRepository.selectedFacilitiesFlow.value = emptyList()
+        sharedRepository.selectedFacilitiesFlow.value = emptyList<DtoFacility>()
         appPrefs.resetFiltersAsync()
     }
 
