@@ -67,6 +67,19 @@ import org.valnoria.fir.workers.WorkScheduler
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import unnamed.Navigation3Action
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import com.okta.webauthenticationui.WebAuthentication
+import io.ktor.client.engine.mock.respond
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import io.ktor.client.engine.mock.toByteArray
+import io.ktor.http.headersOf
+import kotlinx.coroutines.flow.collectLatest
+import org.valnoria.fir.model.config.NetworkLane
+import org.valnoria.fir.ux.issues.list.IssueListItem
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
+import java.time.Duration
 import java.time.LocalDateTime
 
 /** The issue list and issue feedback view models, built as their Koin definitions build them. */
@@ -78,7 +91,9 @@ class IssueViewModelsTest {
     private val db = Room.inMemoryDatabaseBuilder(app, MainDatabase::class.java).allowMainThreadQueries().build()
     private val prefs = DataLayerRulesTest.prefs(app)
     private val config = RemoteConfig(prefs, EncryptUtil())
-    private val http = HttpClientProvider(prefs, AuthenticationManager(app, OauthConfiguration.DevClassic), MobileDevUtilWrapper(app), MockEngineProvider(app), config)
+    private val auth = AuthenticationManager(app, OauthConfiguration.DevClassic)
+    private val mock = MockEngineProvider(app)
+    private val http = HttpClientProvider(prefs, auth, MobileDevUtilWrapper(app), mock, config)
     private val firService = FirService(http)
     private val network = NetworkUtil(app.getSystemService(ConnectivityManager::class.java)!!)
     private val workScheduler = WorkScheduler(app, prefs)
@@ -103,7 +118,7 @@ class IssueViewModelsTest {
         var last: T? = null
         val job = viewModelScope.launch { flow.collect { last = it } }
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             @Suppress("UNCHECKED_CAST")
             if (last != null && until(last as T)) return (last as T).also { job.cancel() }
             Thread.sleep(20)
@@ -150,6 +165,34 @@ class IssueViewModelsTest {
         assertEquals("", model.watch(filter.facilitiesFlow) { it.isEmpty() })
         filter.onReporterClicked(FilterReportedBy.ALL)
         assertFalse(model.watch(model.uiState.hasFilterFlow) { !it })
+    }
+
+    @Test
+    fun issueSearchAppliesFromTheThirdCharacter() {
+        val searches = mutableListOf<String?>()
+        runBlocking {
+            OauthPrefs.INSTANCE = null
+            System.setProperty(WebAuthentication.USERNAME_PROPERTY, "sampleuser01")
+            auth.signInWeb(app)
+            prefs.setNetworkLane(NetworkLane.TEST)
+        }
+        mock.mockEngine.config.requestHandlers.clear()
+        mock.mockEngine.config.addHandler { request ->
+            val body = request.body.toByteArray().decodeToString()
+            searches += Regex("\"search_string\":\"([^\"]*)\"").find(body)?.groupValues?.get(1)
+            respond("""{"items":[]}""", HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
+        }
+        val model = listModel(IssueListRoute())
+        val presenter = object : PagingDataPresenter<IssueListItem>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<IssueListItem>) {}
+        }
+        model.viewModelScope.launch { model.uiState.issuesFlow.collectLatest { presenter.collectFrom(it) } }
+        listOf("ab", "abc").forEach { text ->
+            model.uiState.onSearchTextChanged(text)
+            val count = searches.size
+            model.watch(model.uiState.searchTextFlow) { searches.size > count }
+        }
+        assertEquals(listOf(null, "abc"), searches.takeLast(2))
     }
 
     @Test
