@@ -1,6 +1,10 @@
 package org.valnoria.fir.ux.settings
 
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.valnoria.fir.R
+import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogDataItem
 import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogDataItems
 import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogUiState
@@ -10,7 +14,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogUiState
  * the preselection always share one format.
  */
 internal suspend fun SettingsViewModel.showClosedIssueHistoryDialog() {
-    val closedIssueHistory = userRepository.closedIssueHistorySettings()
+    val closedIssueHistory = userRepository.closedIssueHistorySettings() ?: return
 
 
     val days = closedIssueHistory.days
@@ -23,31 +27,24 @@ internal suspend fun SettingsViewModel.showClosedIssueHistoryDialog() {
         if (days == it.toLong()) {
             selectedItemName = itemName
         }
-        // Choosing an item stores the new day count and marks the cache invalid before resetData
-        // runs.
-        RadioDialogDataItem(
-            name = itemName,
-            onClick = radioDialogCallback(
-                popBackStack = true,
-                onClick = {
-                    userRepository.setClosedIssueHistoryDays(it.toLong())
-                    userRepository.setInvalidateCache(true)
-                    resetData()
-                },
-            ),
-        )
+        RadioDialogDataItem(item = itemName, text = { itemName })
     }
 
     val radioDialogDataItems = RadioDialogDataItems(
-        selectedItemName = selectedItemName,
+        selectedItem = selectedItemName,
         items = radioDataItems,
     )
 
-    dialogUiStateFlow.value =  RadioDialogUiState(
-        radioDialogDataItems = radioDialogDataItems,
-        onDismiss = dismissDialogCallback(),
-        onSelect = { radioDialogDataItems.onSelect(it) },
-        onConfirm = { dialogUiStateFlow.onConfirm(radioDialogDataItems) },
-        onCancel = { dialogUiStateFlow.onCancel() },
+    // Choosing an item stores the new day count on the server and in the settings.
+    dialogUiStateFlow.value = RadioDialogUiState(
+        items = radioDialogDataItems,
+        title = { stringResource(R.string.pref_closed_issue_history) },
+        onConfirm = { name ->
+            dialogUiStateFlow.dismissDialog()
+            val option = closedIssueHistory.options[radioDataItems.indexOfFirst { it.item == name }]
+            viewModelScope.launch { updateClosedIssueHistory(option) }
+        },
+        onDismiss = { dialogUiStateFlow.dismissDialog() },
+        onDismissRequest = { dialogUiStateFlow.dismissDialog() },
     )
 }

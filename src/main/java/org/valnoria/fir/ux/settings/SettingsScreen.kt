@@ -2,6 +2,10 @@ package org.valnoria.fir.ux.settings
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.fir.model.maintenance.MaintenanceModeTimeframe
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -33,14 +37,14 @@ fun SettingsContent(
     val maintenanceModeTimeframe by state.maintenanceModeTimeframeFlow.collectAsStateWithLifecycle()
     AppScaffold(
         title = stringResource(R.string.menu_settings),
-        onNavigationIconClick = onClose,
-        content = { padding ->
+        onBack = onClose,
+        content = { padding: PaddingValues ->
             Column(
                 modifier = Modifier.padding(padding),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 // A null timeframe hides the notice. A present one is shown in the error color.
-                maintenanceModeTimeframe?.let { timeframe ->
+                (maintenanceModeTimeframe as MaintenanceModeTimeframe?)?.let { timeframe ->
                     Text(
                         text = timeframe.toDateTimeRangeString(LocalContext.current),
                         color = MaterialTheme.colorScheme.error,
@@ -56,7 +60,7 @@ fun SettingsScreen(
     navigator: DefaultNavigator,
     model: SettingsViewModel,
 ) {
-    val uiState = model.uiState
+    val uiState = model.getUiState()
 
     val shutdownApp by uiState.shutdownAppFlow.collectAsStateWithLifecycle()
 
@@ -69,11 +73,12 @@ fun SettingsScreen(
     HandleNavigation3(model, navigator)
 
     // Shows whichever dialog the view model's dialog state flow holds.
-    HandleDialogUiState(uiState.dialogUiStateFlow)
+    @Suppress("UNCHECKED_CAST")
+    HandleDialogUiState(uiState.dialogUiStateFlow as StateFlow<DialogUiState?>)
 
     // This runs on every recomposition while shutdownApp is true, closing all activities in the
     // task.
-    if (shutdownApp) {
+    if (shutdownApp == true) {
         LocalContext.current.requireActivity().finishAffinity()
     }
 }

@@ -9,13 +9,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.res.stringResource
+import java.time.Duration
+import java.time.Instant
 import org.valnoria.fir.R
 import org.valnoria.fir.datasource.repository.maintenance.MaintenanceModeRepository
 import org.valnoria.fir.datasource.repository.user.UserRepository
+import org.valnoria.fir.model.config.NetworkLane
 import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.workers.WorkScheduler
@@ -23,6 +27,7 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.mobile.about.util.AboutUtil
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valdaza.mobile.commons.flow.stateInDefault
@@ -40,7 +45,7 @@ import org.valnoria.mobile.ui.ext.toastLong
 class SettingsViewModel(
     private val aboutUtil: AboutUtil,
     internal val application: Application,
-    private val authManager: AuthenticationManager,
+    internal val authManager: AuthenticationManager,
     repository: MaintenanceModeRepository,
     internal val prefs: AppPreferenceDataSource,
     internal val remoteConfig: RemoteConfig,
@@ -54,29 +59,29 @@ class SettingsViewModel(
      */
     private val versionFlow: MutableStateFlow<String> = MutableStateFlow(application.getString(R.string.about_version, "2.9.1-(33355.2703100)"))
 
-    private val closedIssueHistoryFlow: StateFlow<String> = prefs.getClosedIssueHistorySettingsFlow()
-        .map { closedIssueHistorySettings -> application.getString(closedIssueHistorySettings.textResId) }
+    private val closedIssueHistoryFlow: StateFlow<String> = prefs.closedIssueHistorySettingsFlow.filterNotNull()
+        .map { closedIssueHistorySettings -> application.getString(R.string.closed_history_format, closedIssueHistorySettings.days.toString()) }
         .stateInDefault(viewModelScope, "")
 
     // The remote config value applies unless a local override is set
-    private val minimumSoftwareRequirementsFlow: StateFlow<String?> = prefs.getMinimumSoftwareRequirementsOverrideFlow()
+    private val minimumSoftwareRequirementsFlow: StateFlow<String?> = prefs.minimumSoftwareRequirementsOverrideFlow
         .map { minimumSoftwareRequirementsOverride ->
             minimumSoftwareRequirementsOverride ?: remoteConfig.getString("minimumSoftwareRequirements")
         }
         .stateInDefault(viewModelScope, remoteConfig.getString("minimumSoftwareRequirements"))
 
-    internal val dialogUiStateFlow: MutableStateFlow<InputDialogUiState?> = MutableStateFlow(null)
+    internal val dialogUiStateFlow: MutableStateFlow<DialogUiState?> = MutableStateFlow(null)
 
     internal val endOfLifeDateFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    private val isDevModeFlow = prefs.getDevModeEnabledFlow()
+    private val isDevModeFlow = prefs.devModeEnabledFlow.map { it == true }
 
     /**
      * mapLatest cancels an in-flight getAccountInfo call when dev mode toggles, so only the latest
      * mode's result is emitted; a null result falls back to the "not available" text.
      */
     private val accountInfoFlow: Flow<String> = isDevModeFlow.mapLatest { devModeEnabled ->
-        userRepository.getAccountInfo(devModeEnabled) ?: application.getString(R.string.user_name_not_available)
+        accountInfo(devModeEnabled)
     }
 
     /**
@@ -91,7 +96,7 @@ class SettingsViewModel(
             isDevModeFlow = isDevModeFlow.stateInDefault(viewModelScope, false),
             maintenanceModeTimeframeFlow = repository.maintenanceModeTimeframeFlow().stateInDefault(viewModelScope, null),
             minimumSoftwareRequirementsFlow = minimumSoftwareRequirementsFlow,
-            shouldShowSimulateAuthRefreshFailureFlow = prefs.getNetworkLaneFlow().map { networkLane -> !networkLane.isProduction }.stateInDefault(viewModelScope, false),
+            shouldShowSimulateAuthRefreshFailureFlow = prefs.networkLaneFlow.map { networkLane -> networkLane != NetworkLane.PROD }.stateInDefault(viewModelScope, false),
             shutdownAppFlow = shutdownAppFlow,
             accountInfoFlow = accountInfoFlow.stateInDefault(viewModelScope, application.getString(R.string.user_name_not_available)),
             versionFlow = versionFlow,
@@ -122,24 +127,8 @@ class SettingsViewModel(
     fun getUiState(): SettingsUiState = uiState
 
     init {
-        // This and the override collector both write endOfLifeDateFlow, and neither waits for the
-        // other.
         viewModelScope.launch {
             endOfLifeDateFlow.value = aboutUtil.getEndOfLifeDate()
-        }
-
-        viewModelScope.launch {
-            // A null override leaves the current end-of-life date in place; only a non-null
-            // override replaces it.
-            prefs.getEndOfLifeDateOverrideFlow().collect { endOfLifeDateOverride ->
-                endOfLifeDateOverride?.let { endOfLifeDateFlow.value = it }
-            }
-        }
-
-        // runBlocking holds the constructing thread until userRepository.initialize() returns, so
-        // the view model is never handed out before the user repository is initialized.
-        runBlocking {
-            userRepository.initialize()
         }
     }
 
@@ -154,9 +143,7 @@ class SettingsViewModel(
     }
 
     private fun openFeaturedApps(context: Context) {
-        // The intent is built from the application context but started from the caller's context.
-        val intent = getFeaturedAppsIntent(application)
-        context.startActivity(intent)
+        // The about library's featured-apps list is not built yet (AppListFragment stays in src/excluded).
     }
 
     private fun submitMinimumSoftwareRequirementsOverride(minimumSoftwareRequirements: String) {
@@ -172,15 +159,15 @@ class SettingsViewModel(
      * Returns the Job so callers can wait for or cancel the preference write.
      */
     private fun devClearMaintenanceMode(): Job = viewModelScope.launch {
-        prefs.clearMaintenanceModeOverride()
+        prefs.setMaintenanceModeTimeframeOverride(Instant.EPOCH, 0)
     }
 
     private fun devForceMaintenanceModeFuture(): Job = viewModelScope.launch {
-        prefs.forceMaintenanceModeFuture()
+        prefs.setMaintenanceModeTimeframeOverride(Instant.now().plusSeconds(10), Duration.ofSeconds(30).seconds)
     }
 
     private fun devForceMaintenanceModeNow(): Job = viewModelScope.launch {
-        prefs.forceMaintenanceModeNow()
+        prefs.setMaintenanceModeTimeframeOverride(Instant.now(), Duration.ofHours(1).seconds)
     }
 
     private fun onClosedIssueHistoryClicked(): Job = viewModelScope.launch {
@@ -192,16 +179,16 @@ class SettingsViewModel(
     }
 
     private fun simulateOAuthFailure() {
-        authManager.simulateOAuthFailure()
+        viewModelScope.launch { simulateOAuthFailureAction() }
     }
 
     private fun onCreateTestNotification() {
         dialogUiStateFlow.value = InputDialogUiState(
-            titleText = { Localize.tLocalDeepLinkTestTitle() },
-            hintText = { Localize.tLocalDeepLinkHint() },
-            submitText = { Localize.tStringSubmit() },
-            submit = this::submitTestNotification,
-            cancel = this::dismissDialog,
+            title = { stringResource(R.string.local_deep_link_test_title) },
+            textFieldLabel = { stringResource(R.string.local_deep_link_hint) },
+            confirmButtonText = { stringResource(R.string.btn_submit) },
+            onConfirm = this::submitTestNotification,
+            onDismiss = this::dismissDialog,
             onDismissRequest = this::dismissDialog,
         )
     }
@@ -227,12 +214,12 @@ class SettingsViewModel(
         // not later updates.
         val minimumSoftwareRequirements = minimumSoftwareRequirementsFlow.value
         dialogUiStateFlow.value = InputDialogUiState(
-            titleText = { Localize.tLocalMinimumSoftwareRequirementsOverrideTitle() },
-            inputText = { minimumSoftwareRequirements },
-            submitText = { Localize.tStringSubmit() },
-            submit = this::submitMinimumSoftwareRequirementsOverride,
-            cancelText = { Localize.tFieldClear() },
-            cancel = this::clearMinimumSoftwareRequirementsOverride,
+            title = { stringResource(R.string.local_minimum_software_requirements_override_title) },
+            initialTextFieldText = { minimumSoftwareRequirements },
+            confirmButtonText = { stringResource(R.string.btn_submit) },
+            onConfirm = this::submitMinimumSoftwareRequirementsOverride,
+            dismissButtonText = { stringResource(R.string.field_clear) },
+            onDismiss = this::clearMinimumSoftwareRequirementsOverride,
             onDismissRequest = this::dismissDialog,
         )
     }

@@ -1,6 +1,9 @@
 package org.valnoria.fir.ux.settings.account
 
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -13,6 +16,7 @@ import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
+import org.valnoria.mobile.ui.compose.material3.setting.Setting
 
 @Composable
 fun AccountScreen(
@@ -29,7 +33,7 @@ fun AccountScreen(
     // Navigation events and dialog state from the model are consumed only while this screen is
     // composed.
     HandleNavigation3(model, navigator)
-    state.dialogUiStateFlow.HandleDialogUiState()
+    HandleDialogUiState(state.dialogUiStateFlow)
 }
 
 @Composable
@@ -57,5 +61,25 @@ fun AccountContent(
             showBiometricOption = showBiometricOption,
             biometricEnabled = biometricEnabled,
         )
+    }
+}
+
+@Composable
+fun AccountContentBody(
+    lazyListModifier: Modifier,
+    contentPadding: PaddingValues,
+    state: AccountUiState,
+    activity: ComponentActivity,
+    showBiometricOption: Boolean,
+    biometricEnabled: Boolean,
+) {
+    val preferredTimeZone by state.preferredTimeZoneFlow.collectAsStateWithLifecycle()
+    LazyColumn(modifier = lazyListModifier, contentPadding = contentPadding) {
+        item { Setting.Clickable(stringResource(R.string.pref_preferred_timezone), preferredTimeZone, state.onPreferredTimeZoneClicked) }
+        item { Setting.Clickable(stringResource(R.string.pref_change_pin)) { state.onChangePinClicked(activity) } }
+        if (showBiometricOption) {
+            item { Setting.Switch(stringResource(R.string.pref_allow_biometric), checked = biometricEnabled, onCheckedChange = state.onBiometricClicked) }
+        }
+        item { Setting.Clickable(stringResource(R.string.account_sign_out)) { state.onSignOutClicked(activity) } }
     }
 }

@@ -9,12 +9,12 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  * click time, so no activity is stored here.
  */
 data class AccountUiState(
-    val preferredTimeZoneFlow: StateFlow<TimeZone?>,
+    val preferredTimeZoneFlow: StateFlow<String?>,
     val dialogUiStateFlow: StateFlow<DialogUiState?>,
     val showBiometricOptionFlow: StateFlow<Boolean>,
     val biometricEnabledFlow: StateFlow<Boolean>,
     val onPreferredTimeZoneClicked: () -> Unit,
     val onChangePinClicked: (ComponentActivity) -> Unit,
     val onSignOutClicked: (ComponentActivity) -> Unit,
-    val onBiometricClicked: (ComponentActivity) -> Unit,
+    val onBiometricClicked: (Boolean) -> Unit,
 )

@@ -5,8 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.internal.NavContext
-import coil.network.RealNetworkObserver
+import androidx.biometric.BiometricManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.util.LdsDeviceUtil
@@ -18,6 +17,7 @@ import org.valnoria.fir.ux.welcome.WelcomeRoute
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 import org.valdaza.mobile.commons.flow.stateInDefault
 
@@ -30,20 +30,20 @@ class AccountViewModel(
 
     // A result of 0 means biometric authentication can be used on this device
     private val showBiometricOptionFlow = MutableStateFlow(
-        RealNetworkObserver(NavContext(application, 1)).`canAuthenticate$1`() == 0
+        BiometricManager.from(application).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
     )
     /**
      * A non-null value is the dialog to show; null means no dialog is shown.
      */
-    private val dialogUiStateFlow = MutableStateFlow<MessageDialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
 
     val uiState =
         AccountUiState(
-            selectedTimeZoneIdFlow = appPrefs.selectedTimeZoneFlow.stateInDefault(viewModelScope, ""),
+            preferredTimeZoneFlow = appPrefs.selectedTimeZoneFlow.stateInDefault(viewModelScope, null),
             dialogUiStateFlow = dialogUiStateFlow,
             showBiometricOptionFlow = showBiometricOptionFlow,
-            allowBiometricForPinFlow = appPrefs.allowBiometricForPinFlow.stateInDefault(viewModelScope, true),
-            onTimeZoneClicked = { navigate(PreferredTimeZoneRoute) },
+            biometricEnabledFlow = appPrefs.allowBiometricForPinFlow.stateInDefault(viewModelScope, true),
+            onPreferredTimeZoneClicked = { navigate(PreferredTimeZoneRoute) },
             onChangePinClicked = { _ -> navigate(PinRoute()) },
             onSignOutClicked = ::onSignOutClicked,
             onBiometricClicked = ::onBiometricClicked,
@@ -57,7 +57,8 @@ class AccountViewModel(
         dialogUiStateFlow.value =
             MessageDialogUiState(
                 title = { stringResource(R.string.logout_title) },
-                body = { stringResource(R.string.logout_body) },
+                text = { stringResource(R.string.logout_body) },
+                dismissButtonText = { stringResource(android.R.string.cancel) },
                 confirmButtonText = { stringResource(R.string.confirm_logout) },
                 onConfirm = {
                     viewModelScope.launch {
@@ -69,7 +70,7 @@ class AccountViewModel(
                     }
                 },
                 onDismissRequest = { dialogUiStateFlow.dismissDialog() },
-                onCancel = { dialogUiStateFlow.dismissDialog() },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
             )
     }
 

@@ -37,7 +37,7 @@ fun PreferredTimeZoneContent(uiState: PreferredTimeZoneUiState, onNavigateBack: 
         LazyColumn(state = scrollState) {
             items(state) { item ->
                 AppRadioItem(
-                    item.item,
+                    item.item as String,
                     item.selected,
                     onClick = { uiState.onItemClicked.invoke(item) }
                 )

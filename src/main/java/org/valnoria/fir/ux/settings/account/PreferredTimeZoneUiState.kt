@@ -8,8 +8,8 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  * Equality compares the flow and lambda instances, not the values they hold.
  */
 data class PreferredTimeZoneUiState(
-    val itemsFlow: StateFlow<List<SelectableItem<String>>>,
+    val itemsFlow: StateFlow<List<SelectableItem>>,
     val selectedIndexFlow: StateFlow<Int>,
-    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
-    val onItemClicked: (SelectableItem<String>) -> Unit,
+    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val onItemClicked: (SelectableItem) -> Unit,
 )

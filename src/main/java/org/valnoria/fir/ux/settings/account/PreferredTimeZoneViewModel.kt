@@ -2,8 +2,7 @@ package org.valnoria.fir.ux.settings.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,11 +18,10 @@ import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
-import unnamed.Navigation3Action
+import org.valnoria.fir.R
 import org.valdaza.mobile.commons.flow.stateInDefault
 
-@HiltViewModel
-class PreferredTimeZoneViewModel @Inject constructor(
+class PreferredTimeZoneViewModel(
     private val appPrefs: AppPreferenceDataSource,
     private val userRepository: UserRepository,
 ) : ViewModel(), ViewModelNavigation3 by ViewModelNavigation3Impl() {
@@ -34,7 +32,7 @@ class PreferredTimeZoneViewModel @Inject constructor(
     private val selectedIndexFlow = MutableStateFlow(0)
     private val timeZoneItemsFlow = combine(
         userRepository.getTimeZonesFlow(),
-        appPrefs.getSelectedTimeZoneFlow()
+        appPrefs.selectedTimeZoneFlow
     ) { items, selected ->
         items.map {
             SelectableItem(it, it == selected)
@@ -46,21 +44,21 @@ class PreferredTimeZoneViewModel @Inject constructor(
             selectedIndexFlow.value = list.indexOf(it)
         } }.stateInDefault(viewModelScope, emptyList())
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
     val uiState = PreferredTimeZoneUiState(
-        timeZoneItemsFlow = timeZoneItemsFlow,
+        itemsFlow = timeZoneItemsFlow,
         selectedIndexFlow = selectedIndexFlow,
         dialogUiStateFlow = dialogUiStateFlow,
         onItemClicked = ::onItemClicked
     )
 
-    private fun onItemClicked(item: SelectableItem<String>) = viewModelScope.launch {
+    private fun onItemClicked(item: SelectableItem) = viewModelScope.launch {
         // collectLatest cancels the handler for an older status while it is still in its 250 ms
         // pause, so only the dialog for the newest status appears.
-        userRepository.setTimeZoneFlow(item.item).collectLatest { status ->
+        userRepository.setTimeZoneFlow(item.item as String).collectLatest { status ->
             when (status) {
-                AsyncStatus.Running -> displayUpdateDialog()
-                AsyncStatus.Success -> displayFinishDialog(item.item)
+                AsyncStatus.Running.INSTANCE -> displayUpdateDialog()
+                AsyncStatus.Success.INSTANCE -> displayFinishDialog(item.item as String)
                 is AsyncStatus.Error -> displayErrorDialog()
             }
         }
@@ -72,7 +70,8 @@ class PreferredTimeZoneViewModel @Inject constructor(
         delay(250)
 
         dialogUiStateFlow.showMessageDialog(
-            message = { strings.settingsPreferredTimeZoneUpdateDialogMessage },
+            text = { stringResource(R.string.settings_preferred_time_zone_update_dialog_message) },
+            onConfirm = null,
         )
     }
 
@@ -83,13 +82,14 @@ class PreferredTimeZoneViewModel @Inject constructor(
 
         // Confirming also leaves the screen. Dismissing by other means only closes the dialog.
         dialogUiStateFlow.showMessageDialog(
-            title = { strings.settingsPreferredTimeZoneSetDialogTitle },
-            dismissText = { strings.commonOkay },
+            title = { stringResource(R.string.settings_preferred_time_zone_set_dialog_title) },
+            dismissButtonText = { stringResource(R.string.common_okay) },
+            onConfirm = null,
             onDismiss = {
                 dialogUiStateFlow.dismissDialog()
                 popBackStack(null)
             },
-            message = { strings.settingsPreferredTimeZoneSetDialogMessage },
+            text = { stringResource(R.string.settings_preferred_time_zone_set_dialog_message) },
             onDismissRequest = {
                 dialogUiStateFlow.dismissDialog()
             },
@@ -110,9 +110,10 @@ class PreferredTimeZoneViewModel @Inject constructor(
 
         // The screen stays open so another zone can be picked.
         dialogUiStateFlow.showMessageDialog(
-            title = { strings.settingsPreferredTimeZoneNotSetDialogTitle },
-            message = { strings.settingsPreferredTimeZoneNotSetDialogMessage },
-            dismissText = { strings.commonOkay },
+            title = { stringResource(R.string.settings_preferred_time_zone_not_set_dialog_title) },
+            text = { stringResource(R.string.settings_preferred_time_zone_not_set_dialog_message) },
+            dismissButtonText = { stringResource(R.string.common_okay) },
+            onConfirm = null,
             onDismiss = {
                 dialogUiStateFlow.dismissDialog()
             },

@@ -155,5 +155,5 @@ internal fun InfoScreen(
     )
     // Dialogs come from the view model's dialog state flow rather than from InfoContent, so this
     // screen's content holds no dialog state.
-    uiState.dialogUiStateFlow.HandleDialogUiState()
+    HandleDialogUiState(uiState.dialogUiStateFlow)
 }

@@ -2,6 +2,7 @@ package org.valnoria.fir.ux.settings.info
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Every field has a default, so InfoUiState() builds with empty strings, false flags, no dialog
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 data class InfoUiState(
     val currentChurchAccountIdFlow: StateFlow<String> = MutableStateFlow(""),
     val currentUsernameFlow: StateFlow<String> = MutableStateFlow(""),
-    val dialogUiStateFlow: StateFlow<InfoDialogUiState?> = MutableStateFlow(null),
+    val dialogUiStateFlow: StateFlow<DialogUiState?> = MutableStateFlow(null),
 
     val isAccessTokenValidFlow: StateFlow<Boolean> = MutableStateFlow(false),
     val isAppSignedInFlow: StateFlow<Boolean> = MutableStateFlow(false),

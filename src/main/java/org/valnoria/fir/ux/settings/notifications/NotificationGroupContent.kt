@@ -18,7 +18,7 @@ fun NotificationGroupContent(
   Column {
     Setting.Header(group.label)
     group.values.forEach { notification ->
-      Setting.Switch(notification.label, null, notification.value, {
+      Setting.Switch(notification.label, checked = notification.value, onCheckedChange = {
         // Reports only a copy with the new value; the switch keeps showing the old value until an
         // updated group arrives.
         onNotificationChanged(notification.copy(value = it))

@@ -20,7 +20,7 @@ import org.valnoria.fir.R;
 import org.valnoria.fir.ui.compose.widgets.AppScaffoldKt;
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator;
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3Kt;
-import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem$Text;
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem;
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuKt;
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogKt;
 
@@ -90,7 +90,7 @@ public final class NotificationsScreenKt {
                         // Skipped only when the caller marks its inputs unchanged and bit 1 does
                         // not force a rerun.
                         if ($composer2.shouldExecute(($changed2 & 17) != 16, $changed2 & 1)) {
-                            AppBarMenuKt.AppBarMenu(CollectionsKt.listOf(new AppBarMenuItem$Text((Function2<Composer, Integer, String>) (textComposer, textChanged) -> StringResources_androidKt.stringResource(R.string.save, textComposer, 0),
+                            AppBarMenuKt.AppBarMenu(CollectionsKt.listOf(new AppBarMenuItem.Text((Function2<Composer, Integer, String>) (textComposer, textChanged) -> StringResources_androidKt.stringResource(R.string.save, textComposer, 0),
                                     uiState.getOnSaveClicked())), $composer2, 0);
                         } else {
                             $composer2.skipToGroupEnd();

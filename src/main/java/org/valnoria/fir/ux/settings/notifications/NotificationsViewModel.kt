@@ -60,7 +60,7 @@ class NotificationsViewModel(
                 is AsyncResponse.Success -> {
                     // Each Success overwrites the editable copy, so a refresh or a locale change
                     // discards unsaved edits.
-                    notificationSettingsFlow.value = it.data
+                    notificationSettingsFlow.value = it.data ?: NotificationSettings(null, null)
                     isRefreshingFlow.value = false
                 }
 
@@ -100,15 +100,14 @@ class NotificationsViewModel(
         ::onBack,
         ::saveNotificationStates,
         ::onNotificationChanged,
-        refresh = { refreshFlow.refresh() },
+        onRefresh = { refreshFlow.refresh() },
     )
 
     private suspend fun displayErrorDialog() {
         dialogUiStateFlow.dismissDialog()
         // let the previous dialog close before the next one is shown
         delay(250L)
-        showMessageDialog(
-            dialogUiStateFlow = dialogUiStateFlow,
+        dialogUiStateFlow.showMessageDialog(
             title = { stringResource(R.string.error) },
             text = { stringResource(R.string.unable_to_reach_server) },
         )
@@ -117,8 +116,7 @@ class NotificationsViewModel(
     private suspend fun displayFinishDialog() {
         dialogUiStateFlow.dismissDialog()
         delay(250L)
-        showMessageDialog(
-            dialogUiStateFlow = dialogUiStateFlow,
+        dialogUiStateFlow.showMessageDialog(
             title = { stringResource(R.string.notifications) },
             text = { stringResource(R.string.successfully_updated_notifications) },
             onConfirm = {
@@ -134,8 +132,7 @@ class NotificationsViewModel(
     private suspend fun displayUpdateDialog() {
         dialogUiStateFlow.dismissDialog()
         delay(250L)
-        showMessageDialog(
-            dialogUiStateFlow = dialogUiStateFlow,
+        dialogUiStateFlow.showMessageDialog(
             text = { stringResource(R.string.updating_notifications) },
             onConfirm = null,
         )
@@ -147,8 +144,7 @@ class NotificationsViewModel(
      */
     private fun onBack() {
         if (hasChangesFlow.value) {
-            showMessageDialog(
-                dialogUiStateFlow = dialogUiStateFlow,
+            dialogUiStateFlow.showMessageDialog(
                 title = { stringResource(R.string.save_changes) },
                 text = { stringResource(R.string.save_notification_changes_message) },
                 confirmButtonText = { stringResource(R.string.save) },
@@ -198,11 +194,11 @@ class NotificationsViewModel(
             userRepository.updateNotificationSettingsFlow(notificationSettingsFlow.value)
                 .collectLatest {
                     when (it) {
-                        AsyncStatus.Running -> {
+                        AsyncStatus.Running.INSTANCE -> {
                             displayUpdateDialog()
                         }
 
-                        AsyncStatus.Success -> {
+                        AsyncStatus.Success.INSTANCE -> {
                             displayFinishDialog()
                         }
 

@@ -36,9 +36,9 @@ class RemoteConfigViewModel(private val remoteConfig: RemoteConfig) : ViewModel(
     }.stateInDefault(viewModelScope, emptyList())
 
     val uiState = RemoteConfigUiState(
-        remoteConfigValues = configValuesFlow,
-        isRefreshing = isRefreshingFlow,
-        onForceRefresh = refreshFlow::refresh,
+        configValuesFlow = configValuesFlow,
+        isRefreshingFlow = isRefreshingFlow,
+        onRefresh = refreshFlow::refresh,
     )
 
     /**
