@@ -1,6 +1,7 @@
 package org.valnoria.fir.ux.changerequest
 
 import android.app.Application
+import java.time.OffsetDateTime
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.uuid.ExperimentalUuidApi
@@ -98,10 +99,12 @@ class ChangeRequestViewModel(
             issueDetailsFlow.value.issueId?.let { issueId ->
                 changeRequestRepository.saveAndSyncChangeRequest(
                     ChangeRequestEntity(
-                        changeRequestUuid = Uuid.random().toString(),
-                        reason = reasonFlow.value,
+                        changeRequestId = null,
+                        clientGeneratedUuid = Uuid.random().toString(),
+                        createdTimestamp = OffsetDateTime.now(),
+                        details = reasonFlow.value,
                         issueId = issueId.toLong(),
-                        requestTypeId = requestTypeFlow.value.id
+                        issueUpdateRequestCategoryId = requestTypeFlow.value.id
                     )
                 )
             }

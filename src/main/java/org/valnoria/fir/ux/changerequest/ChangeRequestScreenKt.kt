@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -29,8 +31,6 @@ import org.valnoria.fir.R
 import org.valnoria.fir.datasource.database.changerequest.ChangeRequestType
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.FilterDropdownMenu
-import org.valnoria.fir.ui.compose.widgets.LdsButtonFilled
-import org.valnoria.fir.ui.compose.widgets.Section
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
@@ -82,7 +82,7 @@ fun ChangeRequestContent(
         ) {
             TextField(
                 value = reason,
-                onValueChange = state::onReasonChanged,
+                onValueChange = state.onReasonChanged,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text(stringResource(R.string.issue_reason)) },
             )
@@ -95,7 +95,7 @@ fun ChangeRequestContent(
                     stringResource(ChangeRequestType.fromId(type.id).textResId)
                 },
                 dropdownOptions = requestTypes,
-                onSelectedOptionChanged = state::onSelectedRequestTypeChanged
+                onSelectedOptionChanged = state.onRequestTypeSelected
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -121,12 +121,9 @@ fun ChangeRequestContent(
                 Text(text = issue.reportedByEmail)
             }
 
-            // The full requestTypes list is passed along with the resolved type at click time.
-            LdsButtonFilled(
-                onClick = { state.onFinishIssueClick(type, requestTypes) },
-                title = stringResource(R.string.btn_submit),
-                enabled = enableFinishButton
-            )
+            Button(onClick = state.onSubmitClicked, enabled = enableFinishButton) {
+                Text(stringResource(R.string.btn_submit))
+            }
 
             // This is the same 128 dp as descriptionPadding, so stopping that far short of the
             // bottom keeps the submit button in view.
@@ -143,4 +140,12 @@ fun ChangeRequestScreen(
     ChangeRequestContent(model.uiState, navigateBack = { navigator.pop(null) })
 
     HandleNavigation3(model, navigator)
+}
+
+@Composable
+private fun Section(title: String, content: @Composable () -> Unit) {
+    Column(modifier = Modifier.padding(top = 12.dp)) {
+        Text(text = title, style = MaterialTheme.typography.titleSmall)
+        content()
+    }
 }
