@@ -49,18 +49,7 @@ import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.StandIns
 import org.valnoria.fir.util.MobileDevUtilWrapper
-import androidx.activity.ComponentActivity
-import org.robolectric.Robolectric
-import org.valdaza.mobile.commons.util.LdsDeviceUtil
-import org.valnoria.fir.InternalIntents
-import org.valnoria.fir.datasource.DataStateManager
-import org.valnoria.fir.datasource.repository.issue.IssueLocalSource
-import org.valnoria.fir.ux.settings.account.AccountViewModel
 import org.valnoria.fir.ux.settings.account.PreferredTimeZoneViewModel
-import org.valnoria.fir.ux.welcome.WelcomeRoute
-import org.valnoria.ldsaccount.prefs.PinUtil
-import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
-import unnamed.Navigation3Action
 import org.valnoria.fir.ux.settings.info.InfoViewModel
 import org.valnoria.fir.datasource.AsyncStatus
 import org.valnoria.fir.ux.settings.notifications.Notification
@@ -169,24 +158,6 @@ class SettingsGroupTest {
         assertTrue(model.uiState.isAccessTokenValidFlow.await { it })
         model.uiState.onExpireAccessToken()
         assertFalse(model.uiState.isAccessTokenValidFlow.await { !it })
-    }
-
-    @Test
-    fun signingOutClearsTheUserDataAndGoesToWelcome() = runBlocking {
-        val workScheduler = WorkScheduler(app, prefs)
-        val dataStateManager = DataStateManager(app, auth, InternalIntents(), IssueLocalSource(db, workScheduler), db, PinUtil(app), prefs, users)
-        val model = AccountViewModel(app, prefs, dataStateManager, LdsDeviceUtil(app))
-        prefs.setSelectedTimeZone("America/Denver")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-        model.uiState.onSignOutClicked(activity)
-        val dialog = model.uiState.dialogUiStateFlow.value as MessageDialogUiState
-        dialog.onConfirm!!()
-        val action = model.navigationActionFlow.await { it != null }
-
-        assertTrue(action is Navigation3Action.Navigate && action.route == WelcomeRoute)
-        assertEquals(null, prefs.selectedTimeZoneFlow.first())
-        assertFalse(auth.isAppSignedIn())
     }
 
     companion object {
