@@ -141,6 +141,8 @@ class SettingsGroupTest {
         val events = NotificationGroup("Events", listOf(Notification("issueCreated", "Issue created", false)))
         users.updateNotificationSettingsFlow(NotificationSettings(null, events)).first { it != AsyncStatus.Running.INSTANCE }
         val model = NotificationsViewModel(prefs, app, users)
+        // The screen collects hasChangesFlow, which keeps the server copy loading.
+        val screen = scope.launch { model.uiState.hasChangesFlow.collect {} }
         val switch = model.uiState.notificationSettingsFlow.await { it?.events != null }!!.events!!.values.single()
         assertFalse(model.uiState.hasChangesFlow.value)
 
@@ -148,8 +150,10 @@ class SettingsGroupTest {
         assertTrue(model.uiState.hasChangesFlow.await { it })
         model.saveNotificationStates().join()
 
-        val reloaded = NotificationsViewModel(prefs, app, users).uiState.notificationSettingsFlow.await { it?.events != null }
-        assertTrue(reloaded!!.events!!.values.single().value)
+        screen.cancel()
+        val reloaded = NotificationsViewModel(prefs, app, users).uiState
+        scope.launch { reloaded.hasChangesFlow.collect {} }
+        assertTrue(reloaded.notificationSettingsFlow.await { it?.events != null }!!.events!!.values.single().value)
     }
 
     @Test
