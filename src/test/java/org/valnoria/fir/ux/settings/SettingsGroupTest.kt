@@ -57,6 +57,7 @@ import org.valnoria.fir.ux.settings.notifications.NotificationGroup
 import org.valnoria.fir.ux.settings.notifications.NotificationSettings
 import org.valnoria.fir.ux.settings.notifications.NotificationsViewModel
 import org.valnoria.fir.workers.WorkScheduler
+import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
@@ -148,7 +149,8 @@ class SettingsGroupTest {
 
         model.uiState.onNotificationChanged(switch.copy(value = true))
         assertTrue(model.uiState.hasChangesFlow.await { it })
-        model.saveNotificationStates().join()
+        model.saveNotificationStates()
+        model.uiState.dialogUiStateFlow.await { (it as? MessageDialogUiState)?.onConfirm != null }
 
         screen.cancel()
         val reloaded = NotificationsViewModel(prefs, app, users).uiState
