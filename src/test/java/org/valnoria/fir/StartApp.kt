@@ -1,0 +1,183 @@
+package org.valnoria.fir
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import org.valnoria.fir.fcm.FIRMessagingService
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.junit.runners.model.FrameworkMethod
+import java.lang.reflect.Method
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.koin.core.context.GlobalContext
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.stubs.StandIns
+import org.valnoria.fir.ux.startup.StartupActivity
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The start command (README, Start): runs the app from its launcher activity under Robolectric,
+ * with the stand-ins up, and plays the user's part from `-Dfir.actions` (separated by `;`) or the
+ * lines of `-Dfir.actionsFile`:
+ * `tap:TEXT`, `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
+ * Android's parts: `push:ISSUE_ID=TITLE` (a push message delivered to the app's messaging service)
+ * `notification` (the user opens the newest notification) and `grant:PERMISSION` (the user allows
+ * android.permission.PERMISSION in the system's dialog).
+ * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartApp {
+
+    lateinit var activity: FragmentActivity
+    lateinit var standIns: StandIns
+
+    @Test
+    fun run() {
+        start()
+        val file = System.getProperty("fir.actionsFile")
+        val actions = if (file != null) File(file).readLines() else System.getProperty("fir.actions", "print").split(';')
+        actions.map { it.trim() }.filter { it.isNotEmpty() }.forEach(::act)
+        standIns.stop()
+    }
+
+    /** Starts the stand-ins and launches the app's launcher activity, as the tests do too. */
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN)) {
+        standIns = StandIns.start()
+        // The companion developer app counts as installed from the start: the app's start-up
+        // check of it (DevModeInitializer) is run again now that its stand-in is registered.
+        if (System.getProperty("fir.devapp") == "true") runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().checkDevMode() }
+        activity = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
+        settle(1500)
+    }
+
+    fun act(action: String) {
+        println("> $action")
+        val (verb, arg) = action.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> click(arg)
+            "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+            "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            "wait" -> settle(arg.toLong())
+            "print" -> texts().forEach { println("  $it") }
+            "shot" -> shot(File(arg))
+            "push" -> Robolectric.buildService(FIRMessagingService::class.java).create().get().onMessageReceived(
+                RemoteMessage(Bundle().apply {
+                    putString("issueId", arg.substringBefore('='))
+                    putString("title", arg.substringAfter('=', "Issue ${arg.substringBefore('=')}"))
+                    putString("body", "")
+                    putString("className", "WhenIssueApproved")
+                })
+            )
+            "grant" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
+            "notification" -> {
+                val manager = activity.getSystemService(NotificationManager::class.java)
+                val intent = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+                activity = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
+            }
+            else -> error("unknown action $action")
+        }
+        settle(500)
+    }
+
+    /** Lets the main looper and the app's background threads run for about [ms] milliseconds. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun roots(): List<ViewRootForTest> {
+        val found = mutableListOf<ViewRootForTest>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        // Dialogs and pop-ups are windows of their own.
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getMethod("getWindowViews").invoke(instance) as List<View>
+        views.forEach(::walk)
+        return found
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return all
+    }
+
+    private fun SemanticsNode.words(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
+
+    private fun click(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it == text } }
+            ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it.contains(text, true) } }
+            ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun type(label: String, value: String) {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = fields.firstOrNull { n -> n.words().any { it.contains(label, true) } }
+            ?: fields.getOrNull(label.toIntOrNull() ?: -1)
+            ?: error("no field \"$label\"; shown: ${texts()}")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    private fun shot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  saved ${file.absolutePath}")
+    }
+}
+
+/**
+ * Robolectric's runner, doing one more part of Android's: the manifest's content providers
+ * (androidx.startup's InitializationProvider, which starts Koin and the app's initializers) are
+ * installed before Application.onCreate, as on a device.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
