@@ -12,7 +12,7 @@ import org.valnoria.fir.ux.issues.create.GetReportedBySectionUiStateUseCase
  */
 class GetReportedBySectionUiStateUseCaseFactory : Function2<Scope, ParametersHolder, GetReportedBySectionUiStateUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetReportedBySectionUiStateUseCase = GetReportedBySectionUiStateUseCase(
-        appPreferenceDataSource = p1.get<AppPreferenceDataSource>(),
+        appPrefs = p1.get<AppPreferenceDataSource>(),
         stringResource = p1.get<StringResource>()
     )
 }

@@ -109,7 +109,7 @@ fun FacilitySearchContent(
                         )
 
                         is FacilityEntity -> FacilityListItem(
-                            facility = it,
+                            entity = it,
                             modifier = Modifier.clickable { uiState.onSelected(it) }
                         )
 

@@ -22,6 +22,8 @@ import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valdaza.mobile.commons.flow.stateInDefault
 
+internal fun org.valnoria.fir.datasource.webservice.dto.DtoCoordinate.toLatLng() = com.google.android.gms.maps.model.LatLng(latitude, longitude)
+
 class FacilitySearchViewModel(
     val facilityRepository: FacilityRepository,
     private val sharedRepository: SharedRepository,
@@ -37,7 +39,7 @@ class FacilitySearchViewModel(
      * transformLatest cancels the repository flow of the previous query when a new query arrives,
      * so results from an older query are never emitted after a newer one.
      */
-    private val facilitySearchResultFlow: StateFlow<FacilitySearchResults> = queryTextFlow
+    private val facilitySearchResultFlow: StateFlow<List<FacilitySearchElement>> = queryTextFlow
         .transformLatest { query ->
             emitAll(facilityRepository.findFacilitiesFlow(query))
         }
@@ -55,7 +57,8 @@ class FacilitySearchViewModel(
             (it as? AsyncResponse.Success)?.data as FacilitySearchResults?
                 ?: FacilitySearchResults(emptyList())
         }
-        .stateInDefault(viewModelScope, FacilitySearchResults(emptyList()))
+        .map { it.results }
+        .stateInDefault(viewModelScope, emptyList())
 
     val uiState = FacilitySearchUiState(
         searchTextFlow = searchTextFlow,
@@ -82,7 +85,7 @@ class FacilitySearchViewModel(
         when (facilitySearchElement) {
             is FacilityEntity -> {
                 sharedRepository.selectedFacilityFlow.value = facilitySearchElement
-                sharedRepository.searchLocationFlow.value = facilitySearchElement.coordinates?.toLatLng()
+                sharedRepository.searchLocationFlow.value = facilitySearchElement.getCoordinates()?.toLatLng()
                 popBackStack()
             }
             is DtoSearchLocation -> {

@@ -28,7 +28,26 @@ import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 import org.valnoria.fir.ui.compose.HandleLifecycle
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.material3.InputChip
+import androidx.compose.material3.TextField
+import org.valnoria.fir.ux.issues.create.data.ContactChip
 
+private fun Context.launchAppSettings() =
+    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+/** The selected contacts as chips (a tap removes one), then the search field. */
+@Composable
+private fun FlowRowScope.SearchContactChips(searchTerm: String, selected: List<ContactChip>, onRemove: (ContactChip) -> Unit, onChange: (String) -> Unit) {
+    selected.forEach { chip -> InputChip(selected = true, onClick = { onRemove(chip) }, label = { Text(chip.primaryText) }) }
+    TextField(value = searchTerm, onValueChange = onChange, singleLine = true)
+}
+
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun ContactsContent(state: ContactsScreenUiState) {
     // Each flow is collected only while the lifecycle is at least STARTED.
@@ -63,7 +82,7 @@ fun ContactsContent(state: ContactsScreenUiState) {
                 FlowRow(
                     modifier = Modifier.padding(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    content = { SearchContactChips(searchTerm, selectedContacts, state::onClearClicked, state::onChange) },
+                    content = { SearchContactChips(searchTerm, selectedContacts, state.onContactRemovedClicked, state.setSearchTerm) },
                 )
 
                 // The weight gives the list whatever height is left under the chip row, so the
@@ -98,6 +117,6 @@ fun ContactsScreen(navigator: DefaultNavigator, model: ContactsViewModel) {
     HandleNavigation3(model, navigator)
     // The callback is remembered per model so each recomposition passes the same instance. Only
     // the event is forwarded, and the first argument is ignored.
-    HandleLifecycle(remember(model) { { _, event -> model.onLifecycleEvent(event) } })
+    HandleLifecycle(remember(model) { { _, event -> model.onEvent(event) } })
     HandleDialogUiState(state.dialogUiStateFlow)
 }

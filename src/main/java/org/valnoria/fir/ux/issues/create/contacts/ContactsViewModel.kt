@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
-import org.valnoria.fir.MR
+import org.valnoria.fir.R
+import androidx.compose.ui.res.stringResource
 import org.valnoria.fir.analytics.Analytics
 import org.valnoria.fir.datasource.repository.issue.SharedRepository
 import org.valnoria.fir.ux.issues.create.data.ContactChip
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
-import org.valnoria.mobile.ui.compose.UiString
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import org.valdaza.mobile.commons.flow.stateInDefault
@@ -61,19 +61,19 @@ class ContactsViewModel(
             }
         }
     }.stateInDefault(viewModelScope, emptyList())
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
 
     val uiState = ContactsScreenUiState(
         dialogUiStateFlow = dialogUiStateFlow,
-        contactsFlow = filteredContactsFlow,
+        filterContactsFlow = filteredContactsFlow,
         searchTermFlow = searchTermFlow,
         selectedContactsFlow = selectedContactsFlow,
-        updateSearchTerm = { searchTermFlow.value = it },
+        setSearchTerm = { searchTermFlow.value = it },
         onContactClicked = ::onContactClicked,
-        removeSelection = { selectedContactsFlow.value = selectedContactsFlow.value.toMutableList().apply { remove(it) } },
-        onDoneClicked = ::onSaveClicked,
+        onContactRemovedClicked = { selectedContactsFlow.value = selectedContactsFlow.value.toMutableList().apply { remove(it) } },
+        onSaveClicked = ::onSaveClicked,
         onBackClicked = ::onBackClicked,
-        onPermissionChanged = { hasContactsReadPermissionsFlow.value = it }
+        setHasContactsReadPermission = { hasContactsReadPermissionsFlow.value = it }
     )
 
     init {
@@ -150,9 +150,9 @@ class ContactsViewModel(
             onSaveClicked()
         } else {
             dialogUiStateFlow.showMessageDialog(
-                title = UiString.ResString(MR.strings.lbl_unsaved_changes_exist),
-                confirmText = UiString.ResString(MR.strings.lbl_save),
-                dismissText = UiString.ResString(MR.strings.lbl_dont_save),
+                title = { stringResource(R.string.lbl_unsaved_changes_exist) },
+                confirmButtonText = { stringResource(R.string.lbl_save) },
+                dismissButtonText = { stringResource(R.string.lbl_dont_save) },
                 onConfirm = {
                     onSaveClicked()
                 },

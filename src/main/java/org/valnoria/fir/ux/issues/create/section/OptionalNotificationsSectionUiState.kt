@@ -1,12 +1,10 @@
 package org.valnoria.fir.ux.issues.create.section
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.fir.ux.issues.create.data.ContactChip
 
-/**
- * A set holds each recipient once, so duplicates never appear as chips.
- */
 data class OptionalNotificationsSectionUiState(
-    val contactsChipFlow: StateFlow<Set<RecipientUiState>>,
+    val contactsChipFlow: StateFlow<List<ContactChip>>,
     val onAddClicked: () -> Unit,
-    val onRemoveOptionNotificationClicked: (RecipientUiState) -> Unit,
+    val onRemoveOptionNotificationClicked: (ContactChip) -> Unit,
 )

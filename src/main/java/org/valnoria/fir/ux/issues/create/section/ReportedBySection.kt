@@ -31,28 +31,28 @@ fun ReportedBySection(
         Header(title = stringResource(R.string.reported_by), modifier = Modifier.padding(horizontal = 16.dp))
         // The name is shown read-only, unlike phone and email, which are editable.
         ListItem(
-            headlineContent = { Text(name.value) },
+            headlineContent = { Text(name.value.orEmpty()) },
             overlineContent = { Text(stringResource(R.string.name)) },
         )
         // Phone has no error of its own, so it shows only the required-field message when blank.
         ReportIssueDayNightTextField(
-            value = phone.value,
+            value = phone.value.orEmpty(),
             label = stringResource(R.string.phone),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
-            maxLines = maxLines,
+            maxLength = maxLines,
             isRequired = true,
             onValueChange = state.setPhone,
         )
         // The email error from state replaces the required-field message. That message appears
         // only when the state error is null.
         ReportIssueDayNightTextField(
-            value = email.value,
+            value = email.value.orEmpty(),
             error = emailError.value,
             label = stringResource(R.string.email),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             singleLine = true,
-            maxLines = maxLines,
+            maxLength = maxLines,
             isRequired = true,
             onValueChange = state.setEmail,
         )

@@ -10,7 +10,7 @@ class GetFacilitySectionUiStateUseCaseFactory : Function2<Scope, ParametersHolde
         // qualifier; any unregistered one makes scope.get throw.
         return GetFacilitySectionUiStateUseCase(
             externalIntents = scope.get(qualifier  = null, parameters = null),
-            sharedRepository = scope.get(qualifier = null, parameters = null),
+            repository = scope.get(qualifier = null, parameters = null),
             stringResource = scope.get(qualifier = null, parameters = null),
         )
     }

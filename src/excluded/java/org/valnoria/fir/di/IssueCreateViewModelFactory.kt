@@ -22,10 +22,10 @@ import org.valnoria.fir.ux.issues.create.IssueCreateViewModel
 class IssueCreateViewModelFactory : Function2<Scope, ParametersHolder, IssueCreateViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): IssueCreateViewModel = IssueCreateViewModel(
         application = p1.get<Application>(),
-        appPreferenceDataSource = p1.get<AppPreferenceDataSource>(),
-        getFacilitySectionUiStateUseCase = p1.get<GetFacilitySectionUiStateUseCase>(),
-        getIssueInformationSectionUiStateUseCase = p1.get<GetIssueInformationSectionUiStateUseCase>(),
-        getReportedBySectionUiStateUseCase = p1.get<GetReportedBySectionUiStateUseCase>(),
+        appPrefs = p1.get<AppPreferenceDataSource>(),
+        getFacilitySectionUiState = p1.get<GetFacilitySectionUiStateUseCase>(),
+        getIssueInformationSectionUiState = p1.get<GetIssueInformationSectionUiStateUseCase>(),
+        getReportedBySectionUiState = p1.get<GetReportedBySectionUiStateUseCase>(),
         issueRepository = p1.get<IssueRepository>(),
         issueTypeRepository = p1.get<IssueTypeRepository>(),
         maintenanceModeRepository = p1.get<MaintenanceModeRepository>(),

@@ -9,7 +9,7 @@ class GetIssueInformationSectionUiStateUseCaseFactory : Function2<Scope, Paramet
         // remoteConfig and stringResource are resolved by type alone; a missing definition makes
         // scope.get throw.
         return GetIssueInformationSectionUiStateUseCase(
-            remoteConfig = scope.get(qualifier = null, parameters = null),
+            config = scope.get(qualifier = null, parameters = null),
             stringResource = scope.get(qualifier = null, parameters = null),
         )
     }

@@ -201,9 +201,9 @@ class IssueCreateViewModel(
         facilitySectionUiState = _facilitySectionUiState,
         issueInformationSectionUiState = _issueInformationSectionUiState,
         optionalNotificationsSectionUiState = OptionalNotificationsSectionUiState(
-            selectedContactChipsFlow = selectedContactChipsFlow,
-            addAdditionalEmailsClicked = { navigate(ContactsRoute) },
-            removeChipClicked = { contact -> selectedContactChipsFlow.value = selectedContactChipsFlow.value.toMutableList().apply { remove(contact) } }
+            contactsChipFlow = selectedContactChipsFlow,
+            onAddClicked = { navigate(ContactsRoute) },
+            onRemoveOptionNotificationClicked = { contact -> selectedContactChipsFlow.value = selectedContactChipsFlow.value.toMutableList().apply { remove(contact) } }
         ),
         issueTypesFlow = issueTypesFlow,
         onSubmitIssueClicked = ::onSubmitIssueClicked,
