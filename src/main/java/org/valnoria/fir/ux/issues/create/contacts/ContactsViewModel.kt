@@ -78,7 +78,8 @@ class ContactsViewModel(
 
     init {
         // Starts from the chips already stored, so back without edits compares equal.
-        selectedContactsFlow.value = sharedRepository.createIssueOptionalEmailContactsFlow.value
+        @Suppress("UNCHECKED_CAST")
+        selectedContactsFlow.value = sharedRepository.createIssueOptionalEmailContactsFlow.value as List<ContactChip>
     }
 
     fun onEvent(event: Lifecycle.Event) {
