@@ -1,13 +1,16 @@
 package org.valnoria.fir.ux.issues.create
 
 import android.content.Context
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import org.valnoria.fir.ExternalIntents
 import org.valnoria.fir.R
+import org.valnoria.fir.datasource.database.facility.FacilityEntity
 import org.valnoria.fir.datasource.database.facility.FacilitySpace
+import org.valnoria.fir.ux.issues.create.dialog.EmergencyContactDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.fir.datasource.repository.issue.SharedRepository
 import org.valnoria.fir.domain.StringResource
 import org.valnoria.fir.ux.facility.FacilityMapRoute
@@ -21,7 +24,8 @@ class GetFacilitySectionUiStateUseCase(
     private val stringResource: StringResource,
 ) {
     private val selectedProgramFlow = MutableStateFlow<FacilitySpace?>(null)
-    private val _selectedFacilityFlow = repository.getSelectedFacilityFlow()
+    @Suppress("UNCHECKED_CAST")
+    private val _selectedFacilityFlow = repository.selectedFacilityFlow as MutableStateFlow<FacilityEntity?>
 
     // Choosing another facility clears the previously selected program
     private val selectedFacilityFlow = _selectedFacilityFlow.map {
@@ -30,8 +34,8 @@ class GetFacilitySectionUiStateUseCase(
     }
 
     operator fun invoke(
-        scope: CloseableCoroutineScope,
-        onMapClick: (BottomSheetUiState) -> Unit,
+        scope: CoroutineScope,
+        onMapClick: (DialogUiState) -> Unit,
         onFacilityClick: () -> Unit,
         onAccessDeniedNeedToSignIn: (BottomSheetUiState) -> Unit,
         onDismiss: (Navigation3Action) -> Unit,
@@ -55,13 +59,14 @@ class GetFacilitySectionUiStateUseCase(
             {
                 // The dial actions read the facility when tapped, not when this sheet is built.
                 onMapClick(
-                    FacilityPhoneBottomSheetUiState(
+                    EmergencyContactDialogUiState(
                         { context: Context -> dialFmGroupOffice(onFacilityClick, onDismiss, context) },
                         { context: Context -> dialEmergencyNumber(onFacilityClick, onDismiss, context) },
+                        onFacilityClick,
                     )
                 )
             },
-            { onAccessDeniedNeedToSignIn(SelectProgramBottomSheetUiState { space: FacilitySpace -> onSelectedProgram(space) }) },
+            { facility -> onAccessDeniedNeedToSignIn(ProgramNameBottomSheetUiState(facility?.facilitySpaces.orEmpty()) { space: FacilitySpace -> onSelectedProgram(space) }) },
             { missingRequiredFieldMessage(isProgramSelectionVisibleFlow) },
         )
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.fir.R
+import org.valnoria.fir.datasource.database.facility.FacilityEntity
 import org.valnoria.fir.datasource.database.issuetype.IssueTypeEntity
 import org.valnoria.fir.domain.StringResource
 import org.valnoria.fir.model.config.RemoteConfig
@@ -40,9 +41,9 @@ class GetIssueInformationSectionUiStateUseCase (
      */
     private val maxPhotosAllowedFlow: MutableStateFlow<Int> =
         MutableStateFlow(
-            if (config.isProductionNetworkLane())
+            if (config.isProductionNetworkLane)
                 config.getLong("createIssueMaxPhotos").toInt()
-            else config.getNetworkLane().createIssueMaxPhotos
+            else config.networkLane.createIssueMaxPhotos
         )
     private val imageAttachmentsFlow: MutableStateFlow<List<ImageAttachment>> =
         MutableStateFlow(listOf())
@@ -148,8 +149,8 @@ class GetIssueInformationSectionUiStateUseCase (
         scope: CoroutineScope,
         application: Application,
         createImageAttachment: (Uri) -> ImageAttachment?,
-        issueTypesFlow: StateFlow<List<IssueTypeEntity>?>,
-        showDialog: (IssueCreateDialogUiState) -> Unit,
+        selectedFacilityFlow: StateFlow<FacilityEntity?>,
+        showDialog: (BottomSheetUiState) -> Unit,
         navigate: (Navigation3Action) -> Unit,
     ): IssueInformationSectionUiState {
         // Only the text fields, issue type and attachments are cleared here. The resolution flag,
@@ -164,8 +165,8 @@ class GetIssueInformationSectionUiStateUseCase (
             whatIsTheIssueFlow = whatIsTheIssueFlow,
             describeTheIssueFlow = describeTheIssueFlow,
             whereIsTheIssueFlow = whereIsTheIssueFlow,
-            selectedIssueTypeFlow = selectedIssueTypeFlow,
-            issueTypesFlow = issueTypesFlow,
+            issueTypeFlow = selectedIssueTypeFlow,
+            selectedFacilityFlow = selectedFacilityFlow,
             isEarlierResolutionCheckedFlow = isEarlierResolutionCheckedFlow,
             proposedResolutionDateFlow = proposedResolutionDateFlow,
             proposedResolutionReasonFlow = proposedResolutionReasonFlow,
@@ -173,42 +174,42 @@ class GetIssueInformationSectionUiStateUseCase (
             imageAttachmentsFlow = imageAttachmentsFlow,
             photoCaptureUriFlow = photoCaptureUriFlow,
             photoGalleryInputFlow = photoGalleryInputFlow,
-            capturePhoto = { takenPhotoUri ->
+            addImageAttachment = { takenPhotoUri ->
                 onPhotoCaptured(createImageAttachment, takenPhotoUri)
             },
             setWhatIsTheIssue = { whatIsTheIssueFlow.value = it },
             setDescribeTheIssue = { describeTheIssueFlow.value = it },
             setWhereIsTheIssue = { whereIsTheIssueFlow.value = it },
             // Lets the user pick the issue type from a dialog
-            selectIssueType = {
+            onIssueTypeClicked = {
                 showDialog(
-                    IssueCreateDialogUiState.IssueTypeSelection(
+                    IssueTypeBottomSheetUiState(
                         onIssueTypeSelected = { issueType -> selectIssueType(issueType) }
                     )
                 )
             },
-            setSelectedIssueEarlierResolutionCheckedFlag = ::setRequestedCompletionDateFlag,
-            setProposedResolutionDate = { proposedResolutionDateFlow.value = it },
-            setProposedResolutionReason = { proposedResolutionReasonFlow.value = it },
+            onEarlierResolutionDesiredClicked = ::setRequestedCompletionDateFlag,
+            onProposedResolutionDateChanged = { proposedResolutionDateFlow.value = it },
+            onProposedResolutionReasonChanged = { proposedResolutionReasonFlow.value = it },
             // Lets the user choose between taking a photo and picking one from the gallery
-            addPhoto = {
+            onAddPhotoClicked = {
                 showDialog(
-                    IssueCreateDialogUiState.PhotoSourceSelection(
-                        onCameraSelected = { preparePhotoCaptureUri(application) },
-                        onGallerySelected = { requestPhotoGallery() },
+                    AddImageBottomSheetUiState(
+                        onCameraClicked = { preparePhotoCaptureUri(application) },
+                        onPhotosClicked = { requestPhotoGallery() },
                     )
                 )
             },
-            removePhotoAttachment = { attachment ->
+            onRemovePhotoClicked = { attachment ->
                 imageAttachmentsFlow.value = imageAttachmentsFlow.value.toMutableList().apply {
                     // Removes only the first entry equal to the attachment.
                     remove(attachment)
                 }
             },
-            openImageViewer = { attachment ->
+            onImageClicked = { attachment ->
                 openImageViewer(navigate, attachment)
             },
-            requiredFieldMissingMessage = { requiredFieldMissingMessage() },
+            getErrorMessage = { requiredFieldMissingMessage() },
         )
     }
 }

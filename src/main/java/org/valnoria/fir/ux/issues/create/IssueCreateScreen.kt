@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.MaintenanceBanner
+import org.valnoria.fir.ux.issues.create.bottomsheet.IssueTypeBottomSheetContent
+import org.valnoria.fir.ux.issues.create.bottomsheet.ProgramNameBottomSheetContent
 import org.valnoria.fir.ux.issues.create.section.FacilitySection
 import org.valnoria.fir.ux.issues.create.section.IssueInformationSection
 import org.valnoria.fir.ux.issues.create.section.OptionalNotificationsSection
@@ -45,6 +47,7 @@ import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
  * Takes only UI state and a back callback, so it can be rendered without a navigator or view
  * model.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun IssueCreateContent(
     state: IssueCreateScreenUiState,
@@ -57,7 +60,7 @@ internal fun IssueCreateContent(
             when (sheetValue) {
                 // Every change to Hidden (swipe, scrim tap or hide()) reports the current sheet
                 // state so it can be cleared. Returning true never blocks the change.
-                SheetValue.Hidden -> state.onBottomSheetClosing(bottomSheetUiState)
+                SheetValue.Hidden -> state.clearBottomSheetUiState(bottomSheetUiState)
                 else -> Unit
             }
             true
@@ -108,6 +111,14 @@ internal fun IssueCreateContent(
                             },
                         )
                     }
+                    is IssueTypeBottomSheetUiState -> IssueTypeBottomSheetContent(state.issueTypesFlow) {
+                        (bottomSheetUiState as IssueTypeBottomSheetUiState).onIssueTypeSelected(it)
+                        hideBottomSheet()
+                    }
+                    is ProgramNameBottomSheetUiState -> ProgramNameBottomSheetContent((bottomSheetUiState as ProgramNameBottomSheetUiState).facilitySpaces) {
+                        (bottomSheetUiState as ProgramNameBottomSheetUiState).onFacilitySpaceSelected(it)
+                        hideBottomSheet()
+                    }
                     else -> {}
                 }
             },
@@ -121,7 +132,7 @@ internal fun IssueCreateContent(
         onBack = onBack,
         actions = {
             AppBarMenu(
-                itemList = listOf(
+                menuItems = listOf(
                     AppBarMenuItem.Text({ stringResource(R.string.help) }, state.onHelpClicked)
                 )
             )
@@ -174,5 +185,5 @@ fun IssueCreateScreen(
     // Navigation and dialog events are collected beside the content, which never sees the
     // navigator.
     HandleNavigation3(model, navigator)
-    HandleDialogUiState(state.dialogUiStateFlow) { }
+    HandleDialogUiState(state.dialogUiStateFlow)
 }

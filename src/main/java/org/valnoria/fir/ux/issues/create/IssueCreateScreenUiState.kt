@@ -6,7 +6,8 @@ import org.valnoria.fir.ux.issues.create.section.FacilitySectionUiState
 import org.valnoria.fir.ux.issues.create.section.IssueInformationSectionUiState
 import org.valnoria.fir.ux.issues.create.section.OptionalNotificationsSectionUiState
 import org.valnoria.fir.ux.issues.create.section.ReportedBySectionUiState
-import org.valnoria.fir.datasource.database.issuetype.IssueType
+import org.valnoria.fir.datasource.database.issuetype.IssueTypeEntity
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.fir.model.maintenance.MaintenanceModeBannerState
 
 /**
@@ -21,8 +22,8 @@ data class IssueCreateScreenUiState(
     val facilitySectionUiState: FacilitySectionUiState,
     val issueInformationSectionUiState: IssueInformationSectionUiState,
     val optionalNotificationsSectionUiState: OptionalNotificationsSectionUiState,
-    val issueTypeFlow: StateFlow<IssueType?>,
+    val issueTypesFlow: StateFlow<List<IssueTypeEntity>>,
     val onSubmitIssueClicked: () -> Unit,
     val onHelpClicked: () -> Unit,
-    val clearBottomSheetUiState: (Boolean) -> Unit,
+    val clearBottomSheetUiState: (BottomSheetUiState?) -> Unit,
 )

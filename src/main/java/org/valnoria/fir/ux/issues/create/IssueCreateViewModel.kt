@@ -68,8 +68,8 @@ class IssueCreateViewModel(
      * section starts from their current values.
      */
     private val _reportedBySectionUiState: ReportedBySectionUiState = runBlocking {
-        val phoneFlow = appPrefs.getUserPhoneFlow().first()
-        val emailFlow = appPrefs.getUserEmailFlow().first()
+        val phoneFlow = appPrefs.userPhoneFlow.first().orEmpty()
+        val emailFlow = appPrefs.userEmailFlow.first().orEmpty()
         getReportedBySectionUiState(viewModelScope, phoneFlow, emailFlow)
     }
 
@@ -80,21 +80,21 @@ class IssueCreateViewModel(
      * none is showing.
      */
     private val _facilitySectionUiState: FacilitySectionUiState = getFacilitySectionUiState(
-        viewModelScope = viewModelScope,
-        dialogUiStateFlowSetter = { dialogUiStateFlow.value = it },
-        dismissDialogAction = { dialogUiStateFlow.dismissDialog() },
-        bottomSheetUiStateSetter = { bottomSheetUiStateFlow.compareAndSet(null, it) },
-        navigate = ::navigate,
+        scope = viewModelScope,
+        onMapClick = { dialogUiStateFlow.value = it },
+        onFacilityClick = { dialogUiStateFlow.dismissDialog() },
+        onAccessDeniedNeedToSignIn = { bottomSheetUiStateFlow.compareAndSet(null, it) },
+        onDismiss = { navigate(it) },
     )
 
     private val _issueInformationSectionUiState: IssueInformationSectionUiState =
         getIssueInformationSectionUiState(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             application = application,
-            uriHasFileSetter = { ImagePickerUtils.uriToFile(application, it)?.let { file -> ImageAttachment(Uri.fromFile(file), null) } },
+            createImageAttachment = { ImagePickerUtils.uriToFile(application, it)?.let { file -> ImageAttachment(Uri.fromFile(file), null) } },
             selectedFacilityFlow = _facilitySectionUiState.selectedFacilityFlow,
-            bottomSheetUiStateSetter = { bottomSheetUiStateFlow.compareAndSet(null, it) },
-            navigate = ::navigate,
+            showDialog = { bottomSheetUiStateFlow.compareAndSet(null, it) },
+            navigate = { navigate(it) },
         )
 
     /**
@@ -111,7 +111,7 @@ class IssueCreateViewModel(
             .flatMapLatest { it }
             .map { response ->
                 when (response) {
-                    is AsyncResponse.Success -> response.data
+                    is AsyncResponse.Success -> response.data ?: emptyList()
                     is AsyncResponse.Loading -> response.cachedData ?: emptyList()
                     else -> emptyList()
                 }
@@ -141,22 +141,22 @@ class IssueCreateViewModel(
             when (it) {
                 // The dialog is dismissed before leaving the screen so it does not outlive the
                 // pop.
-                AsyncStatus.Success -> {
+                is AsyncStatus.Success -> {
                     dialogUiStateFlow.dismissDialog()
                     popBackStack()
                 }
 
                 // The progress message replaces any dialog currently shown.
-                AsyncStatus.Running -> {
+                is AsyncStatus.Running -> {
                     dialogUiStateFlow.showMessageDialog(
-                        message = { stringResource(R.string.creatingIssue) }
+                        text = { stringResource(R.string.creatingIssue) }
                     )
                 }
 
                 is AsyncStatus.Error -> {
                     // On error the screen stays open, so the user can submit again.
                     dialogUiStateFlow.showMessageDialog(
-                        message = { stringResource(R.string.createIssueErrorMsg) }
+                        text = { stringResource(R.string.createIssueErrorMsg) }
                     )
                 }
             }
@@ -189,7 +189,8 @@ class IssueCreateViewModel(
     private val bottomSheetUiStateFlow: MutableStateFlow<BottomSheetUiState?> = MutableStateFlow(null)
 
     // Selected contacts start empty for every new issue
-    val selectedContactChipsFlow: MutableStateFlow<List<ContactChip>> = sharedRepository.createIssueOptionalEmailContactsFlow.apply { value = emptyList() }
+    @Suppress("UNCHECKED_CAST")
+    val selectedContactChipsFlow = (sharedRepository.createIssueOptionalEmailContactsFlow as MutableStateFlow<List<ContactChip>>).apply { value = emptyList() }
 
     val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
 
@@ -208,7 +209,7 @@ class IssueCreateViewModel(
         issueTypesFlow = issueTypesFlow,
         onSubmitIssueClicked = ::onSubmitIssueClicked,
         onHelpClicked = ::onHelpClicked,
-        hideBottomSheet = { bottomSheetUiStateFlow.compareAndSet(it, null) },
+        clearBottomSheetUiState = { bottomSheetUiStateFlow.compareAndSet(it, null) },
     )
 
     /**
@@ -231,8 +232,8 @@ class IssueCreateViewModel(
         if (facility == null) {
             dialogUiStateFlow.showMessageDialog(
                 title = { stringResource(R.string.addFacilityFirstTitle) },
-                message = { stringResource(R.string.addFacilityFirstMsg) },
-                button1Text = { stringResource(R.string.addFacility) },
+                text = { stringResource(R.string.addFacilityFirstMsg) },
+                confirmButtonText = { stringResource(R.string.addFacility) },
             )
         } else {
             navigate(ContactUsRoute(structureNumber = facility.structureNumber))
@@ -254,14 +255,14 @@ class IssueCreateViewModel(
                 val end = maintenanceModeTimeframe.end
                 dialogUiStateFlow.showMessageDialog(
                     title = { stringResource(R.string.maintenanceModeIsInProgress) },
-                    message = {
+                    text = {
                         stringResource(
                             R.string.maintenanceModeInProgressMsg,
                             end.format(dateFormatter),
                             end.format(timeFormatter),
                         )
                     },
-                    button1Text = { stringResource(R.string.okay) },
+                    confirmButtonText = { stringResource(R.string.okay) },
                 )
                 return@launch
             }
@@ -276,7 +277,7 @@ class IssueCreateViewModel(
             val errorMessage = reportedByErrorMessage ?: facilityErrorMessage ?: issueInformationErrorMessage
             if (errorMessage != null) {
                 dialogUiStateFlow.showMessageDialog(
-                    message = { errorMessage },
+                    text = { errorMessage },
                 )
                 return@launch
             }
@@ -290,7 +291,7 @@ class IssueCreateViewModel(
             // Emails and images were read before this launch. The fields below are read after the
             // name lookup suspends, so they reflect the state at that later moment.
             viewModelScope.launch {
-                val reportedByName = appPrefs.getUserNameFlow().first()
+                val reportedByName = appPrefs.userNameFlow.first().orEmpty()
                 val reportedByPhone = _reportedBySectionUiState.phoneFlow.value
                 val reportedByEmail = _reportedBySectionUiState.emailFlow.value
 
@@ -310,18 +311,18 @@ class IssueCreateViewModel(
 
                 val issue = UnsyncedIssue(
                     reportedByName = reportedByName,
-                    reportedByPhone = reportedByPhone,
-                    reportedByEmail = reportedByEmail,
+                    reportedByPhone = reportedByPhone.orEmpty(),
+                    reportedByEmail = reportedByEmail.orEmpty(),
                     title = title,
                     description = description,
                     location = location,
-                    emails = emails,
-                    facilityId = facilityId,
-                    issueTypeId = issueTypeId,
-                    expectedResolutionDate = expectedResolutionDate?.atStartOfDay(),
-                    proposedResolutionReason = proposedResolutionReason,
-                    proposedResolutionDate = proposedResolutionDate,
-                    spaceId = spaceId,
+                    notifyEmails = emails,
+                    structureNumber = facilityId,
+                    typeId = issueTypeId,
+                    expectedCompletionDate = expectedResolutionDate?.atStartOfDay(),
+                    requestedCompletionDateExplanation = proposedResolutionReason,
+                    requestedCompletionDate = proposedResolutionDate,
+                    facilityId = spaceId,
                 )
 
                 // Setting this starts creation. StateFlow skips a value equal to the current one,

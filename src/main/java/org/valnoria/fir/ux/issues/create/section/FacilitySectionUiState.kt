@@ -16,5 +16,5 @@ data class FacilitySectionUiState(
     val onSelectFacilityClicked: () -> Unit = {},
     val showEmergencyContactInformation: () -> Unit = {},
     val onProgramNameFieldClicked: (selectedFacility: FacilityEntity?) -> Unit = {},
-    val getErrorMessage: () -> Unit = {},
+    val getErrorMessage: () -> String? = { null },
 )

@@ -1,19 +1,20 @@
 package org.valnoria.fir.ux.issues.create.dialog
 
+import android.content.Context
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 public class EmergencyContactDialogUiState(
-    public val onCallCustomerSupport: (String) -> Unit,
-    public val onCallBuildingEmergencies: (String) -> Unit,
-    override val onDismissRequest: () -> Unit,
-) : DialogUiState<Unit> {
-    override val testTag: String? = null
+    public val onCallCustomerSupport: (Context) -> Unit,
+    public val onCallBuildingEmergencies: (Context) -> Unit,
+    val onDismissRequest: () -> Unit,
+) : DialogUiState {
+    val testTag: String? = null
     /**
      * Confirm is a non-null no-op and dismiss is null. Only onDismissRequest and the two call
      * callbacks carry behaviour.
      */
-    override val onConfirm: ((Unit) -> Unit)? = {}
-    override val onDismiss: (() -> Unit)? = null
+    val onConfirm: ((Unit) -> Unit)? = {}
+    val onDismiss: (() -> Unit)? = null
 
     /**
      * Lambdas are compared with their own equals, usually reference identity. So two states built
