@@ -127,7 +127,7 @@ class IssueCreateTest {
 
     private fun until(check: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) return
             Thread.sleep(20)
         }
@@ -213,6 +213,7 @@ class IssueCreateTest {
         val vm = issueCreateViewModel()
         fillIn(vm)
         shadowOf(cm).setActiveNetworkInfo(null)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         vm.onSubmitIssueClicked()
         until { runBlocking { db.issueDao().getUnsyncedIssuesCount() } == 1 }
         val issue = db.issueDao().findIssueById(db.issueDao().getUnsyncedIssueUUIDs().single())!!
