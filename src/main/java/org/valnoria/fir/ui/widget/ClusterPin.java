@@ -10,9 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 
-import okio.internal.ResourceFileSystem$$ExternalSyntheticLambda0;
+import kotlin.LazyKt;
 
 import org.valnoria.fir.R;
 
@@ -50,9 +49,8 @@ public final class ClusterPin {
     public ClusterPin(Context context) {
         super();
         this.context = context;
-        ResourceFileSystem$$ExternalSyntheticLambda0 clusterPinDrawableInitializer = new ResourceFileSystem$$ExternalSyntheticLambda0(10, this);
         // The drawable is loaded only on the first cache miss, not in the constructor.
-        this.clusterPinDrawableLazy = (Lazy) new SynchronizedLazyImpl(clusterPinDrawableInitializer);
+        this.clusterPinDrawableLazy = LazyKt.lazy(() -> createClusterPinDrawable(this));
 
         this.textPaint = new Paint();
         // -1 is 0xFFFFFFFF, opaque white.

@@ -33,6 +33,7 @@ import org.valnoria.fir.datasource.webservice.dto.DtoClusterRequest
 import org.valnoria.fir.datasource.webservice.dto.DtoClusterResults
 import org.valnoria.fir.datasource.webservice.dto.DtoSearchLocation
 import org.valnoria.fir.ux.facility.facilitysearch.FacilitySearchRoute
+import org.valnoria.fir.ux.facility.facilitysearch.toLatLng
 import org.valnoria.fir.util.ext.getLocation
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
@@ -58,7 +59,7 @@ class FacilityMapViewModel(
     private val showSpinnerFlow = MutableStateFlow(false)
 
     private val firMapTypesFlow = MutableStateFlow(FirMapType.entries.map { mapType ->
-        SelectableItem(item = mapType, isSelected = mapType == FirMapType.NORMAL)
+        SelectableItem(item = mapType, selected = mapType == FirMapType.NORMAL)
     })
 
     /**
@@ -151,7 +152,7 @@ class FacilityMapViewModel(
             is FacilityEntity -> {
                 sharedRepository.selectedFacilityFlow.value = facilitySearchElement
                 // A facility without coordinates clears the search location.
-                sharedRepository.searchLocationFlow.value = facilitySearchElement.coordinates?.toLatLng()
+                sharedRepository.searchLocationFlow.value = facilitySearchElement.getCoordinates()?.toLatLng()
             }
 
             is DtoSearchLocation -> {
@@ -178,7 +179,7 @@ class FacilityMapViewModel(
         firMapTypesFlow.update {
             // Rebuilt from all entries so exactly one map type is ever selected.
             FirMapType.entries.map { element ->
-                SelectableItem(item = element, isSelected = element == mapType)
+                SelectableItem(item = element, selected = element == mapType)
             }
         }
     }

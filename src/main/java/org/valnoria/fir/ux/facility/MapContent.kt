@@ -25,6 +25,7 @@ import org.valnoria.fir.datasource.webservice.dto.DtoCluster
 import org.valnoria.fir.datasource.webservice.dto.DtoFacility
 import org.valnoria.fir.ui.widget.ClusterPin
 import org.valnoria.fir.ui.widget.Pin
+import org.valnoria.fir.ux.facility.facilitysearch.toLatLng
 
 /**
  * Draws the facility map with cluster and facility markers, and reports the visible bounds and
@@ -45,7 +46,7 @@ internal fun MapContent(
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
 
-    val latLng by state.latLngFlow.collectAsStateWithLifecycle()
+    val latLng by state.searchLocationFlow.collectAsStateWithLifecycle()
     // Pins are created once and reused across recompositions and markers.
     val clusterPin = remember { ClusterPin(context) }
     val pin = remember { Pin(context) }
@@ -125,7 +126,7 @@ internal fun MapContent(
                 onInfoWindowClicked = { marker ->
                     marker.showInfoWindow()
                     facility.toFacility()?.let { facility ->
-                        state.onFacilityMarkerClicked(facility)
+                        state.onElementSelected(facility)
                     }
 
                     // Return false to indicate we have NOT consumed the event and the camera should pan to the marker as a default behavior.

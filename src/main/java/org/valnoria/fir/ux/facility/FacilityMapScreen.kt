@@ -72,7 +72,7 @@ fun FacilityMapContent(
     val menuItems = listOf(
         AppBarMenuItem.Icon(
             Icons.Filled.Search,
-            onClick = state.onSearchClicked,
+            onClick = state.onNavigateToSearch,
             text = {}
         )
     )
@@ -82,8 +82,8 @@ fun FacilityMapContent(
     val overflowMenuItems = firMapTypes.map {
         AppBarMenuItem.OverflowMenuItem(
             if (it.selected) Icons.Filled.Check else null,
-            onClick = { state.onMapTypeClicked(it.item) },
-            text = { Text(stringResource(id = it.item.mapDisplayTextRes)) }
+            onClick = { state.onMapTypeClicked(it.item as FirMapType) },
+            text = { Text(stringResource(id = (it.item as FirMapType).resId)) }
         )
     }
 
@@ -131,7 +131,10 @@ fun FacilityMapContent(
                         stringResource(R.string.permission_location_details),
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         onClick = { Utils.showSystemSettings(context) },
-                        onPermissionStatusChanged = { showSpinner.value = it == PermissionStatus.Granted },
+                        onPermissionStatusChanged = {
+                            showSpinner.value = it == PermissionStatus.Granted
+                            state.onLocationPermissionStatusChange(it)
+                        },
                     )
                 }
 
@@ -148,14 +151,14 @@ fun FacilityMapContent(
                         selectedFacilities.forEach {
                             FacilityChip(
                                 text = it.name,
-                                onRemoveClick = { state.toggleFacilitySelection(it) },
+                                onRemoveClick = { state.onToggleFacilitySelection(it) },
                             )
                         }
                     }
                 }
 
                 // The first selected map type wins; otherwise the normal map is shown
-                val mapType = firMapTypes.firstOrNull { it.selected }?.item?.mapType ?: MapType.NORMAL
+                val mapType = (firMapTypes.firstOrNull { it.selected }?.item as FirMapType?)?.mapType ?: MapType.NORMAL
 
                 // A null cluster result becomes empty lists, so the map draws with no markers
                 // until clusters arrive.
