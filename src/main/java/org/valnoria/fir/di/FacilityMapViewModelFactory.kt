@@ -9,14 +9,13 @@ import org.valnoria.fir.ux.facility.FacilityMapRoute
 import org.valnoria.fir.ux.facility.FacilityMapViewModel
 
 /**
- * The FacilityMapRoute is taken from the scope, not the ParametersHolder, so the scope must be
- * able to provide one.
+ * The FacilityMapRoute comes from the parameters the screen resolves the view model with.
  */
 val FacilityMapViewModelFactory: Scope.(ParametersHolder) -> FacilityMapViewModel = {
     FacilityMapViewModel(
         get<Application>(),
         get<FacilityRepository>(),
         get<SharedRepository>(),
-        get<FacilityMapRoute>()
+        it.get<FacilityMapRoute>()
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package org.valnoria.fir.ux.facility
 
 import android.Manifest
@@ -73,7 +75,7 @@ fun FacilityMapContent(
         AppBarMenuItem.Icon(
             Icons.Filled.Search,
             onClick = state.onNavigateToSearch,
-            text = {}
+            text = { stringResource(R.string.search) }
         )
     )
 
@@ -83,7 +85,7 @@ fun FacilityMapContent(
         AppBarMenuItem.OverflowMenuItem(
             if (it.selected) Icons.Filled.Check else null,
             onClick = { state.onMapTypeClicked(it.item as FirMapType) },
-            text = { Text(stringResource(id = (it.item as FirMapType).resId)) }
+            text = { stringResource(id = (it.item as FirMapType).resId) }
         )
     }
 

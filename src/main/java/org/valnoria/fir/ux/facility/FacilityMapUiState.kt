@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package org.valnoria.fir.ux.facility
 
 import com.google.accompanist.permissions.PermissionStatus

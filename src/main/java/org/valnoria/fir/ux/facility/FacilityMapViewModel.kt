@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package org.valnoria.fir.ux.facility
 
 import android.app.Application
@@ -52,6 +54,13 @@ class FacilityMapViewModel(
      */
     private val isMultiSelectMode = route.isMultiSelectMode ?: false
 
+    @Suppress("UNCHECKED_CAST")
+    private val searchLocationFlow = sharedRepository.searchLocationFlow as MutableStateFlow<LatLng?>
+    @Suppress("UNCHECKED_CAST")
+    private val selectedFacilityFlow = sharedRepository.selectedFacilityFlow as MutableStateFlow<FacilityEntity?>
+    @Suppress("UNCHECKED_CAST")
+    private val selectedFacilitiesFlow = sharedRepository.selectedFacilitiesFlow as MutableStateFlow<List<FacilityEntity>>
+
     private val lastPermissionStatus = AtomicReference<PermissionStatus?>(null)
 
     private val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(application)
@@ -65,7 +74,7 @@ class FacilityMapViewModel(
     /**
      * Re-subscribed on every search location change even though the location itself is not used.
      */
-    private val userFacilitiesFlow = sharedRepository.searchLocationFlow.flatMapLatest {
+    private val userFacilitiesFlow = searchLocationFlow.flatMapLatest {
         facilityRepository.recentlyUsedFacilitiesFlow()
     }
 
@@ -73,20 +82,20 @@ class FacilityMapViewModel(
      * Loading and error statuses become an empty list, so until nearby results succeed only the
      * recently used facilities are listed. A null location passes null coordinates.
      */
-    private val nearbyFacilitiesFlow = sharedRepository.searchLocationFlow.flatMapLatest { firLatLng ->
+    private val nearbyFacilitiesFlow = searchLocationFlow.flatMapLatest { firLatLng ->
         facilityRepository.findNearbyFacilitiesFlow(
             latitude = firLatLng?.latitude,
             longitude = firLatLng?.longitude,
         )
     }
         .flowOn(Dispatchers.IO)
-        .map { fetcherStatus -> (fetcherStatus as? FetcherStatus.Success)?.data ?: emptyList() }
+        .map { fetcherStatus -> (fetcherStatus as? FetcherStatus.Success<*>)?.data as? List<*> ?: emptyList<Any>() }
 
     // Nearby facilities are listed ahead of the recently used ones
     private val facilitySearchResultsFlow = combine(
         userFacilitiesFlow, nearbyFacilitiesFlow,
     ) { userFacilities, nearbyFacilities ->
-        FacilitySearchResults(nearbyFacilities + userFacilities)
+        FacilitySearchResults((nearbyFacilities + userFacilities).filterIsInstance<FacilitySearchElement>())
     }.stateInDefault(viewModelScope, FacilitySearchResults(emptyList()))
 
     /**
@@ -113,12 +122,12 @@ class FacilityMapViewModel(
             // Any non-Loading response, errors included, hides the spinner.
             showSpinnerFlow.value = asyncResponse is AsyncResponse.Loading
         }
-        .map { asyncResponse -> (asyncResponse as? AsyncResponse.Success)?.data ?: DtoClusterResults() }
+        .map { asyncResponse -> (asyncResponse as? AsyncResponse.Success)?.data as? DtoClusterResults ?: DtoClusterResults() }
         .stateInDefault(viewModelScope, DtoClusterResults())
 
     init {
         // Each new map screen starts with no selected facility.
-        sharedRepository.selectedFacilityFlow.value = null
+        selectedFacilityFlow.value = null
 
         viewModelScope.launch {
             updateLocation()
@@ -128,7 +137,7 @@ class FacilityMapViewModel(
     private suspend fun updateLocation() {
         // If no location is available the search location is left unchanged.
         fusedLocationProviderClient.getLocation(application, Priority.PRIORITY_BALANCED_POWER_ACCURACY)?.let { location ->
-            sharedRepository.searchLocationFlow.value = LatLng(location.latitude, location.longitude)
+            searchLocationFlow.value = LatLng(location.latitude, location.longitude)
         }
     }
 
@@ -150,13 +159,13 @@ class FacilityMapViewModel(
     private fun onElementSelected(facilitySearchElement: FacilitySearchElement) {
         when (facilitySearchElement) {
             is FacilityEntity -> {
-                sharedRepository.selectedFacilityFlow.value = facilitySearchElement
+                selectedFacilityFlow.value = facilitySearchElement
                 // A facility without coordinates clears the search location.
-                sharedRepository.searchLocationFlow.value = facilitySearchElement.getCoordinates()?.toLatLng()
+                searchLocationFlow.value = facilitySearchElement.getCoordinates()?.toLatLng()
             }
 
             is DtoSearchLocation -> {
-                sharedRepository.searchLocationFlow.value = facilitySearchElement.coordinates?.toLatLng()
+                searchLocationFlow.value = facilitySearchElement.coordinates?.toLatLng()
             }
 
             else -> Unit
@@ -186,7 +195,7 @@ class FacilityMapViewModel(
 
     private fun toggleFacilitySelection(facility: FacilityEntity) {
         if (isMultiSelectMode) {
-            sharedRepository.selectedFacilitiesFlow.update { facilities ->
+            selectedFacilitiesFlow.update { facilities ->
                 facilities.toMutableList().also {
                     // Matches on structureNumber rather than object equality, so another instance
                     // of the same facility toggles it off. The list is copied so the flow emits a
@@ -201,7 +210,7 @@ class FacilityMapViewModel(
                 }
             }
         } else {
-            sharedRepository.selectedFacilityFlow.value = facility
+            selectedFacilityFlow.value = facility
 
             // In single-select mode choosing a facility also closes the map.
             popBackStack()
@@ -210,17 +219,17 @@ class FacilityMapViewModel(
 
     val uiState = FacilityMapUiState(
         facilitySearchResultsFlow = facilitySearchResultsFlow,
-        selectedFacilitiesFlow = sharedRepository.selectedFacilitiesFlow,
-        selectedFacilityFlow = sharedRepository.selectedFacilityFlow,
+        selectedFacilitiesFlow = selectedFacilitiesFlow,
+        selectedFacilityFlow = selectedFacilityFlow,
         isMultiSelectModeFlow = MutableStateFlow(isMultiSelectMode),
         firMapTypesFlow = firMapTypesFlow,
-        searchLocationFlow = sharedRepository.searchLocationFlow,
+        searchLocationFlow = searchLocationFlow,
         clusterFlow = clusterFlow,
         showSpinnerFlow = showSpinnerFlow,
         onNavigateToSearch = { navigate(FacilitySearchRoute) },
         onMapTypeClicked = { onMapTypeClicked(it) },
         onElementSelected = { onElementSelected(it) },
-        onRemoveMarker = { sharedRepository.selectedFacilityFlow.value = null },
+        onRemoveMarker = { selectedFacilityFlow.value = null },
         onToggleFacilitySelection = { toggleFacilitySelection(it) },
         onBoundsChanged = { latLngBounds, zoom -> onBoundsChanged(latLngBounds, zoom) },
         onLocationPermissionStatusChange = { onLocationPermissionStatusChanged(it) },

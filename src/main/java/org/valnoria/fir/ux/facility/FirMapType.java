@@ -3,7 +3,7 @@ package org.valnoria.fir.ux.facility;
 import com.google.maps.android.compose.MapType;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 import org.valnoria.fir.R;
 
@@ -16,7 +16,7 @@ public enum FirMapType {
     TERRAIN(MapType.TERRAIN, R.string.map_type_terrain),
     HYBRID(MapType.HYBRID, R.string.map_type_hybrid);
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final MapType mapType;
     private final int resId;
 
