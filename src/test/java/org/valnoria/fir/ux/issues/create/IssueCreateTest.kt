@@ -64,6 +64,9 @@ import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.StandIns
 import org.valnoria.fir.util.MobileDevUtilWrapper
+import org.valnoria.fir.ux.facility.FacilityMapRoute
+import unnamed.Navigation3Action
+import org.valnoria.fir.ux.facility.FacilityMapViewModel
 import org.valnoria.fir.ux.facility.facilitysearch.FacilitySearchViewModel
 import org.valnoria.fir.ux.issues.create.contacts.ContactsViewModel
 import org.valnoria.fir.ux.issues.create.data.ContactChip
@@ -175,6 +178,22 @@ class IssueCreateTest {
         assertEquals("1000001", facility.structureNumber)
         assertEquals(facility, shared.selectedFacilityFlow.value)
         assertEquals(LatLng(40.76, -111.89), shared.searchLocationFlow.value)
+    }
+
+    @Test
+    fun facilityMapTogglesInMultiSelectAndClosesOnSingleSelect() {
+        val facility = searchAndSelectFacility()
+        val multi = FacilityMapViewModel(app, facilities, shared, FacilityMapRoute(emptyList(), isMultiSelectMode = true))
+        multi.uiState.onToggleFacilitySelection(facility)
+        assertEquals(listOf(facility), shared.selectedFacilitiesFlow.value)
+        multi.uiState.onToggleFacilitySelection(facility.copy())
+        assertEquals(emptyList<FacilityEntity>(), shared.selectedFacilitiesFlow.value)
+        assertNull(multi.getNavigationActionFlow().value)
+        val single = FacilityMapViewModel(app, facilities, shared, FacilityMapRoute(emptyList()))
+        assertNull(shared.selectedFacilityFlow.value)
+        single.uiState.onToggleFacilitySelection(facility)
+        assertEquals(facility, shared.selectedFacilityFlow.value)
+        assertTrue(single.getNavigationActionFlow().value is Navigation3Action.Pop)
     }
 
     @Test
