@@ -1,0 +1,18 @@
+package org.valnoria.fir.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.domain.StringResource
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.ux.issues.create.GetReportedBySectionUiStateUseCase
+
+/**
+ * Koin definition for GetReportedBySectionUiStateUseCase; p1.get throws if either dependency has
+ * no definition in the scope.
+ */
+class GetReportedBySectionUiStateUseCaseFactory : Function2<Scope, ParametersHolder, GetReportedBySectionUiStateUseCase> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GetReportedBySectionUiStateUseCase = GetReportedBySectionUiStateUseCase(
+        appPrefs = p1.get<AppPreferenceDataSource>(),
+        stringResource = p1.get<StringResource>()
+    )
+}

@@ -1,0 +1,34 @@
+package org.valnoria.fir.di
+
+import android.app.Application
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.valnoria.fir.datasource.repository.issue.IssueRepository
+import org.valnoria.fir.datasource.repository.issue.SharedRepository
+import org.valnoria.fir.datasource.repository.issuetype.IssueTypeRepository
+import org.valnoria.fir.datasource.repository.maintenance.MaintenanceModeRepository
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.ux.issues.create.GetFacilitySectionUiStateUseCase
+import org.valnoria.fir.ux.issues.create.GetIssueInformationSectionUiStateUseCase
+import org.valnoria.fir.ux.issues.create.GetReportedBySectionUiStateUseCase
+import org.valnoria.fir.ux.issues.create.IssueCreateViewModel
+
+/**
+ * Creating this view model first resolves the three section use cases.
+ * GetReportedBySectionUiStateUseCase comes from its own factory and requests
+ * AppPreferenceDataSource again. Any failure in those definitions therefore surfaces here, when
+ * the view model is created.
+ */
+class IssueCreateViewModelFactory : Function2<Scope, ParametersHolder, IssueCreateViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IssueCreateViewModel = IssueCreateViewModel(
+        application = p1.get<Application>(),
+        appPrefs = p1.get<AppPreferenceDataSource>(),
+        getFacilitySectionUiState = p1.get<GetFacilitySectionUiStateUseCase>(),
+        getIssueInformationSectionUiState = p1.get<GetIssueInformationSectionUiStateUseCase>(),
+        getReportedBySectionUiState = p1.get<GetReportedBySectionUiStateUseCase>(),
+        issueRepository = p1.get<IssueRepository>(),
+        issueTypeRepository = p1.get<IssueTypeRepository>(),
+        maintenanceModeRepository = p1.get<MaintenanceModeRepository>(),
+        sharedRepository = p1.get<SharedRepository>()
+    )
+}
