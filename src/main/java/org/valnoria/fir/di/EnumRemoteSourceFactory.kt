@@ -11,7 +11,7 @@ import org.valnoria.fir.datasource.repository.enums.EnumRemoteSource
 class EnumRemoteSourceFactory : Function2<Scope, ParametersHolder, EnumRemoteSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EnumRemoteSource {
         return EnumRemoteSource(
-            firService = scope.get(qualifier  = null, parameters = null),
+            scope.get(qualifier  = null, parameters = null),
         )
     }
 }

@@ -8,7 +8,7 @@ class ApprovedCallingsRemoteSourceFactory : Function2<Scope, ParametersHolder, A
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApprovedCallingsRemoteSource {
         // firService is resolved by type, and the parameters argument is never read here.
         return ApprovedCallingsRemoteSource(
-            firService = scope.get(qualifier = null, parameters = null),
+            scope.get(qualifier = null, parameters = null),
         )
     }
 }

@@ -8,7 +8,7 @@ class ChangeRequestRemoteSourceFactory : Function2<Scope, ParametersHolder, Chan
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChangeRequestRemoteSource {
         // firService is resolved by type only; anything passed in parameters is never read here.
         return ChangeRequestRemoteSource(
-            firService = scope.get(qualifier = null, parameters = null),
+            scope.get(qualifier = null, parameters = null),
         )
     }
 }
