@@ -1,12 +1,18 @@
 package org.valnoria.fir.ux.issues.details.feedback
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -20,7 +26,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.fir.R
+import org.valnoria.fir.datasource.database.dataenums.FeedbackOptionsEnumEntity
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
+import org.valnoria.fir.ui.compose.widgets.CheckboxListItem
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
@@ -70,22 +78,22 @@ fun IssueFeedbackContent(
                     } else {
                         "$helpful ${stringResource(R.string.yes)}"
                     },
-                    style = MaterialTheme.appTypography.bodyMedium,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
 
-                // feedbackOptions is indexed in step with uiFeedbackOptions; both lists must be
-                // the same size or a checkbox lookup goes out of range.
-                uiState.uiFeedbackOptions.forEachIndexed { index, option ->
-                    CheckBoxItem(
-                        text = option.text,
-                        isChecked = feedbackOptions[index],
-                        onCheckedChanged = { isChecked ->
-                            uiState.feedbackOptionSelected(index, isChecked)
+                // One option at a time is selected; unchecking it clears the selection.
+                feedbackOptions.forEach { option ->
+                    val entity = option.item as FeedbackOptionsEnumEntity
+                    CheckboxListItem(
+                        text = entity.text,
+                        checked = option.selected,
+                        onCheckedChange = { isChecked ->
+                            uiState.onFeedbackOptionSelected(entity.takeIf { isChecked })
                         },
                     )
                 }
 
-                Spacer()
+                Spacer(Modifier)
 
                 // Negative feedback marks the text as optional; positive warns that it will be
                 // sent.
@@ -95,16 +103,14 @@ fun IssueFeedbackContent(
                     } else {
                         stringResource(R.string.additional_feedback_will_be_sent)
                     },
-                    style = MaterialTheme.appTypography.bodyMedium,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
 
                 // Each keystroke writes to the model's additionalInfo; the displayed value comes
                 // back through additionalInfoFlow, so the model decides what is shown.
                 TextField(
-                    value = additionalInfo,
-                    onValueChange = {
-                        uiState.additionalInfo.value = it
-                    },
+                    value = additionalInfo.orEmpty(),
+                    onValueChange = uiState.onAdditionalInfoChanged,
                     supportingText = if (additionalInfoIsError) {
                         {
                             Text(text = stringResource(R.string.no_empty_spaces_allowed))
@@ -126,27 +132,31 @@ fun IssueFeedbackContent(
                         },
                 )
 
-                Spacer()
+                Spacer(Modifier)
 
                 OutlinedButton(
-                    text = stringResource(R.string.back),
                     onClick = onBack,
                     modifier = Modifier.semantics {
                         contentDescription = "back_to_details_button"
                     },
-                )
+                ) { Text(stringResource(R.string.back)) }
 
                 // Enabled state comes only from submitIsEnabledFlow; the button does no validation
                 // of its own.
                 Button(
-                    text = stringResource(R.string.submit),
-                    onClick = uiState.onSubmitClick,
+                    onClick = uiState.onSubmitClicked,
                     enabled = submitIsEnabled,
                     modifier = Modifier.semantics {
                         contentDescription = "provide_feedback_submit_button"
                     },
-                )
+                ) { Text(stringResource(R.string.submit)) }
             }
         }
     }
+}
+
+/** A box whose content scrolls vertically. */
+@Composable
+private fun ScrollView(modifier: Modifier, content: @Composable () -> Unit) {
+    Box(modifier.verticalScroll(rememberScrollState())) { content() }
 }

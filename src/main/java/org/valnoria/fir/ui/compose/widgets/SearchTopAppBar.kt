@@ -1,6 +1,8 @@
 package org.valnoria.fir.ui.compose.widgets
 
-import androidx.compose.material3.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -8,12 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalInspectionMode
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 
 @Composable
 fun SearchTopAppBar(
     query: String,
     onQueryChange: (String) -> Unit,
-    autoCompleteList: List<String> = emptyList(),
+    actions: List<AppBarMenuItem> = emptyList(),
     onBack: () -> Unit,
 ) {
     // Read here because a composition local cannot be read inside the LaunchedEffect coroutine.
@@ -30,9 +34,11 @@ fun SearchTopAppBar(
         }
     }
 
-    TopAppBar(
-        title = { SearchField(query, onQueryChange, modifier = Modifier.focusRequester(focusRequester)) },
-        navigationIcon = { BackButton(onReturnClick = onBack) },
-        actions = { AutoCompleteList(autoCompleteList, onQueryChange) },
+    AppTopAppBar(
+        title = { TextField(query, onQueryChange, singleLine = true, modifier = Modifier.focusRequester(focusRequester)) },
+        showNavigationIcon = true,
+        navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+        onNavigationClick = onBack,
+        actions = { AppBarMenu(actions) },
     )
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -38,6 +39,8 @@ import org.valnoria.fir.ui.compose.widgets.PermissionBanner
 import org.valnoria.fir.ui.compose.widgets.RefreshBox
 import org.valnoria.fir.ui.compose.widgets.Header
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
+import org.valnoria.fir.ui.util.alertDialog
+import org.valnoria.fir.ui.util.launchUri
 import org.valnoria.mobile.navigation3.navigator.DefaultNavigator
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 
@@ -50,6 +53,7 @@ fun IssueListScreen(
     HandleNavigation3(model, navigator)
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun IssueListContent(
     state: IssueListUiState,
