@@ -10,15 +10,12 @@ import kotlin.collections.EmptyList;
 
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.error.InstanceCreationException;
-import org.koin.core.error.KoinApplicationAlreadyStartedException;
 import org.valnoria.fir.App;
 import org.valnoria.fir.AppExternalSyntheticLambda0;
 
 public final class KoinInitializer implements Initializer {
     @Override // androidx.startup.Initializer
-    public final Object create(Context context) throws InstanceCreationException,
-            KoinApplicationAlreadyStartedException {
+    public final Object create(Context context) {
         // Startup only proceeds when the context is the App class, because the declaration lambda
         // needs the App instance.
         if (context instanceof App) {
@@ -27,19 +24,16 @@ public final class KoinInitializer implements Initializer {
             KoinApplication koinApplication;
             // Only one Koin application may be registered globally
             synchronized (GlobalContext.INSTANCE) {
-                koinApplication = new KoinApplication();
-                // A second start fails here before anything is declared, so the first application
-                // stays in place.
-                if (GlobalContext._koin != null) {
-                    throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
-                }
-                // The global is set before the declaration runs, and eager instances are created
-                // only after every module is declared.
-                GlobalContext._koin = koinApplication.koin;
+                koinApplication = KoinApplication.Companion.init();
+                // A second start fails here (KoinApplicationAlreadyStartedException) before anything
+                // is declared, so the first application stays in place. The global is set before
+                // the declaration runs, and eager instances are created only after every module is
+                // declared.
+                GlobalContext.INSTANCE.startKoin(koinApplication);
                 appDeclaration.invoke(koinApplication);
-                koinApplication.koin.createEagerInstances();
+                koinApplication.getKoin().createEagerInstances();
             }
-            return koinApplication.koin;
+            return koinApplication.getKoin();
         }
         // Any other context fails with this message and yields no Koin instance.
         throw new IllegalStateException("Can't start Koin configuration on current Context. Please use KoinStartup interface to define your Koin configuration with.");
