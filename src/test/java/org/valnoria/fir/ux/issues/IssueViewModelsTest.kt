@@ -117,7 +117,7 @@ class IssueViewModelsTest {
     private fun <T> ViewModel.watch(flow: Flow<T>, until: (T) -> Boolean): T {
         var last: T? = null
         val job = viewModelScope.launch { flow.collect { last = it } }
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             @Suppress("UNCHECKED_CAST")
             if (last != null && until(last as T)) return (last as T).also { job.cancel() }

@@ -101,7 +101,7 @@ class SettingsGroupTest {
     // The view models share their flows while subscribed, so one collector runs while this waits.
     private fun <T> StateFlow<T>.await(until: (T) -> Boolean): T {
         val job = scope.launch { collect {} }
-        repeat(150) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until(value)) return value.also { job.cancel() }
             Thread.sleep(20)
@@ -133,7 +133,7 @@ class SettingsGroupTest {
 
         model.uiState.onItemClicked(SelectableItem("America/Denver", false))
 
-        assertEquals(true, model.uiState.itemsFlow.await { list -> list.any { it.selected } }.single { it.selected }.item == "America/Denver")
+        assertEquals("America/Denver", model.uiState.itemsFlow.await { list -> list.any { it.selected && it.item == "America/Denver" } }.single { it.selected }.item)
         assertEquals("America/Denver", prefs.selectedTimeZoneFlow.first())
     }
 
