@@ -103,6 +103,7 @@ private val viewModelModule = module {
     viewModel(definition = ImageViewerViewModelFactory())
     viewModel(definition = InfoViewModelFactory())
     viewModel(definition = IssueCreateViewModelFactory())
+    viewModel(definition = IssueDetailsViewModelFactory())
     viewModel(definition = IssueFeedbackViewModelFactory())
     viewModel(definition = IssueListViewModelDefinition())
     viewModel(definition = NotificationsViewModelDefinition())

@@ -4,12 +4,14 @@ import java.time.OffsetDateTime
 
 /** What the issue details show of one change request. */
 data class ChangeRequestSummary(
+    val changeRequestId: Int?,
     val clientGeneratedUuid: String,
     val details: String,
     val issueUpdateRequestCategoryId: Int,
     val createdTimestamp: OffsetDateTime?,
 ) {
     constructor(entity: ChangeRequestEntity) : this(
+        entity.changeRequestId,
         entity.clientGeneratedUuid,
         entity.details,
         entity.issueUpdateRequestCategoryId,

@@ -32,7 +32,7 @@ fun FacilityDetails(details: IssueDetails, callPhone: (IssueDetails) -> Unit) {
                 IconButton(onClick = { callPhone(details) }) { Icon(Icons.Default.Phone, contentDescription = null) }
             }
         )
-        details.programName?.let { programName ->
+        details.getProgramName()?.let { programName ->
             ListItem(
                 headlineContent = { Text(programName) },
                 supportingContent = { Text(stringResource(R.string.program)) },

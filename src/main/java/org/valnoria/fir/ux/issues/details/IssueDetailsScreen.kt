@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import java.time.format.DateTimeFormatter
 import org.valnoria.fir.R
+import org.valnoria.fir.datasource.database.issue.IssueDetails
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.Header
 import org.valnoria.fir.ui.compose.widgets.ImageAttachmentsRow
@@ -112,7 +113,7 @@ internal fun IssueDetailsContent(
                     )
                 }
                 ListItem(
-                    headlineContent = { Text(issueDetails.value.status.displayName) },
+                    headlineContent = { Text(issueDetails.value.statusText.orEmpty()) },
                     supportingContent = { Text(stringResource(R.string.status)) },
                 )
                 issueDetails.value.issueId?.let { issueId ->
@@ -162,28 +163,29 @@ internal fun IssueDetailsContent(
                 Header(stringResource(R.string.description), modifier = Modifier.padding(horizontal = 16.dp))
 
                 ListItem(
-                    headlineContent = { Text(issueDetails.value.originator) },
+                    headlineContent = { Text(issueDetails.value.reportedByName) },
                     supportingContent = { Text(stringResource(R.string.originator)) },
                 )
                 // A null facility type or description still shows the row, with a blank headline,
                 // because orEmpty turns null into an empty string.
                 ListItem(
-                    headlineContent = { Text(issueDetails.value.facilityType?.label.orEmpty()) },
+                    headlineContent = { Text(issueDetails.value.typeText.orEmpty()) },
                     supportingContent = { Text(stringResource(R.string.facility_type)) },
                 )
                 ListItem(
-                    headlineContent = { Text(issueDetails.value.description.orEmpty()) },
+                    headlineContent = { Text(issueDetails.value.description) },
                     supportingContent = { Text(stringResource(R.string.description)) },
                 )
 
                 // The lambda is remembered against state and context so FacilityDetails receives
                 // the same callback instance across recompositions. A new instance would be
-                // created only when either key changes.
+                // created only when either key changes. The facility's button opens its address
+                // on the map.
                 FacilityDetails(
-                    issue = issueDetails.value,
-                    onCallClicked = remember(state, context) {
-                        { phoneNumber: String ->
-                            state.onCallClicked(context, phoneNumber)
+                    details = issueDetails.value,
+                    callPhone = remember(state, context) {
+                        { details: IssueDetails ->
+                            state.onAddressClicked(context, details.address)
                         }
                     },
                 )
@@ -218,7 +220,7 @@ internal fun IssueDetailsContent(
                 Header(stringResource(R.string.reported_by), modifier = Modifier.padding(horizontal = 16.dp))
 
                 ListItem(
-                    headlineContent = { Text(issueDetails.value.reportedByName.orEmpty()) },
+                    headlineContent = { Text(issueDetails.value.reportedByName) },
                     supportingContent = { Text(stringResource(R.string.name)) },
                     trailingContent = {
                         Row {
@@ -324,5 +326,5 @@ internal fun IssueDetailsScreen(
 
     // The dialog is driven by its own flow, separate from the content above, so it can appear over
     // any state of the details.
-    state.dialogUiStateFlow.HandleDialogUiState()
+    HandleDialogUiState(state.dialogUiStateFlow)
 }

@@ -5,7 +5,7 @@ import java.util.Objects
 import org.valnoria.fir.datasource.database.issue.IssueDetails
 import org.valnoria.fir.model.image.ImageAttachment
 
-private class ImageAttachmentsFlow(
+internal class ImageAttachmentsFlow(
     private val model: IssueDetailsViewModel,
 ) : suspend (IssueDetails) -> List<ImageAttachment> {
 
@@ -13,7 +13,7 @@ private class ImageAttachmentsFlow(
         details.attachmentIds.map { attachmentId ->
             val id = attachmentId.toLong()
             val config = model.remoteConfig
-            val apiBaseUrl = if (config.isProductionNetworkLane()) {
+            val apiBaseUrl = if (config.isProductionNetworkLane) {
                 config.getString("apiBaseUrl")
             } else {
                 config.networkLane.apiBaseUrl

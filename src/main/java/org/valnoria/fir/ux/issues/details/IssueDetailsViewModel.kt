@@ -26,7 +26,7 @@ import org.valnoria.fir.ExternalIntents
 import org.valnoria.fir.R
 import org.valnoria.fir.datasource.database.changerequest.ChangeRequestSummary
 import org.valnoria.fir.datasource.database.feedback.PendingSubmitFeedbackEntity
-import org.valnoria.fir.datasource.database.issue.ApprovalState
+import org.valnoria.fir.datasource.webservice.AsyncResponse
 import org.valnoria.fir.datasource.database.issue.IssueDetails
 import org.valnoria.fir.datasource.repository.changerequest.ChangeRequestRepository
 import org.valnoria.fir.datasource.repository.issue.IssueRepository
@@ -56,32 +56,32 @@ class IssueDetailsViewModel(
     private val refreshFlow: RefreshFlow = RefreshFlow()
     internal val isRefreshingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    // Reloads the issue whenever the uuid changes or a refresh is requested
+    // Reloads the issue whenever the uuid changes or a refresh is requested; cached details show
+    // while the server copy loads.
     internal val issueDetailsFlow: StateFlow<IssueDetails> = combine(uuidFlow.mapNotNull { it }, refreshFlow) { uuid, _ ->
-        isRefreshingFlow.value = true
-        issueRepository.getIssueDetailsFlow(uuid)
+        issueRepository.findIssueDetailsFlow(uuid, true)
     }
         .flatMapLatest { it }
-        .map { issueDetails ->
-            isRefreshingFlow.value = false
-            issueDetails
+        .map { response ->
+            isRefreshingFlow.value = response is AsyncResponse.Loading
+            when (response) {
+                is AsyncResponse.Loading -> response.cachedData
+                is AsyncResponse.Success -> response.data
+                else -> null
+            }
         }
         .mapNotNull { it }
         .stateInDefault(viewModelScope, IssueDetails(uuid = Uuid.random().toString()))
 
-    private val issueIdFlow: Flow<String?> = issueDetailsFlow.mapLatest { issueDetails ->
-        issueDetails.issueId?.let { "$it" }
+    private val issueIdFlow: Flow<Long?> = issueDetailsFlow.mapLatest { issueDetails ->
+        issueDetails.issueId
     }
 
     /**
-     * The edit/cancel button needs a server issue id, a supervisor, a pending or approved state
-     * and no completion date.
+     * The edit/cancel button needs a server issue id and passes IssueDetails.showEditCancelButton.
      */
     private val showEditCancellationButtonFlow: Flow<Boolean> = issueDetailsFlow.mapLatest { issueDetails ->
-        (issueDetails.issueId != null) &&
-            issueDetails.isSupervisor &&
-            ((issueDetails.approvalState == ApprovalState.PENDING) || (issueDetails.approvalState == ApprovalState.APPROVED)) &&
-            (issueDetails.completionDate == null)
+        (issueDetails.issueId != null) && issueDetails.showEditCancelButton()
     }
 
     /**
@@ -92,17 +92,17 @@ class IssueDetailsViewModel(
         .mapNotNull { it }
         .flatMapLatest { issueId -> changeRequestRepository.getChangeRequestSummariesFlow(issueId) }
 
-    private val uiChangeRequestsFlow: Flow<List<IssueDetailsUiState.ChangeRequestUi>> = changeRequestsFlow
+    private val uiChangeRequestsFlow: Flow<List<ChangeRequestUiModel>> = changeRequestsFlow
         .mapLatest { list ->
-            list.map { IssueDetailsUiState.ChangeRequestUi(it, application) }
+            list.map { ChangeRequestUiModel(it) }
         }
 
     private val imageAttachmentsFlow: StateFlow<List<ImageAttachment>> = issueDetailsFlow
-        .mapLatest { it.attachments.filterIsInstance<ImageAttachment>() }
+        .mapLatest(ImageAttachmentsFlow(this))
         .stateInDefault(viewModelScope, emptyList())
 
     private val showFeedbackBannerFlow: StateFlow<Boolean> = issueDetailsFlow
-        .flatMapLatest { issueDetails -> issueRepository.getShowFeedbackBannerFlow(issueDetails) }
+        .flatMapLatest { issueDetails -> issueRepository.canSubmitFeedbackFlow(issueDetails.uuid) }
         .stateInDefault(viewModelScope, false)
 
     private val isOfflineBannerDismissedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -110,9 +110,8 @@ class IssueDetailsViewModel(
         issueDetailsFlow,
         isOfflineBannerDismissedFlow,
     ) { issueDetails, isOfflineBannerDismissed ->
-        !isOfflineBannerDismissed &&
-            !issueDetails.isOnline &&
-            System.currentTimeMillis() - issueDetails.updatedInfo.modifiedOnTimestamp > 10 * 60.seconds.inWholeMilliseconds
+        // Issues with status id -2 never show the offline banner.
+        !isOfflineBannerDismissed && issueDetails.needsSync && issueDetails.statusId != -2L
     }
         .stateInDefault(viewModelScope, false)
 
@@ -121,7 +120,7 @@ class IssueDetailsViewModel(
         .mapLatest { it.showExpectedCompletionDateChangeMessage }
         .stateInDefault(viewModelScope, false)
 
-    internal val pendingSubmitFeedbackFlow: MutableStateFlow<PendingSubmitFeedbackEntity?> = issueRepository.getPendingSubmitFeedbackFlow()
+    internal val pendingSubmitFeedbackFlow: MutableStateFlow<PendingSubmitFeedbackEntity?> = issueRepository.pendingSubmitFeedbackFlow
 
     private val dialogUiStateFlow: MutableStateFlow<DialogUiState?> = MutableStateFlow(null)
 
@@ -135,21 +134,21 @@ class IssueDetailsViewModel(
         showCompletionDateChangedBannerFlow = showCompletionDateChangedBannerFlow,
         changeRequestsFlow = uiChangeRequestsFlow.stateInDefault(viewModelScope, emptyList()),
         showEditCancellationButtonFlow = showEditCancellationButtonFlow.stateInDefault(viewModelScope, false),
-        onRefreshIssueClicked = refreshFlow::refresh,
+        onRefresh = refreshFlow::refresh,
         onHelpClicked = ::onHelpClicked,
-        onCallContactClicked = { context, phoneNumber -> navigate(NavigateIntent(context, externalIntents.getPhoneCallIntent(phoneNumber))) },
-        onEmailContactClicked = { context, emailAddress -> navigate(NavigateIntent(context, externalIntents.emailIntent(emailAddress))) },
+        onCallClicked = { context, phoneNumber -> navigate(NavigateIntent(context, externalIntents.getPhoneCallIntent(phoneNumber.orEmpty()))) },
+        onEmailClicked = { context, emailAddress -> navigate(NavigateIntent(context, externalIntents.emailIntent(emailAddress.orEmpty()))) },
         onImageClicked = ::onImageClicked,
-        onLocationClicked = { context, address ->
-            val gmmIntentUri = Uri.parse("https://maps.google.com/maps?daddr=${Uri.encode(address)}")
+        onAddressClicked = { context, address ->
+            val gmmIntentUri = Uri.parse("https://maps.google.com/maps?daddr=${Uri.encode(address.orEmpty())}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             navigate(NavigateIntent(context, mapIntent))
         },
-        onSubmitPositiveFeedbackClicked = { navigate(IssueFeedbackRoute(issueDetailsFlow.value.uuid, false)) },
-        onSubmitSuggestionsClicked = { navigate(IssueFeedbackRoute(issueDetailsFlow.value.uuid, true)) },
+        onSatisfiedClicked = { navigate(IssueFeedbackRoute(issueDetailsFlow.value.uuid, false)) },
+        onDissatisfiedClicked = { navigate(IssueFeedbackRoute(issueDetailsFlow.value.uuid, true)) },
         onDismissOfflineBannerClicked = { isOfflineBannerDismissedFlow.compareAndSet(expect = false, update = true) },
         onDismissCompletionDateChangedBannerClicked = ::onDismissCompletionDateChangedBannerClicked,
-        onEditOrCancelRequestClicked = {
+        onRequestEditOrCancelClicked = {
             if (issueDetailsFlow.value.issueId != null) navigate(ChangeRequestRoute(uuidFlow.value))
         },
     )
@@ -168,7 +167,7 @@ class IssueDetailsViewModel(
                     // Compare-and-set clears the pending entry only if it still holds the one just
                     // handled, so an entry queued while this one was being submitted is kept for
                     // the next collection.
-                    issueRepository.getPendingSubmitFeedbackFlow().compareAndSet(pendingSubmitFeedback, null)
+                    issueRepository.pendingSubmitFeedbackFlow.compareAndSet(pendingSubmitFeedback, null)
                 }
             }
         }
@@ -192,7 +191,7 @@ class IssueDetailsViewModel(
         val imageUris = imageFiles.map { it.imageUri.toString() }
         // indexOf returns -1 when the attachment is not in the list. Clamping to 0 opens the
         // viewer at the first image instead.
-        navigate(ImageViewerRoute(max(index, 0), title, imageUris))
+        navigate(ImageViewerRoute(imageUris, max(index, 0), title))
     }
 
     private fun submitNegativeFeedback(pendingSubmitFeedback: PendingSubmitFeedbackEntity) {

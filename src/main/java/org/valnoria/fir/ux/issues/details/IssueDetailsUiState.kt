@@ -2,17 +2,21 @@ package org.valnoria.fir.ux.issues.details
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import android.content.Context
+import org.valnoria.fir.datasource.database.issue.IssueDetails
+import org.valnoria.fir.model.image.ImageAttachment
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Screen state and callbacks for issue details. Only the dialog flow is mutable, so the screen can
- * set or clear it directly; the other flows are read-only. Image entries and callback arguments
+ * set or clear it directly; the other flows are read-only. Number, e-mail and address arguments
  * may be null, so handlers must accept null.
  */
-internal data class IssueDetailsUiState(
+data class IssueDetailsUiState(
     val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
-    val issueDetailsFlow: StateFlow<IssueDetailsUiModel?>,
+    val issueDetailsFlow: StateFlow<IssueDetails>,
     val isRefreshingFlow: StateFlow<Boolean>,
-    val imageAttachmentsFlow: StateFlow<List<ImageAttachmentUiModel?>>,
+    val imageAttachmentsFlow: StateFlow<List<ImageAttachment>>,
     val showFeedbackBannerFlow: StateFlow<Boolean>,
     val showOfflineBannerFlow: StateFlow<Boolean>,
     val showCompletionDateChangedBannerFlow: StateFlow<Boolean>,
@@ -20,10 +24,10 @@ internal data class IssueDetailsUiState(
     val showEditCancellationButtonFlow: StateFlow<Boolean>,
     val onRefresh: () -> Unit,
     val onHelpClicked: () -> Unit,
-    val onCallClicked: (title: String?, number: String?) -> Unit,
-    val onEmailClicked: (title: String?, email: String?) -> Unit,
-    val onImageClicked: (imageAttachment: ImageAttachmentUiModel?) -> Unit,
-    val onAddressClicked: (title: String?, address: String?) -> Unit,
+    val onCallClicked: (context: Context, number: String?) -> Unit,
+    val onEmailClicked: (context: Context, email: String?) -> Unit,
+    val onImageClicked: (imageAttachment: ImageAttachment) -> Unit,
+    val onAddressClicked: (context: Context, address: String?) -> Unit,
     val onSatisfiedClicked: () -> Unit,
     val onDissatisfiedClicked: () -> Unit,
     val onDismissOfflineBannerClicked: () -> Unit,
