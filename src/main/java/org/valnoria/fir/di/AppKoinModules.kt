@@ -110,6 +110,7 @@ private val viewModelModule = module {
     viewModel(definition = PinViewModelDefinition())
     viewModel(definition = PreferredTimeZoneViewModelDefinition())
     viewModel(definition = RemoteConfigViewModelDefinition())
+    viewModel(definition = RequestHelpViewModelDefinition())
     viewModel(definition = SettingsViewModelDefinition())
     viewModel(definition = StartupViewModelDefinition())
     viewModel(definition = WelcomeViewModelDefinition())

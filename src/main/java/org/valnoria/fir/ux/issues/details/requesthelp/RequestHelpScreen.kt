@@ -1,7 +1,6 @@
 package org.valnoria.fir.ux.issues.details.requesthelp
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
@@ -20,10 +19,10 @@ fun RequestHelpContent(
 ) {
     // Collection pauses while the lifecycle is below STARTED, and each new value recomposes the
     // form.
-    val issueDetails by state.issueDetailsFlow.collectAsStateWithLifecycle()
-    val preferredOptions by state.preferredOptionsFlow.collectAsStateWithLifecycle()
-    val selectedPreferred by state.selectedPreferredFlow.collectAsStateWithLifecycle()
-    val additionalContext by state.additionalContextFlow.collectAsStateWithLifecycle()
+    val issueDetails = state.issueDetailsFlow.collectAsStateWithLifecycle()
+    val preferredOptions = state.preferredOptionsFlow.collectAsStateWithLifecycle()
+    val selectedPreferred = state.selectedPreferredFlow.collectAsStateWithLifecycle()
+    val additionalContext = state.additionalContextFlow.collectAsStateWithLifecycle()
 
     AppScaffold(
         title = stringResource(R.string.request_help),
@@ -33,10 +32,10 @@ fun RequestHelpContent(
         HelpForm(
             state = state,
             issueDetails = issueDetails,
-            selectedPreferred = selectedPreferred,
-            preferredOptions = preferredOptions,
+            preferredContactMethod = selectedPreferred,
+            contactMethodOptions = preferredOptions,
             additionalContext = additionalContext,
-            innerPadding = innerPadding,
+            padding = innerPadding,
         )
     }
 }

@@ -23,7 +23,8 @@ import org.valnoria.fir.datasource.webservice.dto.DtoHelpRequest
 import org.valnoria.fir.ui.compose.widgets.DropdownOption
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
-import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
+import androidx.compose.ui.res.stringResource
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import org.valdaza.mobile.commons.flow.stateInDefault
@@ -92,7 +93,7 @@ class RequestHelpViewModel(
     private val otherContactMethodFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val additionalContextFlow: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val dialogUiStateFlow: MutableStateFlow<MessageDialogUiState?> = MutableStateFlow(null)
+    private val dialogUiStateFlow: MutableStateFlow<DialogUiState?> = MutableStateFlow(null)
 
     val uiState: RequestHelpScreenUiState = RequestHelpScreenUiState(
         dialogUiStateFlow = dialogUiStateFlow,
@@ -102,7 +103,7 @@ class RequestHelpViewModel(
         otherContactMethodFlow = otherContactMethodFlow,
         additionalContextFlow = additionalContextFlow,
         onSubmitClicked = ::onSubmitClicked,
-        onPreferredChanged = { selectedPreferredFlow.value = it },
+        onPreferredContactMethodChanged = { selectedPreferredFlow.value = it },
         onOtherContactMethodChanged = { otherContactMethodFlow.value = it },
         onAdditionalContextChanged = { additionalContextFlow.value = it }
     )
@@ -120,21 +121,20 @@ class RequestHelpViewModel(
             // The last option ("other") requires a contact method to be entered
             if (!preferredOptions.contains(selectedPreferredOption) || (selectedPreferredOption == preferredOptions.lastOrNull() && otherContactMethod == null)) {
                 dialogUiStateFlow.showMessageDialog(
-                    messageRes = R.string.request_help_validation_error,
+                    text = { stringResource(R.string.request_help_validation_error) },
                 )
                 return@launch
             }
 
             val request = DtoHelpRequest(
                 issueId = issueIdFlow.value.toInt(),
-                preferredId = selectedPreferredOption.id,
-                otherContactMethod = otherContactMethodFlow.value,
+                helpRequestContactMethodId = selectedPreferredOption.id,
+                contactMethodOther = otherContactMethodFlow.value,
                 additionalContext = additionalContextFlow.value
             )
 
             dialogUiStateFlow.showMessageDialog(
-                messageRes = R.string.request_help_submitting,
-                showProgress = true
+                text = { stringResource(R.string.request_help_submitting) }
             )
 
             val result = issueRepository.requestHelp(request)
@@ -148,17 +148,17 @@ class RequestHelpViewModel(
             if (result is ApiResponse.Success) {
                 // Both buttons leave the screen once the request has succeeded.
                 dialogUiStateFlow.showMessageDialog(
-                    titleRes = R.string.request_help_success_title,
-                    messageRes = R.string.request_help_submitted,
-                    confirmOnClick = { popBackStack() },
-                    dismissOnClick = { popBackStack() }
+                    title = { stringResource(R.string.request_help_success_title) },
+                    text = { stringResource(R.string.request_help_submitted) },
+                    onConfirm = { popBackStack() },
+                    onDismiss = { popBackStack() }
                 )
             }
 
             if (result is ApiResponse.Failure) {
                 dialogUiStateFlow.showMessageDialog(
-                    titleRes = R.string.request_help_failure_title,
-                    messageRes = R.string.request_help_failed
+                    title = { stringResource(R.string.request_help_failure_title) },
+                    text = { stringResource(R.string.request_help_failed) }
                 )
             }
         }
