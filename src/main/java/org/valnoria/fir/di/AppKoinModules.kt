@@ -1,5 +1,7 @@
 package org.valnoria.fir.di
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.room.Room
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +19,7 @@ import org.valnoria.fir.datasource.database.MainDatabase
 import org.valnoria.fir.domain.StringResource
 import org.valnoria.fir.domain.StringResourceImpl
 import org.valnoria.fir.model.config.NetworkLane
+import org.valnoria.fir.util.RouteObserver
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 
@@ -39,7 +42,10 @@ private val appModule = module {
     single(definition = AppPreferenceDataSourceFactory())
     single<StringResource> { StringResourceImpl(get()) }
     single { HttpLoggingInterceptor() }
+    single { get<Context>().getSystemService(ConnectivityManager::class.java) }
     single { KoinWorkerFactory() }
+    @Suppress("DEPRECATION")
+    single { RouteObserver() }
     single {
         Json {
             encodeDefaults = true
