@@ -2,7 +2,8 @@
 // Maven Central). No browser and no network: login() signs in the account named by the Java system
 // property "fir.signin.username" (unset or blank: the user cancelled the sign-in) and gives its
 // tokens. The ID and access tokens are unsigned JWTs ("alg":"none") carrying the user name, the
-// account id and the expiry (exp) of the id token claims; the refresh token is random.
+// account id and the expiry (exp) of the id token claims; the refresh token is random, and the
+// identity server's stand-in (IdentityServer) renews the tokens it was given with.
 package com.okta.webauthenticationui
 
 import android.content.Context
@@ -21,41 +22,48 @@ class WebAuthentication {
     suspend fun login(context: Context, redirectUrl: String): OAuth2ClientResult<Token> {
         val username = System.getProperty(USERNAME_PROPERTY)?.takeIf { it.isNotBlank() }
             ?: return OAuth2ClientResult.Error(FlowCancelledException())
-        val configuration = OidcConfiguration.default
-        val now = System.currentTimeMillis() / 1000
-        val accountId = UUID.nameUUIDFromBytes(username.toByteArray()).toString()
-        val claims = buildJsonObject {
-            put("iss", configuration.issuer)
-            put("aud", configuration.clientId)
-            put("sub", accountId)
-            put("preferred_username", username)
-            put("churchAccountID", accountId)
-            put("displayName", username)
-            put("scope", configuration.defaultScope)
-            put("iat", now)
-            put("exp", now + EXPIRES_IN)
-        }
-        val jwt = jwtSegment("""{"alg":"none","typ":"JWT"}""") + "." + jwtSegment(claims.toString()) + "."
-        return OAuth2ClientResult.Success(
-            Token(
-                tokenType = "Bearer",
-                expiresIn = EXPIRES_IN,
-                accessToken = jwt,
-                scope = configuration.defaultScope,
-                refreshToken = UUID.randomUUID().toString(),
-                idToken = jwt,
-            )
-        )
+        return OAuth2ClientResult.Success(tokensFor(username))
     }
 
     // Ends the session of the id token; the stand-in keeps no session, so this always succeeds.
     suspend fun logoutOfBrowser(context: ComponentActivity, redirectUrl: String, idToken: String): OAuth2ClientResult<Unit> =
         OAuth2ClientResult.Success(Unit)
 
-    private fun jwtSegment(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
-
     companion object {
         const val USERNAME_PROPERTY = "fir.signin.username"
         const val EXPIRES_IN = 3600
+
+        /** The user each refresh token was given to. */
+        val refreshTokens = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** New tokens for the user, as the identity server gives them. */
+        fun tokensFor(username: String): Token {
+            val configuration = OidcConfiguration.default
+            val now = System.currentTimeMillis() / 1000
+            val accountId = UUID.nameUUIDFromBytes(username.toByteArray()).toString()
+            val claims = buildJsonObject {
+                put("iss", configuration.issuer)
+                put("aud", configuration.clientId)
+                put("sub", accountId)
+                put("preferred_username", username)
+                put("churchAccountID", accountId)
+                put("displayName", username)
+                put("scope", configuration.defaultScope)
+                put("iat", now)
+                put("exp", now + EXPIRES_IN)
+            }
+            val jwt = jwtSegment("""{"alg":"none","typ":"JWT"}""") + "." + jwtSegment(claims.toString()) + "."
+            val refreshToken = UUID.randomUUID().toString().also { refreshTokens[it] = username }
+            return Token(
+                tokenType = "Bearer",
+                expiresIn = EXPIRES_IN,
+                accessToken = jwt,
+                scope = configuration.defaultScope,
+                refreshToken = refreshToken,
+                idToken = jwt,
+            )
+        }
+
+        private fun jwtSegment(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.koin.core.context.GlobalContext
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
+import org.valnoria.fir.stubs.IdentityServer
 import org.valnoria.fir.stubs.StandIns
 import org.valnoria.fir.ux.startup.StartupActivity
 import kotlinx.coroutines.runBlocking
@@ -70,6 +71,8 @@ class StartApp {
         // check of it (DevModeInitializer) is run again now that its stand-in is registered.
         if (System.getProperty("fir.devapp") == "true") runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().checkDevMode() }
         activity = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); System.err.flush(); handler?.uncaughtException(thread, e) }
         settle(1500)
     }
 
@@ -145,7 +148,7 @@ class StartApp {
     fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
 
     private fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it == text } }
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
             ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it.contains(text, true) } }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
         node.config[SemanticsActions.OnClick].action?.invoke()
@@ -178,6 +181,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        IdentityServer.trust()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

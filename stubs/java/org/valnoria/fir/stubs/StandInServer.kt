@@ -1,19 +1,22 @@
 // Not a stand-in itself: the small HTTP server that the stand-ins for the app's servers (ApiServer,
 // CdnServer, PushServer, EmailServer) are built on. It listens on the loopback address on a free
-// port; baseUrl tells where. Each request is handed to answer() as a Call; JSON is read and
+// port (over TLS when given an SSLContext); baseUrl tells where. Each request is handed to answer() as a Call; JSON is read and
 // written as kotlinx.serialization JsonElements.
 package org.valnoria.fir.stubs
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
+import javax.net.ssl.SSLContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
-abstract class StandInServer {
+abstract class StandInServer(sslContext: SSLContext? = null) {
     class Call(val method: String, val segments: List<String>, val query: Map<String, List<String>>, val headers: Map<String, String>, val body: ByteArray) {
         val json: JsonElement get() = Json.parseToJsonElement(body.decodeToString())
         fun param(name: String) = query.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.firstOrNull()
@@ -23,9 +26,14 @@ abstract class StandInServer {
         constructor(json: JsonElement) : this(200, json.toString().toByteArray())
     }
 
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = InetSocketAddress(InetAddress.getLoopbackAddress(), 0).let { address ->
+        if (sslContext == null) HttpServer.create(address, 0)
+        else HttpsServer.create(address, 0).apply { httpsConfigurator = HttpsConfigurator(sslContext) }
+    }
 
-    val baseUrl: String get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+    val port: Int get() = server.address.port
+
+    val baseUrl: String get() = "http${if (server is HttpsServer) "s" else ""}://${server.address.address.hostAddress}:${server.address.port}/"
 
     protected abstract fun answer(call: Call): Reply
 

@@ -2,8 +2,14 @@ package org.valnoria.fir.stubs
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -12,6 +18,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.dev.DevInfoContentProvider
 import org.valnoria.fir.R
 
@@ -27,26 +34,44 @@ import org.valnoria.fir.R
  * - The about library's config URLs (its "<package>_about" preferences) name files on the CDN
  *   stand-in; its feedback config, published there, names the e-mail stand-in.
  * - The companion developer app: its content provider is registered and its package installed.
+ * - The identity server's stand-in, reached through the JVM's HTTPS proxy setting; the device is
+ *   online and has a browser.
  */
 class StandIns private constructor(
     val api: ApiServer,
     val cdn: CdnServer,
     val push: PushServer,
     val email: EmailServer,
+    val identity: IdentityServer,
     val devInfo: DevInfoContentProvider,
 ) {
-    fun stop() = listOf(api, cdn, push, email).forEach { it.stop() }
+    fun stop() {
+        listOf(api, cdn, push, email).forEach { it.stop() }
+        identity.stopWithProxy()
+    }
 
     companion object {
         fun start(application: Application = RuntimeEnvironment.getApplication(), seedDir: File = File("src/main/assets/demo")): StandIns {
             val standIns = StandIns(
-                ApiServer(seedDir), CdnServer(), PushServer(), EmailServer(),
+                ApiServer(seedDir), CdnServer(), PushServer(), EmailServer(), IdentityServer.create(),
                 Robolectric.setupContentProvider(DevInfoContentProvider::class.java, DevInfoContentProvider.AUTHORITY),
             )
             listOf(standIns.api, standIns.cdn, standIns.push, standIns.email).forEach { it.start() }
+            standIns.identity.startWithProxy()
             shadowOf(application.packageManager).installPackage(PackageInfo().apply {
                 packageName = "org.valnoria.dev"
                 applicationInfo = ApplicationInfo().apply { packageName = "org.valnoria.dev" }
+            })
+
+            // The device has a browser for the sign-in page.
+            shadowOf(application.packageManager).addResolveInfoForIntent(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://")),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.browser"; name = "BrowserActivity" } },
+            )
+            // The device is online: its active network reaches the internet.
+            val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
 
             if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)

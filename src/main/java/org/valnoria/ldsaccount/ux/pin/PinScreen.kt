@@ -1,5 +1,6 @@
 package org.valnoria.ldsaccount.ux.pin
 
+import android.app.Application
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -58,6 +59,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldsaccount.model.pin.Biometrics
@@ -91,7 +93,9 @@ fun PinScreen(
             onCancel,
             content,
             WindowSize.Medium,
-            viewModel<PinViewModel>(),
+            // The application is handed to the factory: a navigation entry's store owner gives no
+            // application in its creation extras.
+            viewModel<PinViewModel>(factory = ViewModelProvider.AndroidViewModelFactory(LocalContext.current.applicationContext as Application)),
             PaddingValues(0.dp)
         )
     }
