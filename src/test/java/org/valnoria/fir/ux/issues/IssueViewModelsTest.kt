@@ -9,6 +9,7 @@ import androidx.room.Room
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -59,6 +60,9 @@ import org.valnoria.fir.di.CoroutineDispatchers
 import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.util.MobileDevUtilWrapper
 import org.valnoria.fir.ux.issues.details.IssueDetailsRoute
+import org.valnoria.fir.ux.issues.details.requesthelp.RequestHelpRoute
+import org.valnoria.fir.ux.issues.details.requesthelp.RequestHelpViewModel
+import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 import org.valnoria.fir.ux.issues.details.feedback.IssueFeedbackRoute
 import org.valnoria.fir.ux.issues.details.feedback.IssueFeedbackViewModel
 import org.valnoria.fir.ux.issues.list.IssueListRoute
@@ -125,6 +129,15 @@ class IssueViewModelsTest {
         }
         job.cancel()
         throw AssertionError("never reached: $last")
+    }
+
+    private fun Job.await() {
+        repeat(500) {
+            if (isCompleted) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("never finished")
     }
 
     private fun listModel(route: IssueListRoute, shared: SharedRepository = SharedRepository()) = IssueListViewModel(
@@ -215,6 +228,44 @@ class IssueViewModelsTest {
 
         state.onSubmitClicked()
         assertEquals("u-9 false 2 too noisy", issues.pendingSubmitFeedbackFlow.value!!.run { "$issueUUID $positiveFeedback $optionId $message" })
+        assertEquals(Navigation3Action.Pop(), model.navigationActionFlow.value)
+    }
+
+    @Test
+    fun requestHelpNeedsAContactMethodAndTextForOther() {
+        val sent = mutableListOf<String>()
+        runBlocking {
+            OauthPrefs.INSTANCE = null
+            System.setProperty(WebAuthentication.USERNAME_PROPERTY, "sampleuser01")
+            auth.signInWeb(app)
+            prefs.setNetworkLane(NetworkLane.TEST)
+        }
+        mock.mockEngine.config.requestHandlers.clear()
+        mock.mockEngine.config.addHandler { request ->
+            val body = request.body.toByteArray().decodeToString()
+            if (request.url.encodedPath.endsWith("helprequest")) sent += body
+            respond(body.ifEmpty { "{}" }, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
+        }
+        val model = RequestHelpViewModel(app, issues, RequestHelpRoute(7, 1))
+        val state = model.uiState
+        val options = state.preferredOptionsFlow.value
+
+        // nothing chosen, then "other" without a contact method: refused, nothing sent
+        model.onSubmitClicked().await()
+        assertTrue(state.dialogUiStateFlow.value != null && sent.isEmpty())
+        state.dialogUiStateFlow.value = null
+        state.onPreferredContactMethodChanged(options.last())
+        state.onOtherContactMethodChanged("  ")
+        model.onSubmitClicked().await()
+        assertTrue(state.dialogUiStateFlow.value != null && sent.isEmpty())
+
+        // with a contact method typed it is sent; confirming the result leaves the screen
+        state.onOtherContactMethodChanged("pager 42")
+        state.onAdditionalContextChanged("after 5 pm")
+        model.onSubmitClicked().await()
+        val request = Json.parseToJsonElement(sent.single()).toString()
+        assertTrue(request, "\"issue_id\":7" in request && "\"help_request_contact_method_id\":4" in request && "pager 42" in request && "after 5 pm" in request)
+        (state.dialogUiStateFlow.value as MessageDialogUiState).onConfirm!!()
         assertEquals(Navigation3Action.Pop(), model.navigationActionFlow.value)
     }
 }
