@@ -22,7 +22,10 @@ class StartJobsTest {
         throw AssertionError("never shown; shown: ${app.texts()}")
     }
 
-    /** J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue list. */
+    /**
+     * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
+     * list; then J17's settings list.
+     */
     @Test
     fun signInAndANewPinLeadToTheIssueList() {
         System.setProperty(WebAuthentication.USERNAME_PROPERTY, "jdoe")
@@ -36,7 +39,10 @@ class StartJobsTest {
         awaitText { it == "Pin confirm" }
         listOf("1", "3", "9", "7", "Key_Enter").forEach { app.act("tap:$it") }
         awaitText { it == "Issue list empty title" }
-        assertTrue(app.texts().contains("Settings"))
+        // J17: the settings list, from the issue list's app bar
+        app.act("tap:Settings")
+        awaitText { it == "Send feedback" }
+        assertTrue(app.texts().containsAll(listOf("Contact us", "Featured apps", "About")))
         app.standIns.stop()
     }
 }

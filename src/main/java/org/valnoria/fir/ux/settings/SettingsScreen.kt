@@ -32,8 +32,8 @@ fun SettingsContent(
     onClose: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val accountInfo by state.accountInfoFlow.collectAsStateWithLifecycle()
-    val isDevMode by state.isDevModeFlow.collectAsStateWithLifecycle()
+    val accountInfo = state.accountInfoFlow.collectAsStateWithLifecycle()
+    val isDevMode = state.isDevModeFlow.collectAsStateWithLifecycle()
     val maintenanceModeTimeframe by state.maintenanceModeTimeframeFlow.collectAsStateWithLifecycle()
     AppScaffold(
         title = stringResource(R.string.menu_settings),
@@ -50,6 +50,7 @@ fun SettingsContent(
                         color = MaterialTheme.colorScheme.error,
                     )
                 }
+                SettingsBody(state, context, accountInfo, state.maintenanceModeTimeframeFlow.collectAsStateWithLifecycle(), isDevMode, PaddingValues(0.dp))
             }
         },
     )
