@@ -130,13 +130,13 @@ class StartApp {
         return found
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(merged: Boolean = true): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        roots().forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -150,6 +150,8 @@ class StartApp {
     private fun click(text: String) {
         val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
             ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it.contains(text, true) } }
+            ?: nodes(merged = false).firstOrNull { n -> n.words().any { it == text } }
+                ?.let { shown -> generateSequence(shown) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
