@@ -13,6 +13,7 @@ import com.okta.authfoundation.client.OidcConfiguration
 import com.okta.authfoundation.credential.Token
 import java.util.Base64
 import java.util.UUID
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -52,7 +53,7 @@ class WebAuthentication {
                 put("iat", now)
                 put("exp", now + EXPIRES_IN)
             }
-            val jwt = jwtSegment("""{"alg":"none","typ":"JWT"}""") + "." + jwtSegment(claims.toString()) + "."
+            val jwt = unsignedJwt(claims)
             val refreshToken = UUID.randomUUID().toString().also { refreshTokens[it] = username }
             return Token(
                 tokenType = "Bearer",
@@ -64,6 +65,8 @@ class WebAuthentication {
             )
         }
 
-        private fun jwtSegment(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+        /** A JWT with the claims, unsigned ("alg":"none", empty signature), as the API stand-in accepts. */
+        fun unsignedJwt(claims: JsonObject) = listOf("""{"alg":"none","typ":"JWT"}""", claims.toString())
+            .joinToString(".", postfix = ".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
     }
 }

@@ -13,9 +13,7 @@ import java.io.OutputStream
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.net.URLDecoder
 import java.security.KeyStore
-import java.util.Base64
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlin.concurrent.thread
@@ -53,7 +51,7 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
                 put("scope", form["scope"])
                 put("exp", System.currentTimeMillis() / 1000 + WebAuthentication.EXPIRES_IN)
             }
-            put("access_token", segment("""{"alg":"none","typ":"JWT"}""") + "." + segment(claims.toString()) + ".")
+            put("access_token", WebAuthentication.unsignedJwt(claims))
             put("token_type", "Bearer")
             put("expires_in", WebAuthentication.EXPIRES_IN)
         })
@@ -74,9 +72,6 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
     private fun form(body: ByteArray) = body.decodeToString().split('&').filter { it.isNotEmpty() }
         .map { it.split('=', limit = 2) }.associate { decode(it[0]) to decode(it.getOrElse(1) { "" }) }
 
-    private fun decode(s: String) = URLDecoder.decode(s, Charsets.UTF_8)
-
-    private fun segment(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
 
     /** The proxy: a CONNECT to one of the identity hosts is tunnelled to this server, others refused. */
     private fun serveProxy() {

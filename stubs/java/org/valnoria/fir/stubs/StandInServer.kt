@@ -63,5 +63,5 @@ abstract class StandInServer(sslContext: SSLContext? = null) {
         exchange.responseBody.write(reply.body)
     }
 
-    private fun decode(s: String) = URLDecoder.decode(s, Charsets.UTF_8)
+    protected fun decode(s: String): String = URLDecoder.decode(s, Charsets.UTF_8)
 }
