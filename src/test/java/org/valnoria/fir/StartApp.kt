@@ -8,14 +8,19 @@ import org.valnoria.fir.fcm.FIRMessagingService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.center
+import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -153,7 +158,32 @@ class StartApp {
             ?: nodes(merged = false).firstOrNull { n -> n.words().any { it == text } }
                 ?.let { shown -> generateSequence(shown) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
-        node.config[SemanticsActions.OnClick].action?.invoke()
+        // A read-only field (a picker's field) acts on the touch press itself, as a finger gives it.
+        if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** A finger's press on [node], after a drag that brings it into its scrolling container's view. */
+    private fun press(node: SemanticsNode) {
+        val view = roots().first { root -> generateSequence(node) { it.parent }.last().id == root.semanticsOwner.rootSemanticsNode.id } as View
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, point: Offset, at: Long = SystemClock.uptimeMillis()) =
+            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, point.x, point.y, 0))
+        generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { list ->
+            val start = list.boundsInWindow.center
+            val end = start - Offset(0f, node.positionInWindow.y + node.size.height / 2 - start.y)
+            touch(MotionEvent.ACTION_DOWN, start)
+            (1..10).forEach { step ->
+                touch(MotionEvent.ACTION_MOVE, start + (end - start) * (step / 10f))
+                settle(30)
+            }
+            settle(300)
+            touch(MotionEvent.ACTION_UP, end)
+            settle(500)
+        }
+        val point = node.positionInWindow + node.size.center.toOffset()
+        touch(MotionEvent.ACTION_DOWN, point)
+        settle(300)
+        touch(MotionEvent.ACTION_UP, point)
     }
 
     private fun type(label: String, value: String) {

@@ -200,6 +200,7 @@ class IssueViewModelsTest {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<IssueListItem>) {}
         }
         model.viewModelScope.launch { model.uiState.issuesFlow.collectLatest { presenter.collectFrom(it) } }
+        model.watch(model.uiState.searchTextFlow) { searches.isNotEmpty() }
         listOf("ab", "abc").forEach { text ->
             model.uiState.onSearchTextChanged(text)
             val count = searches.size
