@@ -1,6 +1,9 @@
 package org.valnoria.fir
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
@@ -47,8 +50,9 @@ import kotlinx.coroutines.runBlocking
  * with the stand-ins up, and plays the user's part from `-Dfir.actions` (separated by `;`) or the
  * lines of `-Dfir.actionsFile`:
  * `tap:TEXT`, `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
- * Android's parts: `push:ISSUE_ID=TITLE` (a push message delivered to the app's messaging service)
- * `notification` (the user opens the newest notification) and `grant:PERMISSION` (the user allows
+ * Android's parts: `camera:FILE` or `gallery:FILE` (the camera or gallery that the app opened
+ * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
+ * messaging service), `notification` (the user opens the newest notification) and `grant:PERMISSION` (the user allows
  * android.permission.PERMISSION in the system's dialog).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
@@ -99,6 +103,7 @@ class StartApp {
                     putString("className", "WhenIssueApproved")
                 })
             )
+            "camera", "gallery" -> photo(verb, File(arg))
             "grant" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
             "notification" -> {
                 val manager = activity.getSystemService(NotificationManager::class.java)
@@ -114,6 +119,7 @@ class StartApp {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
+            standIns.tellNetworkCallbacks()
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
@@ -184,6 +190,19 @@ class StartApp {
         touch(MotionEvent.ACTION_DOWN, point)
         settle(300)
         touch(MotionEvent.ACTION_UP, point)
+    }
+
+    /** The camera's or the gallery's part: answers the app's request with the picture in [file]. */
+    private fun photo(source: String, file: File) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no camera or gallery was opened")
+        val data = Intent()
+        if (source == "camera") {
+            val output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            activity.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+        } else {
+            data.data = Uri.fromFile(file.absoluteFile)
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
     }
 
     private fun type(label: String, value: String) {
