@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,9 @@ class StartApp {
         // The companion developer app counts as installed from the start: the app's start-up
         // check of it (DevModeInitializer) is run again now that its stand-in is registered.
         if (System.getProperty("fir.devapp") == "true") runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().checkDevMode() }
+        // Robolectric's native graphics look their JNI classes up on first use, and abort the JVM
+        // when that lookup fails on an image-loading thread being cancelled; done here first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         activity = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); System.err.flush(); handler?.uncaughtException(thread, e) }
@@ -121,6 +125,9 @@ class StartApp {
         do {
             standIns.tellNetworkCallbacks()
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            // Android draws an invalidated window on its next frame, where Compose measures and
+            // lays out what changed (a list's new rows); Robolectric draws nothing, so it is done here.
+            roots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
@@ -162,7 +169,13 @@ class StartApp {
         val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
             ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it.contains(text, true) } }
             ?: nodes(merged = false).firstOrNull { n -> n.words().any { it == text } }
-                ?.let { shown -> generateSequence(shown) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+                ?.let { shown ->
+                    fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+                    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+                    // A picture has no text: the first one that can be tapped beside its caption is taken.
+                    generateSequence(shown) { it.parent }.firstOrNull { it.clickable() }
+                        ?: generateSequence(shown) { it.parent }.firstNotNullOfOrNull { up -> up.all().firstOrNull { it.clickable() } }
+                }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
         // A read-only field (a picker's field) acts on the touch press itself, as a finger gives it.
         if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()

@@ -98,10 +98,11 @@ class SettingsGroupTest {
         db.close()
     }
 
-    // The view models share their flows while subscribed, so one collector runs while this waits.
+    // The view models share their flows while subscribed, so one collector runs while this waits,
+    // up to 30 s: on a loaded machine a first request to the stand-ins has taken over 10 s.
     private fun <T> StateFlow<T>.await(until: (T) -> Boolean): T {
         val job = scope.launch { collect {} }
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until(value)) return value.also { job.cancel() }
             Thread.sleep(20)
