@@ -123,11 +123,7 @@ class StartApp {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            standIns.tellNetworkCallbacks()
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            // Android draws an invalidated window on its next frame, where Compose measures and
-            // lays out what changed (a list's new rows); Robolectric draws nothing, so it is done here.
-            roots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
