@@ -53,8 +53,8 @@ import kotlinx.coroutines.runBlocking
  * `tap:TEXT`, `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
  * Android's parts: `camera:FILE` or `gallery:FILE` (the camera or gallery that the app opened
  * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
- * messaging service), `notification` (the user opens the newest notification) and `grant:PERMISSION` (the user allows
- * android.permission.PERMISSION in the system's dialog).
+ * messaging service), `notification` (the user opens the newest notification) and
+ * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
 @RunWith(AppTestRunner::class)
@@ -181,8 +181,8 @@ class StartApp {
     private fun press(node: SemanticsNode) {
         val view = roots().first { root -> generateSequence(node) { it.parent }.last().id == root.semanticsOwner.rootSemanticsNode.id } as View
         val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, point: Offset, at: Long = SystemClock.uptimeMillis()) =
-            view.dispatchTouchEvent(MotionEvent.obtain(time, at, action, point.x, point.y, 0))
+        fun touch(action: Int, point: Offset) =
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, point.x, point.y, 0))
         generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { list ->
             val start = list.boundsInWindow.center
             val end = start - Offset(0f, node.positionInWindow.y + node.size.height / 2 - start.y)

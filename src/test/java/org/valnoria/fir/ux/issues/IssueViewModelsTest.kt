@@ -74,6 +74,7 @@ import unnamed.Navigation3Action
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import com.okta.webauthenticationui.WebAuthentication
+import io.ktor.client.engine.mock.MockRequestHandler
 import io.ktor.client.engine.mock.respond
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
@@ -180,9 +181,8 @@ class IssueViewModelsTest {
         assertFalse(model.watch(model.uiState.hasFilterFlow) { !it })
     }
 
-    @Test
-    fun issueSearchAppliesFromTheThirdCharacter() {
-        val searches = mutableListOf<String?>()
+    /** Signs the demo user in; the mock engine, which serves that user, answers with [answer]. */
+    private fun signInAsDemoUser(answer: MockRequestHandler) {
         runBlocking {
             OauthPrefs.INSTANCE = null
             System.setProperty(WebAuthentication.USERNAME_PROPERTY, "sampleuser01")
@@ -190,7 +190,13 @@ class IssueViewModelsTest {
             prefs.setNetworkLane(NetworkLane.TEST)
         }
         mock.mockEngine.config.requestHandlers.clear()
-        mock.mockEngine.config.addHandler { request ->
+        mock.mockEngine.config.addHandler(answer)
+    }
+
+    @Test
+    fun issueSearchAppliesFromTheThirdCharacter() {
+        val searches = mutableListOf<String?>()
+        signInAsDemoUser { request ->
             val body = request.body.toByteArray().decodeToString()
             searches += Regex("\"search_string\":\"([^\"]*)\"").find(body)?.groupValues?.get(1)
             respond("""{"items":[]}""", HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
@@ -235,14 +241,7 @@ class IssueViewModelsTest {
     @Test
     fun requestHelpNeedsAContactMethodAndTextForOther() {
         val sent = mutableListOf<String>()
-        runBlocking {
-            OauthPrefs.INSTANCE = null
-            System.setProperty(WebAuthentication.USERNAME_PROPERTY, "sampleuser01")
-            auth.signInWeb(app)
-            prefs.setNetworkLane(NetworkLane.TEST)
-        }
-        mock.mockEngine.config.requestHandlers.clear()
-        mock.mockEngine.config.addHandler { request ->
+        signInAsDemoUser { request ->
             val body = request.body.toByteArray().decodeToString()
             if (request.url.encodedPath.endsWith("helprequest")) sent += body
             respond(body.ifEmpty { "{}" }, HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
