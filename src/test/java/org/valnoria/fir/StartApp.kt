@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -63,6 +64,7 @@ import kotlinx.coroutines.runBlocking
 class StartApp {
 
     lateinit var activity: FragmentActivity
+    private lateinit var controller: ActivityController<StartupActivity>
     lateinit var standIns: StandIns
 
     @Test
@@ -83,10 +85,15 @@ class StartApp {
         // Robolectric's native graphics look their JNI classes up on first use, and abort the JVM
         // when that lookup fails on an image-loading thread being cancelled; done here first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
-        activity = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
+        open(intent)
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); System.err.flush(); handler?.uncaughtException(thread, e) }
         settle(1500)
+    }
+
+    private fun open(intent: Intent) {
+        controller = Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
+        activity = controller.get()
     }
 
     fun act(action: String) {
@@ -96,6 +103,9 @@ class StartApp {
             "tap" -> click(arg)
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "back" -> activity.onBackPressedDispatcher.onBackPressed()
+            "pull" -> nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.boundsInWindow.topCenter.let { top ->
+                drag(activity.window.decorView, top + Offset(0f, 10f), top + Offset(0f, activity.window.decorView.height / 2f))
+            }
             "wait" -> settle(arg.toLong())
             "print" -> texts().forEach { println("  $it") }
             "shot" -> shot(File(arg))
@@ -112,7 +122,9 @@ class StartApp {
             "notification" -> {
                 val manager = activity.getSystemService(NotificationManager::class.java)
                 val intent = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
-                activity = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
+                // The activity shown goes to the back, or goes when the intent clears its task.
+                controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy() }
+                open(intent)
             }
             else -> error("unknown action $action")
         }
@@ -123,7 +135,11 @@ class StartApp {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
+            standIns.tellNetworkCallbacks()
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            // Android draws an invalidated window on its next frame, where Compose measures and
+            // lays out what changed (a list's new rows); Robolectric draws nothing, so it is done here.
+            roots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
@@ -180,25 +196,32 @@ class StartApp {
     /** A finger's press on [node], after a drag that brings it into its scrolling container's view. */
     private fun press(node: SemanticsNode) {
         val view = roots().first { root -> generateSequence(node) { it.parent }.last().id == root.semanticsOwner.rootSemanticsNode.id } as View
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, point: Offset) =
-            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, point.x, point.y, 0))
         generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { list ->
             val start = list.boundsInWindow.center
-            val end = start - Offset(0f, node.positionInWindow.y + node.size.height / 2 - start.y)
-            touch(MotionEvent.ACTION_DOWN, start)
-            (1..10).forEach { step ->
-                touch(MotionEvent.ACTION_MOVE, start + (end - start) * (step / 10f))
-                settle(30)
-            }
-            settle(300)
-            touch(MotionEvent.ACTION_UP, end)
-            settle(500)
+            drag(view, start, start - Offset(0f, node.positionInWindow.y + node.size.height / 2 - start.y))
         }
         val point = node.positionInWindow + node.size.center.toOffset()
-        touch(MotionEvent.ACTION_DOWN, point)
+        touch(view, MotionEvent.ACTION_DOWN, point)
         settle(300)
-        touch(MotionEvent.ACTION_UP, point)
+        touch(view, MotionEvent.ACTION_UP, point)
+    }
+
+    private var downTime = 0L
+
+    private fun touch(view: View, action: Int, point: Offset) {
+        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, point.x, point.y, 0))
+    }
+
+    private fun drag(view: View, start: Offset, end: Offset) {
+        touch(view, MotionEvent.ACTION_DOWN, start)
+        (1..10).forEach { step ->
+            touch(view, MotionEvent.ACTION_MOVE, start + (end - start) * (step / 10f))
+            settle(30)
+        }
+        settle(300)
+        touch(view, MotionEvent.ACTION_UP, end)
+        settle(500)
     }
 
     /** The camera's or the gallery's part: answers the app's request with the picture in [file]. */

@@ -37,6 +37,7 @@ class ApiServer(private val seedDir: File) : StandInServer() {
     private val facilities = seed("Facilities").jsonArray.map { it.jsonObject }
     private val unitIssueTypes = seed("IssueTypesForUnits_en").jsonArray.map { it.jsonObject }
     private val enums = seed("v2_User_Language")
+    private val openStatus = enums.jsonObject["issue_status"]!!.jsonArray.minBy { it.jsonObject.long("display_order") }.jsonObject["id"]!!
     private val updateRequestCategories = seed("Update_Request_Categories_en")
     private val closedIssueHistory = seed("User_ClosedIssueHistorySetting").jsonObject
 
@@ -115,6 +116,8 @@ class ApiServer(private val seedDir: File) : StandInServer() {
                 val post = call.json.jsonObject
                 val issue = issues.values.firstOrNull { it.string("uuid") == post.string("uuid") }
                     ?: post.with("issue_id" to JsonPrimitive(++lastId), "version" to JsonPrimitive(1), "created_by" to JsonPrimitive(user),
+                        // An issue is sent with no status yet (a negative id); it opens in the first status.
+                        "status_id" to (post["status_id"]?.takeIf { post.long("status_id") >= 0 } ?: openStatus),
                         "created" to now(), "modified" to now(), "attachment_ids" to JsonArray(emptyList())).also { issues[lastId] = it }
                 Reply(forUser(issue, user))
             }

@@ -45,6 +45,23 @@ class StandIns private constructor(
     val identity: IdentityServer,
     val devInfo: DevInfoContentProvider,
 ) {
+    private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /**
+     * Android's part that Robolectric leaves out: a network callback hears of the active network
+     * once it is registered (WorkManager's network constraint waits for it).
+     */
+    fun tellNetworkCallbacks(application: Application = RuntimeEnvironment.getApplication()) {
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork ?: return
+        val registered = shadowOf(connectivity).networkCallbacks
+        toldCallbacks.retainAll(registered)
+        registered.filter { toldCallbacks.add(it) }.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+        }
+    }
+
     fun stop() {
         listOf(api, cdn, push, email).forEach { it.stop() }
         identity.stopWithProxy()
@@ -68,10 +85,16 @@ class StandIns private constructor(
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://")),
                 ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.browser"; name = "BrowserActivity" } },
             )
-            // The device is online: its active network reaches the internet.
+            // The device is online: its active network is a validated Wi-Fi network that reaches the internet.
             val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                listOf(
+                    NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED, NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+                    NetworkCapabilities.NET_CAPABILITY_FOREGROUND, NetworkCapabilities.NET_CAPABILITY_NOT_METERED,
+                ).forEach(shadowOf(it)::addCapability)
             })
 
             if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)

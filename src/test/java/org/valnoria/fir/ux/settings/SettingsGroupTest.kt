@@ -3,6 +3,7 @@ package org.valnoria.fir.ux.settings
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
+import java.util.concurrent.TimeUnit
 import androidx.room.Room
 import com.okta.webauthenticationui.WebAuthentication
 import kotlinx.coroutines.CoroutineScope
@@ -99,11 +100,12 @@ class SettingsGroupTest {
     }
 
     // The view models share their flows while subscribed, so one collector runs while this waits,
-    // up to 30 s: on a loaded machine a first request to the stand-ins has taken over 10 s.
-    private fun <T> StateFlow<T>.await(until: (T) -> Boolean): T {
+    // up to 30 s: on a loaded machine a first request to the stand-ins has taken over 10 s. The main
+    // looper's clock moves on with it, for the view models' delays.
+    private fun <T> StateFlow<T>.await(tries: Int = 1500, until: (T) -> Boolean): T {
         val job = scope.launch { collect {} }
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             if (until(value)) return value.also { job.cancel() }
             Thread.sleep(20)
         }
@@ -120,7 +122,7 @@ class SettingsGroupTest {
         )
         standIns.devInfo.devModeEnabled = false
         prefs.checkDevMode()
-        assertEquals(false, model().getUiState().isDevModeFlow.await { it == true })
+        assertEquals(false, model().getUiState().isDevModeFlow.await(tries = 100) { it == true })
 
         standIns.devInfo.devModeEnabled = true
         prefs.checkDevMode()
@@ -129,8 +131,11 @@ class SettingsGroupTest {
 
     @Test
     fun theChosenTimeZoneIsSentAndStored() = runBlocking {
+        // The start syncs the settings (the zone list among them) before the screen can be opened.
+        users.syncSettings()
         val model = PreferredTimeZoneViewModel(prefs, users)
-        assertTrue(model.uiState.itemsFlow.await { it.isNotEmpty() }.any { it.item == "America/Denver" })
+        val items = model.uiState.itemsFlow.await { it.isNotEmpty() }
+        assertTrue("${items.size} zones; API ${config.getString(RemoteConfig.Key.API_BASE_URL)}, stand-in ${standIns.api.baseUrl}", items.any { it.item == "America/Denver" })
 
         model.uiState.onItemClicked(SelectableItem("America/Denver", false))
 
