@@ -1,9 +1,11 @@
 package org.valnoria.fir
 
+import android.app.NotificationManager
 import com.okta.webauthenticationui.WebAuthentication
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -24,7 +26,8 @@ class StartJobsTest {
 
     /**
      * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
-     * list; then J17's settings list.
+     * list; then J17's settings list; J9: an issue reported for a facility found on the map, which
+     * the issue sync sends; J29: a push message for it, whose notification opens its details.
      */
     @Test
     fun signInAndANewPinLeadToTheIssueList() {
@@ -43,6 +46,38 @@ class StartJobsTest {
         app.act("tap:Settings")
         awaitText { it == "Send feedback" }
         assertTrue(app.texts().containsAll(listOf("Contact us", "Featured apps", "About")))
+
+        app.act("back")
+        app.act("tap:Report issue")
+        awaitText { it == "Select facility" }
+        app.act("tap:Select facility")
+        awaitText { it == "Search" }
+        app.act("tap:Search")
+        app.act("type:0=Sample")
+        awaitText { it == "Sample Meetinghouse" }
+        app.act("tap:Sample Meetinghouse")
+        awaitText { it == "Select this facility" }
+        app.act("tap:Select this facility")
+        awaitText { it == "Select issue type" }
+        listOf("Phone=801-555-0100", "Email=jdoe@example.org", "What is the issue=Hall light out",
+            "Describe the issue=The hall light went out", "Where is the issue=North hall").forEach { app.act("type:$it") }
+        app.act("tap:Select issue type")
+        awaitText { it == "Lighting" }
+        app.act("tap:Lighting")
+        app.act("tap:Submit")
+        awaitText { it == "Hall light out" }
+        repeat(120) { if (app.standIns.api.issues.isEmpty()) app.act("wait:250") }
+        app.act("pull")
+        app.act("tap:Hall light out")
+        awaitText { it == "Issue number display: 1" }
+        assertTrue(app.texts().contains("Sample Meetinghouse"))
+
+        app.act("grant:POST_NOTIFICATIONS")
+        app.act("push:1=Hall light out")
+        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
+        repeat(120) { if (notifications.allNotifications.isEmpty()) app.act("wait:250") }
+        app.act("notification")
+        awaitText { it == "Issue number display: 1" }
         app.standIns.stop()
     }
 }

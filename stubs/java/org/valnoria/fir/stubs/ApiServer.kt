@@ -153,7 +153,8 @@ class ApiServer(private val seedDir: File) : StandInServer() {
     }
 
     private fun search(query: JsonObject, user: String): Reply {
-        fun list(name: String) = (query[name] as? JsonArray)?.map { it.jsonPrimitive.content }
+        // An empty list, like an absent one, filters nothing (the app sends no statuses for all of them).
+        fun list(name: String) = (query[name] as? JsonArray)?.map { it.jsonPrimitive.content }?.ifEmpty { null }
         val text = query.string("search_string")
         val found = issues.values.map { forUser(it, user) }.filter { issue ->
             (text == null || listOf("title", "description", "location").any { issue.string(it)?.contains(text, ignoreCase = true) == true }) &&

@@ -61,7 +61,18 @@ class IssueSync(
             issueRepository.putUnsyncedIssue(serverId, DtoIssueUpdate(serverId, showExpectedCompletionDateChangeMessage))
         }
         return when (response) {
-            is ApiResponse.Success -> issueRepository.finalizeIssue(copy(issueId = response.data.issueId ?: serverId))
+            is ApiResponse.Success -> {
+                val sent = copy(issueId = response.data.issueId ?: serverId)
+                val pendingAttachments = issueRepository.getPendingAttachments(uuid)
+                if (pendingAttachments.isEmpty()) {
+                    issueRepository.finalizeIssue(sent)
+                } else {
+                    // The attachments go next, with a fresh try count; sending them finalizes the issue.
+                    val sending = sent.copy(uploadAction = IssueUploadAction.UPDATE_ATTACHMENTS, syncTries = 0)
+                    issueRepository.updateIssue(sending)
+                    updateAttachments(sending, pendingAttachments)
+                }
+            }
             is ApiResponse.Failure -> {
                 val reply = (response as? ApiResponse.Failure.Error.Client)?.details as? HttpResponse
                 if (reply?.status == HttpStatusCode.Conflict) {
