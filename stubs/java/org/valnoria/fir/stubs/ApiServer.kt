@@ -1,10 +1,11 @@
 // Stand-in for the app's web API (the server behind FirService and the repositories), which cannot
 // be had here. It keeps in memory what it is sent (issues, attachments, feedback, help requests,
-// update requests, each user's settings) and answers from that. Every request must carry the
-// bearer token that the sign-in stand-in (com.okta.webauthenticationui.WebAuthentication) gives:
-// an unsigned JWT ("alg":"none", empty signature) whose exp has not passed; its
-// preferred_username is the user. JSON names are snake_case, as the app's clients send them. Ids
-// go in the query or as trailing path segments, as the app's two forms of each call do.
+// update requests, each user's settings) and answers from that. Every request but a picture's
+// GET (the app's image loader sends no token) must carry the bearer token that the sign-in
+// stand-in (com.okta.webauthenticationui.WebAuthentication) gives: an unsigned JWT ("alg":"none",
+// empty signature) whose exp has not passed; its preferred_username is the user. JSON names are
+// snake_case, as the app's clients send them. Ids go in the query or as trailing path segments, as
+// the app's two forms of each call do.
 // The facilities, issue types, enums, update-request categories and closed-issue-history options
 // that a user can pick come from a seed directory in the form of the app's demo assets
 // (src/main/assets/demo/__api_*.json).
@@ -50,10 +51,12 @@ class ApiServer(private val seedDir: File) : StandInServer() {
     private var lastId = 0L
 
     override fun answer(call: Call): Reply {
+        val path = call.segments.joinToString("/") { it.lowercase() }
+        // The app's image loader fetches a picture by its URL and sends no token with it.
+        if (call.method == "GET" && path.startsWith("issue/attachment/")) return attachment(call, null, null)
         val claims = claims(call) ?: return Reply(401)
         val user = claims["preferred_username"]!!.jsonPrimitive.content
         val settings = userSettings.getOrPut(user) { mutableMapOf() }
-        val path = call.segments.joinToString("/") { it.lowercase() }
         fun id(name: String, segment: Int) = (call.param(name) ?: call.segments.getOrNull(segment))?.toLong()
         return when {
             path == "user" -> Reply(JsonObject(mapOf("name" to claims["displayName"]!!, "email" to JsonPrimitive(""), "phone" to JsonPrimitive(""))))
