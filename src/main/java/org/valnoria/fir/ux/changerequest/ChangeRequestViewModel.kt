@@ -1,7 +1,6 @@
 package org.valnoria.fir.ux.changerequest
 
 import android.app.Application
-import java.time.OffsetDateTime
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.uuid.ExperimentalUuidApi
@@ -101,7 +100,7 @@ class ChangeRequestViewModel(
                     ChangeRequestEntity(
                         changeRequestId = null,
                         clientGeneratedUuid = Uuid.random().toString(),
-                        createdTimestamp = OffsetDateTime.now(),
+                        createdTimestamp = null,
                         details = reasonFlow.value,
                         issueId = issueId.toLong(),
                         issueUpdateRequestCategoryId = requestTypeFlow.value.id
