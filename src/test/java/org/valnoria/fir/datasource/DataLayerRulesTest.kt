@@ -24,6 +24,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
 import okhttp3.logging.HttpLoggingInterceptor
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +52,7 @@ import org.valnoria.fir.datasource.repository.issuetype.IssueTypeLocalSource
 import org.valnoria.fir.datasource.repository.issuetype.IssueTypeRemoteSource
 import org.valnoria.fir.datasource.repository.issuetype.IssueTypeRepository
 import org.valnoria.fir.datasource.sync.IssueSync
+import org.valnoria.fir.datasource.database.pendingattachment.PendingAttachmentEntity
 import org.valnoria.fir.datasource.upload.IssueUploadAction
 import org.valnoria.fir.datasource.webservice.HttpClientProvider
 import org.valnoria.fir.datasource.webservice.MockEngineProvider
@@ -86,6 +88,8 @@ class DataLayerRulesTest {
     private lateinit var firService: FirService
     private lateinit var issueSync: IssueSync
     private var searchPages = 0
+    private var issuePostStatus = HttpStatusCode.Conflict
+    private var attachmentPosts = 0
 
     @Before
     fun setUp() = runBlocking {
@@ -115,7 +119,8 @@ class DataLayerRulesTest {
         mock.mockEngine.config.addHandler { request ->
             val path = request.url.encodedPath
             val (status, body) = when {
-                request.method == HttpMethod.Post && path == "/Issue" -> HttpStatusCode.Conflict to """{"issue_id":42}"""
+                request.method == HttpMethod.Post && path == "/Issue" -> issuePostStatus to """{"issue_id":42}"""
+                path.equals("/Issue/Attachment", ignoreCase = true) -> HttpStatusCode.OK to """{"attachment_id":${++attachmentPosts}}"""
                 path == "/Issue" -> HttpStatusCode.OK to issueJson("server-uuid", 42)
                 path == "/Facility" -> HttpStatusCode.OK to """{"structure_number":"S1"}"""
                 path == "/v2/Issues/Search" ->
@@ -144,6 +149,21 @@ class DataLayerRulesTest {
         val server = db.issueDao().findIssueByIssueId(42)!!
         assertEquals("server-uuid", server.uuid)
         assertFalse(server.needsSync)
+    }
+
+    @Test
+    fun aNewIssuesPicturesAreSentAfterIt() = runBlocking {
+        issuePostStatus = HttpStatusCode.OK
+        val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        db.issueDao().insert(
+            json.decodeFromString<DtoIssue>(issueJson("local-uuid", 1)).toIssue()!!
+                .copy(issueId = null, needsSync = true, uploadAction = IssueUploadAction.CREATE)
+        )
+        db.pendingAttachmentDao().insert(PendingAttachmentEntity(issueUUID = "local-uuid", attachment = picture.path))
+
+        issueSync.syncIssue("local-uuid")
+
+        assertEquals(1, attachmentPosts)
     }
 
     @Test
