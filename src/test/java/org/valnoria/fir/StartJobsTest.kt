@@ -16,13 +16,15 @@ import org.robolectric.annotation.LooperMode
 class StartJobsTest {
     private val app = StartApp()
 
-    private fun awaitText(test: (String) -> Boolean) {
+    private fun await(what: String, done: () -> Boolean) {
         repeat(120) {
-            if (app.texts().any(test)) return
+            if (done()) return
             app.act("wait:250")
         }
-        throw AssertionError("never shown; shown: ${app.texts()}")
+        throw AssertionError("$what never came; shown: ${app.texts()}")
     }
+
+    private fun awaitText(test: (String) -> Boolean) = await("text") { app.texts().any(test) }
 
     /**
      * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
@@ -66,7 +68,7 @@ class StartJobsTest {
         app.act("tap:Lighting")
         app.act("tap:Submit")
         awaitText { it == "Hall light out" }
-        repeat(120) { if (app.standIns.api.issues.isEmpty()) app.act("wait:250") }
+        await("the sent issue") { app.standIns.api.issues.isNotEmpty() }
         app.act("pull")
         app.act("tap:Hall light out")
         awaitText { it == "Issue number display: 1" }
@@ -75,7 +77,7 @@ class StartJobsTest {
         app.act("grant:POST_NOTIFICATIONS")
         app.act("push:1=Hall light out")
         val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
-        repeat(120) { if (notifications.allNotifications.isEmpty()) app.act("wait:250") }
+        await("a notification") { notifications.allNotifications.isNotEmpty() }
         app.act("notification")
         awaitText { it == "Issue number display: 1" }
         app.standIns.stop()
