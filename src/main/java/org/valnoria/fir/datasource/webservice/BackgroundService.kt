@@ -1,6 +1,6 @@
 package org.valnoria.fir.datasource.webservice
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -65,7 +65,7 @@ interface BackgroundService {
     fun postIssueAttachment(
         @Path("issueId") issueId: Long,
         @Part file: MultipartBody.Part,
-        @Part("type") type: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "formData")
+        @Part("type") type: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "formData")
     ): Call<List<DtoAttachment>>
 
     /**

@@ -225,7 +225,7 @@ abstract class OauthConfiguration(
 
         if (result?.isSuccessful == true) {
             // A missing body or a JSON null literal yields null, which counts as a failure.
-            val oauthConfig: DtoOauthConfig? = result.body()?.let { responseBody ->
+            val oauthConfig: DtoOauthConfig? = result.body?.let { responseBody ->
                 Gson().fromJson(responseBody.charStream(), DtoOauthConfig::class.java)
             }
             if (oauthConfig != null) {
@@ -235,7 +235,7 @@ abstract class OauthConfiguration(
             Timber.w("Failed to update oauth config")
             return FAILED_TO_UPDATE
         } else {
-            Timber.w("Error getting oauth config: (${result?.code()}) ${result?.message()}")
+            Timber.w("Error getting oauth config: (${result?.code}) ${result?.message}")
             return FAILED_TO_UPDATE
         }
     }
