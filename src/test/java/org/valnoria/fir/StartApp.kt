@@ -25,12 +25,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.Initializer
 import java.io.File
 import java.nio.ByteBuffer
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -43,7 +46,9 @@ import org.robolectric.annotation.LooperMode
 import org.koin.core.context.GlobalContext
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.IdentityServer
+import org.valnoria.fir.stubs.StandInServer
 import org.valnoria.fir.stubs.StandIns
+import org.valnoria.fir.startup.EndOfLifeInitializer
 import org.valnoria.fir.ux.startup.StartupActivity
 import kotlinx.coroutines.runBlocking
 
@@ -54,8 +59,11 @@ import kotlinx.coroutines.runBlocking
  * `tap:TEXT`, `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
  * Android's parts: `camera:FILE` or `gallery:FILE` (the camera or gallery that the app opened
  * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
- * messaging service), `notification` (the user opens the newest notification) and
- * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog).
+ * messaging service), `notification` (the user opens the newest notification), `relaunch` (the
+ * activity shown goes and the user starts the app again from the launcher) and
+ * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog), and
+ * the facility manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on
+ * the API stand-in).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
 @RunWith(AppTestRunner::class)
@@ -82,6 +90,12 @@ class StartApp {
         // The companion developer app counts as installed from the start: the app's start-up
         // check of it (DevModeInitializer) is run again now that its stand-in is registered.
         if (System.getProperty("fir.devapp") == "true") runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().checkDevMode() }
+        // The CDN's publisher has put each file of -Dfir.cdnDir under its path; the about library's
+        // start-up end-of-life check (EndOfLifeInitializer) is run again now that its CDN host answers.
+        System.getProperty("fir.cdnDir")?.let(::File)?.let { dir ->
+            dir.walk().filter { it.isFile }.forEach { standIns.cdn.files[it.relativeTo(dir).path] = StandInServer.Reply(200, it.readBytes()) }
+        }
+        (EndOfLifeInitializer() as Initializer<*>).create(RuntimeEnvironment.getApplication())
         // Robolectric's native graphics look their JNI classes up on first use, and abort the JVM
         // when that lookup fails on an image-loading thread being cancelled; done here first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
@@ -117,6 +131,7 @@ class StartApp {
                     putString("className", "WhenIssueApproved")
                 })
             )
+            "due" -> standIns.api.setExpectedCompletionDate(arg.substringBefore('=').toLong(), LocalDate.parse(arg.substringAfter('=')))
             "camera", "gallery" -> photo(verb, File(arg))
             "grant" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
             "notification" -> {
@@ -125,6 +140,10 @@ class StartApp {
                 // The activity shown goes to the back, or goes when the intent clears its task.
                 controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy() }
                 open(intent)
+            }
+            "relaunch" -> {
+                controller.pause().stop().destroy()
+                open(Intent(Intent.ACTION_MAIN))
             }
             else -> error("unknown action $action")
         }
@@ -189,8 +208,10 @@ class StartApp {
                         ?: generateSequence(shown) { it.parent }.firstNotNullOfOrNull { up -> up.all().firstOrNull { it.clickable() } }
                 }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
-        // A read-only field (a picker's field) acts on the touch press itself, as a finger gives it.
-        if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()
+        // A disabled control takes no tap; a read-only field (a picker's field) acts on the touch
+        // press itself, as a finger gives it.
+        if (SemanticsProperties.Disabled in node.config) println("  (\"$text\" is disabled)")
+        else if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /** A finger's press on [node], after a drag that brings it into its scrolling container's view. */

@@ -12,6 +12,7 @@
 package org.valnoria.fir.stubs
 
 import java.io.File
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -207,6 +208,13 @@ class ApiServer(private val seedDir: File) : StandInServer() {
         if (segment(parts[0])?.string("alg") != "none") return null
         val claims = segment(parts[1]) ?: return null
         return claims.takeIf { it.long("exp") > System.currentTimeMillis() / 1000 && it.string("preferred_username") != null }
+    }
+
+    /** The facility manager's part: moves an issue's expected completion date (a new version). */
+    fun setExpectedCompletionDate(issueId: Long, date: LocalDate) {
+        val issue = issues[issueId]!!
+        issues[issueId] = issue.with("expected_completion_date" to JsonPrimitive(date.atStartOfDay().atOffset(ZoneOffset.UTC).toString()),
+            "version" to JsonPrimitive(issue.long("version") + 1), "modified" to now())
     }
 
     private fun forUser(issue: JsonObject, user: String) = issue.with("created_by_current_user" to JsonPrimitive(issue.string("created_by") == user))

@@ -3,7 +3,9 @@
 // document, the keys that serve as its heartbeat, and the token endpoint (client credentials, and
 // refresh tokens that the sign-in SDK's stand-in gave). It answers over TLS with a certificate made
 // at start for those hosts, and an HTTPS proxy on the loopback address tunnels to it; start() points
-// the JVM's standard settings (https.proxyHost/Port, javax.net.ssl.trustStore) at the two.
+// the JVM's standard settings (https.proxyHost/Port, javax.net.ssl.trustStore) at the two. The proxy
+// also tunnels the other fixed host that the app's code names (the about library's CDN,
+// MOBILE_CDN_HOST) to the stand-in that tunnel() names, which answers with the same certificate.
 package org.valnoria.fir.stubs
 
 import com.okta.webauthenticationui.WebAuthentication
@@ -23,6 +25,12 @@ import kotlinx.serialization.json.put
 
 class IdentityServer private constructor(sslContext: SSLContext) : StandInServer(sslContext) {
     private val proxy = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    private val tunnels = mutableMapOf<String, StandInServer>()
+
+    /** CONNECTs to [host] go to [server] (made with [sslContext]). */
+    fun tunnel(host: String, server: StandInServer) {
+        tunnels[host] = server
+    }
 
     override fun answer(call: Call): Reply {
         val base = "https://${call.headers["host"]}"
@@ -73,7 +81,7 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
         .map { it.split('=', limit = 2) }.associate { decode(it[0]) to decode(it.getOrElse(1) { "" }) }
 
 
-    /** The proxy: a CONNECT to one of the identity hosts is tunnelled to this server, others refused. */
+    /** The proxy: a CONNECT to one of the identity hosts is tunnelled to this server, one to a host of [tunnels] to its server, others refused. */
     private fun serveProxy() {
         while (!proxy.isClosed) {
             val client = runCatching { proxy.accept() }.getOrNull() ?: return
@@ -82,8 +90,9 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
                     val input = client.getInputStream()
                     val request = generateSequence { line(input) }.takeWhile { it.isNotEmpty() }.toList()
                     val host = request.firstOrNull()?.split(' ')?.getOrNull(1)?.substringBefore(':').orEmpty()
-                    if (request.first().startsWith("CONNECT ") && host in HOSTS) {
-                        Socket(InetAddress.getLoopbackAddress(), port).use { server ->
+                    val target = if (host in HOSTS) port else tunnels[host]?.port
+                    if (request.first().startsWith("CONNECT ") && target != null) {
+                        Socket(InetAddress.getLoopbackAddress(), target).use { server ->
                             client.getOutputStream().apply { write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray()); flush() }
                             thread(isDaemon = true) { pipe(server.getInputStream(), client.getOutputStream()) }
                             pipe(input, server.getOutputStream())
@@ -123,13 +132,14 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
 
     companion object {
         val HOSTS = listOf("ident.app.example", "ident-int.app.example")
+        const val MOBILE_CDN_HOST = "mobile-cdn.example"
 
         fun create() = IdentityServer(sslContext)
 
         private const val PASSWORD = "identity"
 
-        /** The server's key and certificate for the identity hosts. */
-        private val sslContext: SSLContext by lazy {
+        /** The server's key and certificate for the identity hosts and MOBILE_CDN_HOST. */
+        val sslContext: SSLContext by lazy {
             val keyStore = KeyStore.getInstance("PKCS12").apply { File(trust()).inputStream().use { load(it, PASSWORD.toCharArray()) } }
             val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
             SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
@@ -145,7 +155,7 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val process = ProcessBuilder(
                 keytool, "-genkeypair", "-alias", "identity", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=${HOSTS[0]}", "-ext", "SAN=" + HOSTS.joinToString(",") { "dns:$it" },
+                "-dname", "CN=${HOSTS[0]}", "-ext", "SAN=" + (HOSTS + MOBILE_CDN_HOST).joinToString(",") { "dns:$it" },
                 "-storetype", "PKCS12", "-keystore", store.path, "-storepass", PASSWORD, "-keypass", PASSWORD,
             ).redirectErrorStream(true).start()
             check(process.waitFor() == 0) { process.inputStream.readBytes().decodeToString() }

@@ -34,8 +34,9 @@ import org.valnoria.fir.R
  * - The about library's config URLs (its "<package>_about" preferences) name files on the CDN
  *   stand-in; its feedback config, published there, names the e-mail stand-in.
  * - The companion developer app: its content provider is registered and its package installed.
- * - The identity server's stand-in, reached through the JVM's HTTPS proxy setting; the device is
- *   online and has a browser.
+ * - The identity server's stand-in, reached through the JVM's HTTPS proxy setting, which also
+ *   takes the about library's fixed CDN host to the CDN stand-in's files; the device is online and
+ *   has a browser.
  */
 class StandIns private constructor(
     val api: ApiServer,
@@ -45,6 +46,8 @@ class StandIns private constructor(
     val identity: IdentityServer,
     val devInfo: DevInfoContentProvider,
 ) {
+    private val mobileCdn = CdnServer(IdentityServer.sslContext, cdn.files)
+
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
     /**
@@ -63,7 +66,7 @@ class StandIns private constructor(
     }
 
     fun stop() {
-        listOf(api, cdn, push, email).forEach { it.stop() }
+        listOf(api, cdn, mobileCdn, push, email).forEach { it.stop() }
         identity.stopWithProxy()
     }
 
@@ -73,7 +76,8 @@ class StandIns private constructor(
                 ApiServer(seedDir), CdnServer(), PushServer(), EmailServer(), IdentityServer.create(),
                 Robolectric.setupContentProvider(DevInfoContentProvider::class.java, DevInfoContentProvider.AUTHORITY),
             )
-            listOf(standIns.api, standIns.cdn, standIns.push, standIns.email).forEach { it.start() }
+            listOf(standIns.api, standIns.cdn, standIns.mobileCdn, standIns.push, standIns.email).forEach { it.start() }
+            standIns.identity.tunnel(IdentityServer.MOBILE_CDN_HOST, standIns.mobileCdn)
             standIns.identity.startWithProxy()
             shadowOf(application.packageManager).installPackage(PackageInfo().apply {
                 packageName = "org.valnoria.dev"
