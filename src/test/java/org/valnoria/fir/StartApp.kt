@@ -56,7 +56,7 @@ import kotlinx.coroutines.runBlocking
  * The start command (README, Start): runs the app from its launcher activity under Robolectric,
  * with the stand-ins up, and plays the user's part from `-Dfir.actions` (separated by `;`) or the
  * lines of `-Dfir.actionsFile`:
- * `tap:TEXT`, `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
+ * `tap:TEXT` (`tap:@N`: the N-th control that takes a tap), `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
  * Android's parts: `camera:FILE` or `gallery:FILE` (the camera or gallery that the app opened
  * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
  * messaging service), `notification` (the user opens the newest notification), `relaunch` (the
@@ -72,7 +72,8 @@ import kotlinx.coroutines.runBlocking
 class StartApp {
 
     lateinit var activity: FragmentActivity
-    private lateinit var controller: ActivityController<StartupActivity>
+    private lateinit var controller: ActivityController<out Activity>
+    private val below = ArrayDeque<ActivityController<out Activity>>()
     lateinit var standIns: StandIns
 
     @Test
@@ -106,8 +107,10 @@ class StartApp {
     }
 
     private fun open(intent: Intent) {
-        controller = Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
-        activity = controller.get()
+        @Suppress("UNCHECKED_CAST")
+        val type = intent.component?.let { Class.forName(it.className) as Class<Activity> } ?: StartupActivity::class.java
+        controller = Robolectric.buildActivity(type, intent).setup()
+        activity = controller.get() as FragmentActivity
     }
 
     fun act(action: String) {
@@ -138,7 +141,7 @@ class StartApp {
                 val manager = activity.getSystemService(NotificationManager::class.java)
                 val intent = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
                 // The activity shown goes to the back, or goes when the intent clears its task.
-                controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy() }
+                controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy().also { below.clear() } }
                 open(intent)
             }
             "relaunch" -> {
@@ -148,6 +151,20 @@ class StartApp {
             else -> error("unknown action $action")
         }
         settle(500)
+        // Android starts the app's own activities that it asks for (Robolectric only records them),
+        // and shows the one below again when the one on top finishes.
+        val started = shadowOf(activity.application).peekNextStartedActivity()
+        if (started?.component?.packageName == activity.packageName) {
+            shadowOf(activity.application).nextStartedActivity
+            below.addLast(controller.pause().stop())
+            open(started)
+            settle(500)
+        } else if (activity.isFinishing && below.isNotEmpty()) {
+            controller.pause().stop().destroy()
+            controller = below.removeLast().restart().resume()
+            activity = controller.get() as FragmentActivity
+            settle(500)
+        }
     }
 
     /** Lets the main looper and the app's background threads run for about [ms] milliseconds. */
@@ -197,7 +214,9 @@ class StartApp {
     fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
 
     private fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
+        // `@N`: the N-th control that takes a tap, for an icon with neither text nor tag.
+        val node = text.takeIf { it.startsWith("@") }?.drop(1)?.toIntOrNull()?.let { n -> nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[n] }
+            ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
             ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it.contains(text, true) } }
             ?: nodes(merged = false).firstOrNull { n -> n.words().any { it == text } }
                 ?.let { shown ->
