@@ -143,7 +143,9 @@ class SettingsViewModel(
     }
 
     private fun openFeaturedApps(context: Context) {
-        // The about library's featured-apps list is not built yet (AppListFragment stays in src/excluded).
+        // The intent is built from the application context but started from the caller's context.
+        val intent = getFeaturedAppsIntent(application)
+        context.startActivity(intent)
     }
 
     private fun submitMinimumSoftwareRequirementsOverride(minimumSoftwareRequirements: String) {

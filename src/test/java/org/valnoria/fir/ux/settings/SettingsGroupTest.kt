@@ -1,5 +1,6 @@
 package org.valnoria.fir.ux.settings
 
+import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -49,6 +50,7 @@ import org.valnoria.fir.model.config.NetworkLane
 import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.StandIns
+import org.valnoria.fir.stubs.StandInServer
 import org.valnoria.fir.util.MobileDevUtilWrapper
 import org.valnoria.fir.ux.settings.account.PreferredTimeZoneViewModel
 import org.valnoria.fir.ux.settings.info.InfoViewModel
@@ -63,6 +65,10 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.mobile.about.util.AboutUtil
+import org.valnoria.mobile.about.R
+import org.valnoria.mobile.about.ux.featured.AppListActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 
 /** The settings group's view models, built as their di definitions build them, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +133,27 @@ class SettingsGroupTest {
         standIns.devInfo.devModeEnabled = true
         prefs.checkDevMode()
         assertEquals(true, model().getUiState().isDevModeFlow.await { it == true })
+    }
+
+    @Test
+    fun featuredAppsOpensTheListThatTheCdnServes() {
+        standIns.cdn.files["apps/index.json"] = StandInServer.Reply(200, """{"codes":["eng"]}""".toByteArray())
+        standIns.cdn.files["apps/eng.json"] = StandInServer.Reply(200, """{"apps":[{"name":"Sample Notes","package":"org.example.notes","icon":"${standIns.cdn.baseUrl}notes.png"}]}""".toByteArray())
+        val network = NetworkUtil(app.getSystemService(ConnectivityManager::class.java)!!)
+        val settings = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SettingsViewModel(
+            AboutUtil(app), app, auth, MaintenanceModeRepository(scope, CdnRemoteSource(network, CdnService(http)), prefs),
+            prefs, config, users, WorkScheduler(app, prefs),
+        ).getUiState().onFeaturedAppsClicked(settings)
+        val list = Robolectric.buildActivity(AppListActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val apps = list.findViewById<RecyclerView>(R.id.aboutRecyclerView)!!.adapter!!
+        // The list starts from the library's built-in eight apps; the sync replaces them with the CDN's one.
+        var tries = 0
+        while (apps.itemCount != 1 && tries++ < 1500) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals(1, apps.itemCount)
     }
 
     @Test

@@ -27,7 +27,7 @@ class AppListAdapter(val requestManager: RequestManager) :
     private var focused = false
 
     interface OnItemClickListener {
-        fun onItemClick(featuredApp: FeaturedApp?)
+        fun onItemClick(featuredApp: FeaturedApp)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder {
@@ -81,7 +81,7 @@ class AppListAdapter(val requestManager: RequestManager) :
     }
 
     class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val appNameTextView: TextView = itemView.findViewById(R.id.appName)
-        val appIconImageView: ImageView = itemView.findViewById(R.id.appIcon)
+        val appNameTextView: TextView = itemView.findViewById<TextView>(R.id.appName)!!
+        val appIconImageView: ImageView = itemView.findViewById<ImageView>(R.id.appIcon)!!
     }
 }

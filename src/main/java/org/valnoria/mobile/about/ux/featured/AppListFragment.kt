@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,7 +24,7 @@ import org.valnoria.mobile.about.data.FeaturedApp
 class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener {
 
     private val viewModel: AppListViewModel by lazy {
-        ViewModelProviders.of(this).get(AppListViewModel::class.java)
+        ViewModelProvider(this)[AppListViewModel::class.java]
     }
 
     private lateinit var aboutRecyclerView: RecyclerView
@@ -38,7 +38,7 @@ class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This must be set before setupRecyclerView, because calculateSpanCount reads this view's
         // padding.
-        aboutRecyclerView = view.findViewById(R.id.aboutRecyclerView)
+        aboutRecyclerView = view.findViewById<RecyclerView>(R.id.aboutRecyclerView)!!
         setupRecyclerView()
     }
 
@@ -101,7 +101,7 @@ class AppListFragment : Fragment(), AppListAdapter.OnItemClickListener {
     }
 
     private fun appInstalledFromAmazonAppStore(): Boolean {
-        val installingPackageName = context?.packageManager?.getInstallerPackageName(context?.packageName)
+        val installingPackageName = context?.packageManager?.getInstallerPackageName(requireContext().packageName)
 
         return when (installingPackageName) {
             "com.amazon.venezia" -> true

@@ -42,7 +42,7 @@ abstract class AbstractRemoteConfigSync(context: Context) {
                 .build()
             val response = okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
-                val rawResponse = response.body()?.string()
+                val rawResponse = response.body.string()
                 if (rawResponse != null) {
                     return parseConfigResponse(rawResponse, dtoType)
                 }

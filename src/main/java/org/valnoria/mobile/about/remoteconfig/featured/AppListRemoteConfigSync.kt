@@ -8,7 +8,6 @@ import org.json.JSONObject
 import org.valnoria.mobile.about.remoteconfig.AboutRemoteConfigPrefs
 import org.valnoria.mobile.about.remoteconfig.AbstractRemoteConfigSync
 import org.valnoria.mobile.about.remoteconfig.RemoteConfigSyncUtil
-import org.valnoria.mobile.about.remoteconfig.about.AboutRemoteConfig
 import timber.log.Timber
 
 /**
@@ -16,7 +15,6 @@ import timber.log.Timber
  */
 class AppListRemoteConfigSync(context: Context) : AbstractRemoteConfigSync(context.applicationContext) {
 
-    private val aboutRemoteConfig = AboutRemoteConfig(context)
     private val aboutRemoteConfigPrefs = AboutRemoteConfigPrefs(context.applicationContext)
 
 
@@ -24,15 +22,14 @@ class AppListRemoteConfigSync(context: Context) : AbstractRemoteConfigSync(conte
      * Syncs the app list if it has expired or the system language has changed
      */
     suspend fun syncAppListIfExpired() {
-        // Sync AboutRemoteConfig so that we have up to date locations/urls for these calls
-        aboutRemoteConfig.syncAboutRemoteConfigIfExpired()
+        // The locations/urls are those in the prefs (AboutRemoteConfig's sync is not in the build yet)
 
         // Three-letter ISO 639 code, e.g. "eng", compared with the remote codes and used as the
         // file name.
         val currentSystemLanguage = Locale.getDefault().isO3Language
 
         // Check if connected
-        if (isConnected() && (RemoteConfigSyncUtil.remoteConfigIsExpired(aboutRemoteConfigPrefs.lastAppListSync) || currentSystemLanguage != aboutRemoteConfigPrefs.appListLanguage)) {
+        if (isConnected && (RemoteConfigSyncUtil.remoteConfigIsExpired(aboutRemoteConfigPrefs.lastAppListSync) || currentSystemLanguage != aboutRemoteConfigPrefs.appListLanguage)) {
             var appListRawJson: String
             val appListLanguage: String
 

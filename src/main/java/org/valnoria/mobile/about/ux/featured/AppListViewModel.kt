@@ -50,13 +50,13 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
      */
     private fun parseAppList(): List<FeaturedApp> {
         return try {
-            val appListString = aboutRemoteConfigPrefs.getAppList()
+            val appListString = aboutRemoteConfigPrefs.appList
             val json = JSONObject(appListString)
             val jsonApps = json.getJSONArray(JSON_APPS)
             (0 until jsonApps.length())
                 .map { jsonApps.getJSONObject(it) }
                 .filter { validateApp(it) }
-                .map { FeaturedApp(name = it.getString(JSON_NAME), packageName = it.getString(JSON_PACKAGE), icon = it.getString(JSON_ICON)) }
+                .map { FeaturedApp(name = it.getString(JSON_NAME), packageName = it.getString(JSON_PACKAGE), iconUrl = it.getString(JSON_ICON)) }
                 .filter { isNotCurrentPackage(it.packageName) }
                 .sortedBy { it.name }
         } catch (e: Exception) {

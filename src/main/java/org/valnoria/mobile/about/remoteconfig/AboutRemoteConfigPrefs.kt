@@ -178,7 +178,7 @@ class AboutRemoteConfigPrefs(context: Context) {
      * before any stored value therefore follows that constant.
      */
     var copyrightYear: Int
-        get() = sharedPreferences.getInt(KEY_COPYRIGHT_YEAR, DefaultLegalConfiguration.COPYRIGHT_YEAR)
+        get() = sharedPreferences.getInt(KEY_COPYRIGHT_YEAR, DefaultLegalConfiguration.COPYRIGHT_YEAR.toInt())
         set(copyrightYear) {
             val editor = sharedPreferences.edit()
             editor.putInt(KEY_COPYRIGHT_YEAR, copyrightYear)
