@@ -8,6 +8,7 @@ import org.json.JSONObject
 import org.valnoria.mobile.about.remoteconfig.AboutRemoteConfigPrefs
 import org.valnoria.mobile.about.remoteconfig.AbstractRemoteConfigSync
 import org.valnoria.mobile.about.remoteconfig.RemoteConfigSyncUtil
+import org.valnoria.mobile.about.remoteconfig.about.AboutRemoteConfig
 import timber.log.Timber
 
 /**
@@ -15,6 +16,7 @@ import timber.log.Timber
  */
 class AppListRemoteConfigSync(context: Context) : AbstractRemoteConfigSync(context.applicationContext) {
 
+    private val aboutRemoteConfig = AboutRemoteConfig(context)
     private val aboutRemoteConfigPrefs = AboutRemoteConfigPrefs(context.applicationContext)
 
 
@@ -22,7 +24,8 @@ class AppListRemoteConfigSync(context: Context) : AbstractRemoteConfigSync(conte
      * Syncs the app list if it has expired or the system language has changed
      */
     suspend fun syncAppListIfExpired() {
-        // The locations/urls are those in the prefs (AboutRemoteConfig's sync is not in the build yet)
+        // Sync AboutRemoteConfig so that we have up to date locations/urls for these calls
+        aboutRemoteConfig.syncAboutRemoteConfigIfExpired()
 
         // Three-letter ISO 639 code, e.g. "eng", compared with the remote codes and used as the
         // file name.
