@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -211,7 +212,14 @@ class StartApp {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
-    fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
+    fun texts(): List<String> = (nodes().flatMap { it.words() } + viewTexts(activity.window.decorView)).filter { it.isNotBlank() }
+
+    /** The texts of plain Android views (a View-based screen). */
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun click(text: String) {
         // `@N`: the N-th control that takes a tap, for an icon with neither text nor tag.
