@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,12 +26,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.Initializer
 import java.io.File
 import java.nio.ByteBuffer
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -43,7 +47,9 @@ import org.robolectric.annotation.LooperMode
 import org.koin.core.context.GlobalContext
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.IdentityServer
+import org.valnoria.fir.stubs.StandInServer
 import org.valnoria.fir.stubs.StandIns
+import org.valnoria.fir.startup.EndOfLifeInitializer
 import org.valnoria.fir.ux.startup.StartupActivity
 import kotlinx.coroutines.runBlocking
 
@@ -51,11 +57,14 @@ import kotlinx.coroutines.runBlocking
  * The start command (README, Start): runs the app from its launcher activity under Robolectric,
  * with the stand-ins up, and plays the user's part from `-Dfir.actions` (separated by `;`) or the
  * lines of `-Dfir.actionsFile`:
- * `tap:TEXT`, `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
+ * `tap:TEXT` (`tap:@N`: the N-th control that takes a tap), `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
  * Android's parts: `camera:FILE` or `gallery:FILE` (the camera or gallery that the app opened
  * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
- * messaging service), `notification` (the user opens the newest notification) and
- * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog).
+ * messaging service), `notification` (the user opens the newest notification), `relaunch` (the
+ * activity shown goes and the user starts the app again from the launcher) and
+ * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog), and
+ * the facility manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on
+ * the API stand-in).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
 @RunWith(AppTestRunner::class)
@@ -64,7 +73,8 @@ import kotlinx.coroutines.runBlocking
 class StartApp {
 
     lateinit var activity: FragmentActivity
-    private lateinit var controller: ActivityController<StartupActivity>
+    private lateinit var controller: ActivityController<out Activity>
+    private val below = ArrayDeque<ActivityController<out Activity>>()
     lateinit var standIns: StandIns
 
     @Test
@@ -82,6 +92,12 @@ class StartApp {
         // The companion developer app counts as installed from the start: the app's start-up
         // check of it (DevModeInitializer) is run again now that its stand-in is registered.
         if (System.getProperty("fir.devapp") == "true") runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().checkDevMode() }
+        // The CDN's publisher has put each file of -Dfir.cdnDir under its path; the about library's
+        // start-up end-of-life check (EndOfLifeInitializer) is run again now that its CDN host answers.
+        System.getProperty("fir.cdnDir")?.let(::File)?.let { dir ->
+            dir.walk().filter { it.isFile }.forEach { standIns.cdn.files[it.relativeTo(dir).path] = StandInServer.Reply(200, it.readBytes()) }
+        }
+        (EndOfLifeInitializer() as Initializer<*>).create(RuntimeEnvironment.getApplication())
         // Robolectric's native graphics look their JNI classes up on first use, and abort the JVM
         // when that lookup fails on an image-loading thread being cancelled; done here first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
@@ -92,8 +108,10 @@ class StartApp {
     }
 
     private fun open(intent: Intent) {
-        controller = Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
-        activity = controller.get()
+        @Suppress("UNCHECKED_CAST")
+        val type = intent.component?.let { Class.forName(it.className) as Class<Activity> } ?: StartupActivity::class.java
+        controller = Robolectric.buildActivity(type, intent).setup()
+        activity = controller.get() as FragmentActivity
     }
 
     fun act(action: String) {
@@ -117,18 +135,37 @@ class StartApp {
                     putString("className", "WhenIssueApproved")
                 })
             )
+            "due" -> standIns.api.setExpectedCompletionDate(arg.substringBefore('=').toLong(), LocalDate.parse(arg.substringAfter('=')))
             "camera", "gallery" -> photo(verb, File(arg))
             "grant" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
             "notification" -> {
                 val manager = activity.getSystemService(NotificationManager::class.java)
                 val intent = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
                 // The activity shown goes to the back, or goes when the intent clears its task.
-                controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy() }
+                controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy().also { below.clear() } }
                 open(intent)
+            }
+            "relaunch" -> {
+                controller.pause().stop().destroy()
+                open(Intent(Intent.ACTION_MAIN))
             }
             else -> error("unknown action $action")
         }
         settle(500)
+        // Android starts the app's own activities that it asks for (Robolectric only records them),
+        // and shows the one below again when the one on top finishes.
+        val started = shadowOf(activity.application).peekNextStartedActivity()
+        if (started?.component?.packageName == activity.packageName) {
+            shadowOf(activity.application).nextStartedActivity
+            below.addLast(controller.pause().stop())
+            open(started)
+            settle(500)
+        } else if (activity.isFinishing && below.isNotEmpty()) {
+            controller.pause().stop().destroy()
+            controller = below.removeLast().restart().resume()
+            activity = controller.get() as FragmentActivity
+            settle(500)
+        }
     }
 
     /** Lets the main looper and the app's background threads run for about [ms] milliseconds. */
@@ -175,10 +212,19 @@ class StartApp {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
-    fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
+    fun texts(): List<String> = (nodes().flatMap { it.words() } + viewTexts(activity.window.decorView)).filter { it.isNotBlank() }
+
+    /** The texts of plain Android views (a View-based screen). */
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
+        // `@N`: the N-th control that takes a tap, for an icon with neither text nor tag.
+        val node = text.takeIf { it.startsWith("@") }?.drop(1)?.toIntOrNull()?.let { n -> nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[n] }
+            ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (n.words() + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any { it == text } }
             ?: nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.words().any { it.contains(text, true) } }
             ?: nodes(merged = false).firstOrNull { n -> n.words().any { it == text } }
                 ?.let { shown ->
@@ -189,8 +235,10 @@ class StartApp {
                         ?: generateSequence(shown) { it.parent }.firstNotNullOfOrNull { up -> up.all().firstOrNull { it.clickable() } }
                 }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
-        // A read-only field (a picker's field) acts on the touch press itself, as a finger gives it.
-        if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()
+        // A disabled control takes no tap; a read-only field (a picker's field) acts on the touch
+        // press itself, as a finger gives it.
+        if (SemanticsProperties.Disabled in node.config) println("  (\"$text\" is disabled)")
+        else if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /** A finger's press on [node], after a drag that brings it into its scrolling container's view. */

@@ -32,7 +32,7 @@ class AppListRemoteConfigSync(context: Context) : AbstractRemoteConfigSync(conte
         val currentSystemLanguage = Locale.getDefault().isO3Language
 
         // Check if connected
-        if (isConnected() && (RemoteConfigSyncUtil.remoteConfigIsExpired(aboutRemoteConfigPrefs.lastAppListSync) || currentSystemLanguage != aboutRemoteConfigPrefs.appListLanguage)) {
+        if (isConnected && (RemoteConfigSyncUtil.remoteConfigIsExpired(aboutRemoteConfigPrefs.lastAppListSync) || currentSystemLanguage != aboutRemoteConfigPrefs.appListLanguage)) {
             var appListRawJson: String
             val appListLanguage: String
 
