@@ -152,10 +152,10 @@ class StartApp {
             else -> error("unknown action $action")
         }
         settle(500)
-        // Android starts the app's own activities that it asks for (Robolectric only records them),
-        // and shows the one below again when the one on top finishes.
+        // Android starts the activities of the app's manifest that it asks for (Robolectric only
+        // records them), and shows the one below again when the one on top finishes.
         val started = shadowOf(activity.application).peekNextStartedActivity()
-        if (started?.component?.packageName == activity.packageName) {
+        if (started?.component?.packageName == activity.packageName && activity.packageManager.resolveActivity(started, 0) != null) {
             shadowOf(activity.application).nextStartedActivity
             below.addLast(controller.pause().stop())
             open(started)
