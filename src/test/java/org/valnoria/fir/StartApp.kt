@@ -57,7 +57,8 @@ import kotlinx.coroutines.runBlocking
  * The start command (README, Start): runs the app from its launcher activity under Robolectric,
  * with the stand-ins up, and plays the user's part from `-Dfir.actions` (separated by `;`) or the
  * lines of `-Dfir.actionsFile`:
- * `tap:TEXT` (`tap:@N`: the N-th control that takes a tap), `type:LABEL=VALUE`, `back`, `wait:MS`, `print`, `shot:FILE.png`, and FCM's and
+ * `tap:TEXT` (`tap:@N`: the N-th control that takes a tap), `type:LABEL=VALUE`, `back`, `wait:MS`,
+ * `print`, `shot:FILE.png`, and FCM's and
  * Android's parts: `camera:FILE` or `gallery:FILE` (the camera or gallery that the app opened
  * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
  * messaging service), `notification` (the user opens the newest notification), `relaunch` (the
@@ -97,7 +98,7 @@ class StartApp {
         System.getProperty("fir.cdnDir")?.let(::File)?.let { dir ->
             dir.walk().filter { it.isFile }.forEach { standIns.cdn.files[it.relativeTo(dir).path] = StandInServer.Reply(200, it.readBytes()) }
         }
-        (EndOfLifeInitializer() as Initializer<*>).create(RuntimeEnvironment.getApplication())
+        checkEndOfLife()
         // Robolectric's native graphics look their JNI classes up on first use, and abort the JVM
         // when that lookup fails on an image-loading thread being cancelled; done here first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
@@ -105,6 +106,11 @@ class StartApp {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); System.err.flush(); handler?.uncaughtException(thread, e) }
         settle(1500)
+    }
+
+    /** Runs the about library's start-up end-of-life check (the app's EndOfLifeInitializer). */
+    fun checkEndOfLife() {
+        (EndOfLifeInitializer() as Initializer<*>).create(RuntimeEnvironment.getApplication())
     }
 
     private fun open(intent: Intent) {

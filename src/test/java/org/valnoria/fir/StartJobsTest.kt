@@ -1,7 +1,6 @@
 package org.valnoria.fir
 
 import android.app.NotificationManager
-import androidx.startup.Initializer
 import com.okta.webauthenticationui.WebAuthentication
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.valnoria.fir.startup.EndOfLifeInitializer
 import org.valnoria.fir.stubs.StandInServer
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 
@@ -100,7 +98,7 @@ class StartJobsTest {
 
         // J26: the CDN publishes an end-of-life entry for this version; the next start stops there
         app.standIns.cdn.files["appStopInfo.json"] = StandInServer.Reply(200, endOfLifeEntry.toByteArray())
-        (EndOfLifeInitializer() as Initializer<*>).create(app.activity.application)
+        app.checkEndOfLife()
         val aboutPrefs = AboutPrefs.getAboutPreferenceDataSource(app.activity.application)
         await("the stored end-of-life entry") { runBlocking { aboutPrefs.endOfLifeInfoFlow.first() } != null }
         app.act("relaunch")
