@@ -8,7 +8,7 @@ python3 tools/fixres.py $out/aar
 pkgs=org.valnoria.mobile.ui:org.valnoria.mobile.ui.core:org.valnoria.mobile.about:org.valnoria.mobile.resources:org.valnoria.ldsaccount:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $out/aar/*/AndroidManifest.xml | sort -u | paste -sd:)
 res=(); for d in $out/aar/*/res; do res+=(-S "$d"); done
 mkdir -p $out/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $out/generated-sources/r -F $out/resources.ap_ --extra-packages "$pkgs"
 mkdir -p $out/classes
 for j in $out/aar/*/classes.jar; do unzip -qo "$j" -d $out/classes; done

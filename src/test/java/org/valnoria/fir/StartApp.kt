@@ -38,10 +38,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.lang.reflect.Method
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.koin.core.context.GlobalContext
@@ -49,6 +51,7 @@ import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.IdentityServer
 import org.valnoria.fir.stubs.StandInServer
 import org.valnoria.fir.stubs.StandIns
+import org.valnoria.fir.startup.AppUpgradeInitializer
 import org.valnoria.fir.startup.EndOfLifeInitializer
 import org.valnoria.fir.ux.startup.StartupActivity
 import kotlinx.coroutines.runBlocking
@@ -63,8 +66,9 @@ import kotlinx.coroutines.runBlocking
  * gives the picture in FILE), `push:ISSUE_ID=TITLE` (a push message delivered to the app's
  * messaging service), `notification` (the user opens the newest notification), `relaunch` (the
  * activity shown goes and the user starts the app again from the launcher) and
- * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog), and
- * the facility manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on
+ * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog),
+ * `locale:LANGUAGE` (the user changes the device's language, such as `es`), `upgrade:VERSION` (this
+ * version is installed over the earlier version code VERSION and started), and the facility manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on
  * the API stand-in).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
@@ -102,6 +106,10 @@ class StartApp {
         // Robolectric's native graphics look their JNI classes up on first use, and abort the JVM
         // when that lookup fails on an image-loading thread being cancelled; done here first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        // A display draws its frames at its own pace as time passes; Robolectric instead moves the
+        // clock on for each frame asked for, so an endless animation (a pop-up's polling of its
+        // position) would never let the main looper empty.
+        ShadowChoreographer.setPaused(true)
         open(intent)
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); System.err.flush(); handler?.uncaughtException(thread, e) }
@@ -153,6 +161,18 @@ class StartApp {
             }
             "relaunch" -> {
                 controller.pause().stop().destroy()
+                open(Intent(Intent.ACTION_MAIN))
+            }
+            "locale" -> {
+                RuntimeEnvironment.setQualifiers("+$arg")
+                activity.application.onConfigurationChanged(activity.application.resources.configuration)
+            }
+            "upgrade" -> {
+                // The earlier version left its version code; the new one's process runs its
+                // start-up upgrade (AppUpgradeInitializer) before its launcher activity opens.
+                runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().setLastInstalledVersionCode(arg.toInt()) }
+                controller.pause().stop().destroy()
+                (AppUpgradeInitializer() as Initializer<*>).create(activity.application)
                 open(Intent(Intent.ACTION_MAIN))
             }
             else -> error("unknown action $action")
@@ -310,11 +330,16 @@ class StartApp {
 }
 
 /**
- * Robolectric's runner, doing one more part of Android's: the manifest's content providers
+ * Robolectric's runner, doing more of Android's part: the manifest's content providers
  * (androidx.startup's InitializationProvider, which starts Koin and the app's initializers) are
- * installed before Application.onCreate, as on a device.
+ * installed before Application.onCreate, as on a device; and each test is a process of its own,
+ * with its own sandbox (class loader), so that process-wide singletons (Koin's context, the
+ * DataStores) start afresh, as they do when the app starts again.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedClass(method.name).build()
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)

@@ -11,6 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.koin.core.context.GlobalContext
+import org.valnoria.fir.model.config.NetworkLane
+import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.StandInServer
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 
@@ -23,7 +26,7 @@ class StartJobsTest {
     private val endOfLifeEntry = """[{"androidPackage":"org.valnoria.fir","androidMinVersionCode":"40000"}]"""
 
     private fun await(what: String, done: () -> Boolean) {
-        repeat(120) {
+        repeat(240) {
             if (done()) return
             app.act("wait:250")
         }
@@ -32,15 +35,9 @@ class StartJobsTest {
 
     private fun awaitText(test: (String) -> Boolean) = await("text") { app.texts().any(test) }
 
-    /**
-     * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
-     * list; then J17's settings list; J9: an issue reported for a facility found on the map, which
-     * the issue sync sends; J13: feedback on it once its expected completion date is 30 days past;
-     * J29: a push message for it, whose notification opens its details; J26: end of life.
-     */
-    @Test
-    fun signInAndANewPinLeadToTheIssueList() {
-        System.setProperty(WebAuthentication.USERNAME_PROPERTY, "jdoe")
+    /** J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue list. */
+    private fun signIn(username: String = "jdoe") {
+        System.setProperty(WebAuthentication.USERNAME_PROPERTY, username)
         app.start()
         awaitText { it == "Sign in" }
         app.act("tap:Sign in")
@@ -50,6 +47,19 @@ class StartJobsTest {
         listOf("1", "3", "9", "7", "Key_Enter").forEach { app.act("tap:$it") }
         awaitText { it == "Pin confirm" }
         listOf("1", "3", "9", "7", "Key_Enter").forEach { app.act("tap:$it") }
+        awaitText { it == "Settings" }
+    }
+
+    /**
+     * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
+     * the map, after J16's contacts for it, which the issue sync sends; J13: feedback on it once its
+     * expected completion date is 30 days past; J14: a change request for it, which its sync sends;
+     * J29: a push message for it, whose notification opens its details; J30: an upgrade from a
+     * version that signs the user out; J26: end of life.
+     */
+    @Test
+    fun signInAndANewPinLeadToTheIssueList() {
+        signIn()
         awaitText { it == "Issue list empty title" }
         // J17: the settings list, from the issue list's app bar
         app.act("tap:Settings")
@@ -67,6 +77,11 @@ class StartJobsTest {
         app.act("tap:Sample Meetinghouse")
         awaitText { it == "Select this facility" }
         app.act("tap:Select this facility")
+        awaitText { it == "Select issue type" }
+        app.act("tap:Help")
+        awaitText { it == "Your facility information" }
+        assertTrue(app.texts().contains("Sample Ward"))
+        app.act("back")
         awaitText { it == "Select issue type" }
         listOf("Phone=801-555-0100", "Email=jdoe@example.org", "What is the issue=Hall light out",
             "Describe the issue=The hall light went out", "Where is the issue=North hall").forEach { app.act("type:$it") }
@@ -88,6 +103,12 @@ class StartJobsTest {
         app.act("type:text_field=The light still flickers")
         app.act("tap:Submit")
         await("the sent feedback") { app.standIns.api.feedback.isNotEmpty() }
+        awaitText { it.equals("Edit or cancel request", true) }
+        app.act("tap:Edit or cancel request")
+        awaitText { it == "Change request edit or cancellation" }
+        app.act("type:Issue reason=Fixed by a member")
+        app.act("tap:Btn submit")
+        await("the sent change request") { app.standIns.api.updateRequests.isNotEmpty() }
 
         app.act("grant:POST_NOTIFICATIONS")
         app.act("push:1=Hall light out")
@@ -96,6 +117,10 @@ class StartJobsTest {
         app.act("notification")
         awaitText { it == "Issue number display: 1" }
 
+        // J30: this version installed over 33000, whose upgrade step signs the user out
+        app.act("upgrade:33000")
+        awaitText { it == "Sign in" }
+
         // J26: the CDN publishes an end-of-life entry for this version; the next start stops there
         app.standIns.cdn.files["appStopInfo.json"] = StandInServer.Reply(200, endOfLifeEntry.toByteArray())
         app.checkEndOfLife()
@@ -103,6 +128,65 @@ class StartJobsTest {
         await("the stored end-of-life entry") { runBlocking { aboutPrefs.endOfLifeInfoFlow.first() } != null }
         app.act("relaunch")
         awaitText { it == "End of life message" }
+        app.standIns.stop()
+    }
+
+    /**
+     * Developer mode from the companion app (J30): J24's remote config values, J25's WorkManager
+     * monitor, a language change that the enum sync sends (J30), and J23's expiry of the refresh
+     * token, after which background work posts the sign-in notification (J6) that opens the welcome,
+     * where J2's lane menu offers the network lanes.
+     */
+    @Test
+    fun developerScreensAndTheSignInNotification() {
+        System.setProperty("fir.devapp", "true")
+        try { signIn() } finally { System.clearProperty("fir.devapp") }
+        app.act("tap:Settings")
+        awaitText { it == "Remote Config Values" }
+        app.act("tap:Remote Config Values")
+        awaitText { it == "* createIssueMaxPhotos: 3" }
+        app.act("back")
+        app.act("tap:Work Manager Monitor")
+        awaitText { it.contains("(attempts: ") }
+        app.act("back")
+        app.act("locale:es")
+        await("the language sent") { app.standIns.api.userSettings["jdoe"]?.get("language")?.toString() == "\"spa\"" }
+
+        app.act("tap:App Info")
+        app.act("tap:More options")
+        app.act("tap:Expire Refresh Lifetime Token")
+        app.act("back")
+        app.act("grant:POST_NOTIFICATIONS")
+        app.act("locale:en")
+        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
+        await("the sign-in notification") { notifications.allNotifications.isNotEmpty() }
+        app.act("notification")
+        awaitText { it == "Sign in" }
+
+        // J2's lane menu: a lane chosen from the welcome screen's overflow is kept for the restart
+        app.act("tap:@1")
+        awaitText { it == "BETA" }
+        app.act("tap:BETA")
+        app.act("tap:Restart")
+        val prefs = GlobalContext.get().get<AppPreferenceDataSource>()
+        await("the chosen lane") { runBlocking { prefs.networkLaneFlow.first() } == NetworkLane.BETA }
+        app.standIns.stop()
+    }
+
+    /**
+     * J31: the demo user's data comes from the app's own assets, not the API; J5: the access-denied
+     * screen (the developer section's test row).
+     */
+    @Test
+    fun theDemoUserIsServedFromTheAppsAssets() {
+        System.setProperty("fir.devapp", "true")
+        try { signIn("sampleuser01") } finally { System.clearProperty("fir.devapp") }
+        // The user's name, which let them past sign-in, came from the assets: the API stand-in heard nothing
+        assertTrue(app.standIns.api.userSettings.isEmpty())
+        app.act("tap:Settings")
+        awaitText { it == "Access Denied Screen Test" }
+        app.act("tap:Access Denied Screen Test")
+        awaitText { it == "Access denied message" }
         app.standIns.stop()
     }
 }

@@ -48,7 +48,7 @@ class ApiServer(private val seedDir: File) : StandInServer() {
     val feedback = mutableListOf<JsonElement>()
     val helpRequests = mutableListOf<JsonObject>()
     val updateRequests = mutableListOf<JsonObject>()
-    private val userSettings = mutableMapOf<String, MutableMap<String, JsonElement>>()
+    val userSettings = mutableMapOf<String, MutableMap<String, JsonElement>>()
     private var lastId = 0L
 
     override fun answer(call: Call): Reply {

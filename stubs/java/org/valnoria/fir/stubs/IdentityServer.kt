@@ -4,8 +4,9 @@
 // refresh tokens that the sign-in SDK's stand-in gave). It answers over TLS with a certificate made
 // at start for those hosts, and an HTTPS proxy on the loopback address tunnels to it; start() points
 // the JVM's standard settings (https.proxyHost/Port, javax.net.ssl.trustStore) at the two. The proxy
-// also tunnels the other fixed host that the app's code names (the about library's CDN,
-// MOBILE_CDN_HOST) to the stand-in that tunnel() names, which answers with the same certificate.
+// also tunnels the other fixed hosts that the app's code names (the about library's CDN,
+// MOBILE_CDN_HOST; Firebase's, FirebaseServer.FIREBASE_HOSTS) to the stand-in that tunnel() names,
+// which answers with the same certificate.
 package org.valnoria.fir.stubs
 
 import com.okta.webauthenticationui.WebAuthentication
@@ -138,7 +139,7 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
 
         private const val PASSWORD = "identity"
 
-        /** The server's key and certificate for the identity hosts and MOBILE_CDN_HOST. */
+        /** The server's key and certificate for the identity hosts, MOBILE_CDN_HOST and Firebase's hosts. */
         val sslContext: SSLContext by lazy {
             val keyStore = KeyStore.getInstance("PKCS12").apply { File(trust()).inputStream().use { load(it, PASSWORD.toCharArray()) } }
             val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
@@ -155,7 +156,7 @@ class IdentityServer private constructor(sslContext: SSLContext) : StandInServer
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val process = ProcessBuilder(
                 keytool, "-genkeypair", "-alias", "identity", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=${HOSTS[0]}", "-ext", "SAN=" + (HOSTS + MOBILE_CDN_HOST).joinToString(",") { "dns:$it" },
+                "-dname", "CN=${HOSTS[0]}", "-ext", "SAN=" + (HOSTS + MOBILE_CDN_HOST + FirebaseServer.FIREBASE_HOSTS).joinToString(",") { "dns:$it" },
                 "-storetype", "PKCS12", "-keystore", store.path, "-storepass", PASSWORD, "-keypass", PASSWORD,
             ).redirectErrorStream(true).start()
             check(process.waitFor() == 0) { process.inputStream.readBytes().decodeToString() }

@@ -30,7 +30,8 @@ import org.valnoria.fir.R
  * - Firebase's part: Firebase is started from the app's own google-services values, and the
  *   remote-config defaults become the app's defaults file with apiBaseUrl, cdnBaseUrl and
  *   pushConfigBaseUrl naming the API, CDN and push stand-ins (the production lane, the default,
- *   reads these).
+ *   reads these); the Firebase stand-in's remote-config template holds the same three, and
+ *   Installations registers the app there.
  * - The about library's config URLs (its "<package>_about" preferences) name files on the CDN
  *   stand-in; its feedback config, published there, names the e-mail stand-in.
  * - The companion developer app: its content provider is registered and its package installed.
@@ -47,6 +48,7 @@ class StandIns private constructor(
     val devInfo: DevInfoContentProvider,
 ) {
     private val mobileCdn = CdnServer(IdentityServer.sslContext, cdn.files)
+    val firebase = FirebaseServer(IdentityServer.sslContext)
 
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
@@ -66,7 +68,7 @@ class StandIns private constructor(
     }
 
     fun stop() {
-        listOf(api, cdn, mobileCdn, push, email).forEach { it.stop() }
+        listOf(api, cdn, mobileCdn, firebase, push, email).forEach { it.stop() }
         identity.stopWithProxy()
     }
 
@@ -76,8 +78,9 @@ class StandIns private constructor(
                 ApiServer(seedDir), CdnServer(), PushServer(), EmailServer(), IdentityServer.create(),
                 Robolectric.setupContentProvider(DevInfoContentProvider::class.java, DevInfoContentProvider.AUTHORITY),
             )
-            listOf(standIns.api, standIns.cdn, standIns.mobileCdn, standIns.push, standIns.email).forEach { it.start() }
+            listOf(standIns.api, standIns.cdn, standIns.mobileCdn, standIns.firebase, standIns.push, standIns.email).forEach { it.start() }
             standIns.identity.tunnel(IdentityServer.MOBILE_CDN_HOST, standIns.mobileCdn)
+            FirebaseServer.FIREBASE_HOSTS.forEach { standIns.identity.tunnel(it, standIns.firebase) }
             standIns.identity.startWithProxy()
             shadowOf(application.packageManager).installPackage(PackageInfo().apply {
                 packageName = "org.valnoria.dev"
@@ -102,11 +105,13 @@ class StandIns private constructor(
             })
 
             if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
-            val defaults = DefaultsXmlParser.getDefaultsFromXml(application, R.xml.remote_config_defaults) + mapOf(
+            val urls = mapOf(
                 "apiBaseUrl" to standIns.api.baseUrl,
                 "cdnBaseUrl" to standIns.cdn.baseUrl,
                 "pushConfigBaseUrl" to standIns.push.baseUrl,
             )
+            standIns.firebase.values += urls
+            val defaults = DefaultsXmlParser.getDefaultsFromXml(application, R.xml.remote_config_defaults) + urls
             val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
             while (!task.isComplete) {
                 Thread.sleep(5)
