@@ -15,6 +15,8 @@ import org.koin.core.context.GlobalContext
 import org.valnoria.fir.model.config.NetworkLane
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.StandInServer
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.SignInState
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 
 /** Jobs run from the app's start as the start command runs them, with the stand-ins. */
@@ -175,10 +177,10 @@ class StartJobsTest {
 
     /**
      * J31: the demo user's data comes from the app's own assets, not the API; J5: the access-denied
-     * screen (the developer section's test row).
+     * screen (the developer section's test row), whose sign-out is J4's.
      */
     @Test
-    fun theDemoUserIsServedFromTheAppsAssets() {
+    fun theDemoUserIsServedFromTheAppsAssetsAndSignsOut() {
         System.setProperty("fir.devapp", "true")
         try { signIn("sampleuser01") } finally { System.clearProperty("fir.devapp") }
         // The user's name, which let them past sign-in, came from the assets: the API stand-in heard nothing
@@ -187,6 +189,13 @@ class StartJobsTest {
         awaitText { it == "Access Denied Screen Test" }
         app.act("tap:Access Denied Screen Test")
         awaitText { it == "Access denied message" }
+        // J4: its app-bar icon, once the settings screen has slid away, signs the user out
+        app.act("wait:2000")
+        app.act("tap:@0")
+        val authentication = GlobalContext.get().get<AuthenticationManager>()
+        await("the sign-out") { runBlocking { authentication.getSignInState() } == SignInState.SIGNED_OUT }
+        app.act("relaunch")
+        awaitText { it == "Sign in" }
         app.standIns.stop()
     }
 }
