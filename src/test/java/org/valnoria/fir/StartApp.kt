@@ -68,8 +68,9 @@ import kotlinx.coroutines.runBlocking
  * activity shown goes and the user starts the app again from the launcher) and
  * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog),
  * `locale:LANGUAGE` (the user changes the device's language, such as `es`), `upgrade:VERSION` (this
- * version is installed over the earlier version code VERSION and started), and the facility manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on
- * the API stand-in).
+ * version is installed over the earlier version code VERSION and started), and the facility
+ * manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on the API
+ * stand-in).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
 @RunWith(AppTestRunner::class)
@@ -159,10 +160,7 @@ class StartApp {
                 controller.pause().stop().also { if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) it.destroy().also { below.clear() } }
                 open(intent)
             }
-            "relaunch" -> {
-                controller.pause().stop().destroy()
-                open(Intent(Intent.ACTION_MAIN))
-            }
+            "relaunch" -> relaunch()
             "locale" -> {
                 RuntimeEnvironment.setQualifiers("+$arg")
                 activity.application.onConfigurationChanged(activity.application.resources.configuration)
@@ -171,9 +169,8 @@ class StartApp {
                 // The earlier version left its version code; the new one's process runs its
                 // start-up upgrade (AppUpgradeInitializer) before its launcher activity opens.
                 runBlocking { GlobalContext.get().get<AppPreferenceDataSource>().setLastInstalledVersionCode(arg.toInt()) }
-                controller.pause().stop().destroy()
                 (AppUpgradeInitializer() as Initializer<*>).create(activity.application)
-                open(Intent(Intent.ACTION_MAIN))
+                relaunch()
             }
             else -> error("unknown action $action")
         }
@@ -192,6 +189,11 @@ class StartApp {
             activity = controller.get() as FragmentActivity
             settle(500)
         }
+    }
+
+    private fun relaunch() {
+        controller.pause().stop().destroy()
+        open(Intent(Intent.ACTION_MAIN))
     }
 
     /** Lets the main looper and the app's background threads run for about [ms] milliseconds. */

@@ -37,10 +37,14 @@ class StartJobsTest {
 
     private fun awaitText(test: (String) -> Boolean) = await("text") { app.texts().any(test) }
 
-    /** J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue list. */
-    private fun signIn(username: String = "jdoe") {
+    /**
+     * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
+     * list; with [devApp], the companion developer app counts as installed (developer mode).
+     */
+    private fun signIn(username: String = "jdoe", devApp: Boolean = false) {
         System.setProperty(WebAuthentication.USERNAME_PROPERTY, username)
-        app.start()
+        if (devApp) System.setProperty("fir.devapp", "true")
+        try { app.start() } finally { System.clearProperty("fir.devapp") }
         awaitText { it == "Sign in" }
         app.act("tap:Sign in")
         awaitText { it == "Key_Enter" || it.contains("Pin create") }
@@ -141,8 +145,7 @@ class StartJobsTest {
      */
     @Test
     fun developerScreensAndTheSignInNotification() {
-        System.setProperty("fir.devapp", "true")
-        try { signIn() } finally { System.clearProperty("fir.devapp") }
+        signIn(devApp = true)
         app.act("tap:Settings")
         awaitText { it == "Remote Config Values" }
         app.act("tap:Remote Config Values")
@@ -181,8 +184,7 @@ class StartJobsTest {
      */
     @Test
     fun theDemoUserIsServedFromTheAppsAssetsAndSignsOut() {
-        System.setProperty("fir.devapp", "true")
-        try { signIn("sampleuser01") } finally { System.clearProperty("fir.devapp") }
+        signIn("sampleuser01", devApp = true)
         // The user's name, which let them past sign-in, came from the assets: the API stand-in heard nothing
         assertTrue(app.standIns.api.userSettings.isEmpty())
         app.act("tap:Settings")
