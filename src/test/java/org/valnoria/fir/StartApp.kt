@@ -7,6 +7,8 @@ import android.provider.MediaStore
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
+import com.okta.webauthenticationui.WebAuthentication
+import kotlinx.serialization.json.Json
 import org.valnoria.fir.fcm.FIRMessagingService
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,6 +22,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -70,7 +73,8 @@ import kotlinx.coroutines.runBlocking
  * `locale:LANGUAGE` (the user changes the device's language, such as `es`), `upgrade:VERSION` (this
  * version is installed over the earlier version code VERSION and started), and the facility
  * manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on the API
- * stand-in).
+ * stand-in), and the server's: `notifications:JSON` (the notification settings that the API stand-in
+ * holds for the signed-in user).
  * It is not a test: surefire runs it only when named (`-Dtest=StartApp`).
  */
 @RunWith(AppTestRunner::class)
@@ -150,6 +154,7 @@ class StartApp {
                     putString("className", "WhenIssueApproved")
                 })
             )
+            "notifications" -> standIns.api.userSettings.getOrPut(System.getProperty(WebAuthentication.USERNAME_PROPERTY)) { mutableMapOf() }["notifications"] = Json.parseToJsonElement(arg)
             "due" -> standIns.api.setExpectedCompletionDate(arg.substringBefore('=').toLong(), LocalDate.parse(arg.substringAfter('=')))
             "camera", "gallery" -> photo(verb, File(arg))
             "grant" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
@@ -264,9 +269,10 @@ class StartApp {
                 }
             ?: error("nothing to tap shows \"$text\"; shown: ${texts()}")
         // A disabled control takes no tap; a read-only field (a picker's field) acts on the touch
-        // press itself, as a finger gives it.
+        // press itself, as a finger gives it, but a drop-down's field opens its menu on a click.
         if (SemanticsProperties.Disabled in node.config) println("  (\"$text\" is disabled)")
-        else if (node.config.getOrNull(SemanticsProperties.EditableText) != null) press(node) else node.config[SemanticsActions.OnClick].action?.invoke()
+        else if (node.config.getOrNull(SemanticsProperties.EditableText) != null && node.config.getOrNull(SemanticsProperties.Role) != Role.DropdownList) press(node)
+        else node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /** A finger's press on [node], after a drag that brings it into its scrolling container's view. */

@@ -1,10 +1,12 @@
 package org.valnoria.fir
 
 import android.app.NotificationManager
+import android.content.Intent
 import com.okta.webauthenticationui.WebAuthentication
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,10 +60,10 @@ class StartJobsTest {
 
     /**
      * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
-     * the map, after J16's contacts for it, which the issue sync sends; J13: feedback on it once its
-     * expected completion date is 30 days past; J14: a change request for it, which its sync sends;
-     * J29: a push message for it, whose notification opens its details; J30: an upgrade from a
-     * version that signs the user out; J26: end of life.
+     * the map, after J16's contacts for it, which the issue sync sends; J7: the list searched for it;
+     * J13: feedback on it once its expected completion date is 30 days past; J14: a change request
+     * for it, which its sync sends; J29: a push message for it, whose notification opens its
+     * details; J30: an upgrade from a version that signs the user out; J26: end of life.
      */
     @Test
     fun signInAndANewPinLeadToTheIssueList() {
@@ -97,6 +99,14 @@ class StartJobsTest {
         app.act("tap:Submit")
         awaitText { it == "Hall light out" }
         await("the sent issue") { app.standIns.api.issues.isNotEmpty() }
+        // J7: the search text narrows the list
+        app.act("tap:Search")
+        awaitText { it == "Back" }
+        app.act("type:0=Pipe")
+        awaitText { it == "Issue list empty title" }
+        app.act("type:0=Hall")
+        awaitText { it == "Hall light out" }
+        app.act("tap:Back")
         app.act("due:1=${LocalDate.now().minusDays(31)}")
         app.act("pull")
         app.act("tap:Hall light out")
@@ -175,6 +185,79 @@ class StartJobsTest {
         app.act("tap:Restart")
         val prefs = GlobalContext.get().get<AppPreferenceDataSource>()
         await("the chosen lane") { runBlocking { prefs.networkLaneFlow.first() } == NetworkLane.BETA }
+        app.standIns.stop()
+    }
+
+    /**
+     * J27: maintenance forced from the developer section, which blocks reporting until cleared;
+     * J19 and J18: a preferred time zone, sent to the API; J20: a notification switched on and
+     * saved; J21: the app feedback form, refused while empty, then sent by e-mail (developer mode);
+     * J22: about; J18's sign-out ends at the welcome.
+     */
+    @Test
+    fun settingsAndMaintenance() {
+        signIn(devApp = true)
+        app.act("tap:Settings")
+        awaitText { it == "Force maintenance mode now" }
+        app.act("tap:Force maintenance mode now")
+        app.act("back")
+        awaitText { it == "Maintenance in progress" }
+        assertTrue(runCatching { app.act("tap:Report issue") }.isFailure)
+        app.act("tap:Settings")
+        awaitText { it == "Clear maintenance mode" }
+        app.act("tap:Clear maintenance mode")
+        app.act("back")
+        app.act("tap:Report issue")
+        awaitText { it == "Select facility" }
+        app.act("back")
+
+        app.act("tap:Settings")
+        awaitText { it == "jdoe (PROD)" }
+        app.act("tap:jdoe (PROD)")
+        awaitText { it == "Pref preferred timezone" }
+        app.act("tap:Pref preferred timezone")
+        awaitText { it == "Europe/Berlin" }
+        app.act("tap:Europe/Berlin")
+        await("the time zone sent") { app.standIns.api.userSettings["jdoe"]?.get("timeZone")?.toString() == "\"Europe/Berlin\"" }
+        app.act("tap:Okay")
+        awaitText { it == "Change PIN" }
+        assertTrue(app.texts().contains("Europe/Berlin"))
+        app.act("back")
+        awaitText { it == "Pref notifications" }
+
+        app.act("notifications:" + """{"events":{"label":"Events","values":[{"key":"closed","label":"Issue closed","value":false}]}}""")
+        app.act("tap:Pref notifications")
+        awaitText { it == "Issue closed" }
+        app.act("tap:Issue closed")
+        app.act("tap:Save")
+        await("the saved notifications") { app.standIns.api.userSettings["jdoe"]?.get("notifications")?.toString()?.contains("\"value\":true") == true }
+        app.act("tap:OK")
+        awaitText { it == "Send feedback" }
+
+        app.act("tap:Send feedback")
+        awaitText { it == "Feedback category" }
+        app.act("tap:Submit")
+        awaitText { it == "Feedback description error" }
+        listOf("Feedback email=jdoe@example.org", "Feedback description=The map is slow").forEach { app.act("type:$it") }
+        app.act("tap:Feedback category")
+        awaitText { it == "Suggestion" }
+        app.act("tap:Suggestion")
+        // The developer's send goes to the feedback address through the user's e-mail app
+        app.act("tap:Feedback via Email")
+        awaitText { it == "About" }
+        val chooser = generateSequence { shadowOf(app.activity.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getCharSequenceExtra(Intent.EXTRA_TEXT)!!.contains("The map is slow"))
+        app.act("tap:About")
+        awaitText { it == "About acknowledgements" }
+        app.act("back")
+
+        app.act("tap:jdoe (PROD)")
+        awaitText { it == "Account sign out" }
+        app.act("tap:Account sign out")
+        awaitText { it == "Confirm logout" }
+        app.act("tap:Confirm logout")
+        awaitText { it == "Welcome to fir" }
+        assertEquals(SignInState.SIGNED_OUT, runBlocking { GlobalContext.get().get<AuthenticationManager>().getSignInState() })
         app.standIns.stop()
     }
 

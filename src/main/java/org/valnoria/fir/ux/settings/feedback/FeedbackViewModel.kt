@@ -12,12 +12,14 @@ import org.valnoria.fir.R
 import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.mobile.about.util.AdditionalDetail
 import org.valnoria.mobile.about.util.ApplicationInformation
 import org.valnoria.mobile.about.util.FeedbackDetail
 
 /**
  * Supplies the about library's feedback form with this app's details: the feedback address from
- * remote config, and the signed-in user's name and e-mail as the form's first values.
+ * remote config, the categories that its drop-down offers, and the signed-in user's name and
+ * e-mail as the form's first values.
  */
 class FeedbackViewModel(
     private val application: Application,
@@ -30,7 +32,7 @@ class FeedbackViewModel(
         val feedbackDetail = FeedbackDetail(
             applicationInformation = ApplicationInformation(application.getString(R.string.app_name), BuildConfig.BUILD_TIME.toString()),
             feedbackEmail = remoteConfig.getString(RemoteConfig.Key.FEEDBACK_EMAIL),
-            categories = emptyList(),
+            categories = application.resources.getStringArray(R.array.feedback_categories).map { AdditionalDetail(it, it) },
             fileProviderAuthority = BuildConfig.FILE_PROVIDER,
             initialName = authenticationManager.getUserDisplayName()?.value,
             initialEmail = authenticationManager.getUserEmail()?.value,

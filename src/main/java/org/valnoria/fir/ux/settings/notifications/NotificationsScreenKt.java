@@ -73,8 +73,8 @@ public final class NotificationsScreenKt {
         // Skipped only when uiState is marked unchanged (2) and no rerun is forced.
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Reading these State values later makes this scope recompose on each new emission.
-            State<NotificationSettings> notificationSettings = FlowExtKt.collectAsStateWithLifecycle(uiState.getNotificationSettingsFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, $composer, 0, 14);
-            State<Boolean> hasChanges = FlowExtKt.collectAsStateWithLifecycle(uiState.getHasChangesFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, $composer, 0, 14);
+            State<NotificationSettings> notificationSettings = FlowExtKt.collectAsStateWithLifecycle(uiState.getNotificationSettingsFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, $composer, 0, 7);
+            State<Boolean> hasChanges = FlowExtKt.collectAsStateWithLifecycle(uiState.getHasChangesFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, $composer, 0, 7);
             String title = StringResources_androidKt.stringResource(R.string.pref_notifications, $composer, 0);
             Function0 onBackClicked = uiState.getOnBackClicked();
             ComposableLambda topAppBarMenu;

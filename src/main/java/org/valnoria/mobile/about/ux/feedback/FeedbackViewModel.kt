@@ -17,6 +17,7 @@ import org.valnoria.mobile.about.util.MimeTypeUtil
 import org.valnoria.mobile.about.R
 import org.valnoria.mobile.about.data.AttachmentItem
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
+import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.util.FeedbackDetail
 import org.valnoria.mobile.about.util.FeedbackUtil
 
@@ -28,7 +29,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     /**
      * Created lazily on first use rather than when the view model is built.
      */
-    private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPreferenceDataSource(getApplication()) }
+    private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPrefs.getAboutPreferenceDataSource(getApplication()) }
 
     val nameFlow = MutableStateFlow("")
     val emailFlow = MutableStateFlow("")
