@@ -7,6 +7,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,10 +61,11 @@ class StartJobsTest {
 
     /**
      * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
-     * the map, after J16's contacts for it, which the issue sync sends; J7: the list searched for it;
-     * J13: feedback on it once its expected completion date is 30 days past; J14: a change request
-     * for it, which its sync sends; J29: a push message for it, whose notification opens its
-     * details; J30: an upgrade from a version that signs the user out; J26: end of life.
+     * the map, after J16's contacts for it, with J10's added e-mail contact, which the issue sync
+     * sends; J7: the list searched for it; J13: feedback on it once its expected completion date is
+     * 30 days past; J14: a change request for it, which its sync sends; J29: a push message for it,
+     * whose notification opens its details; J30: an upgrade from a version that signs the user out;
+     * J26: end of life.
      */
     @Test
     fun signInAndANewPinLeadToTheIssueList() {
@@ -91,6 +93,19 @@ class StartJobsTest {
         assertTrue(app.texts().contains("Sample Ward"))
         app.act("back")
         awaitText { it == "Select issue type" }
+        // J10: an address that is not valid offers nothing; a valid one is offered, picked and saved
+        app.act("tap:Add")
+        awaitText { it == "Fragment select contacts title" }
+        app.act("type:0=bob")
+        app.act("wait:1000")
+        assertFalse(app.texts().contains("B"))
+        app.act("type:0=bob@example.org")
+        awaitText { it == "B" }
+        app.act("tap:B")
+        app.act("tap:Back")
+        awaitText { it == "Unsaved changes exist" }
+        app.act("tap:Save")
+        awaitText { it == "bob@example.org" }
         listOf("Phone=801-555-0100", "Email=jdoe@example.org", "What is the issue=Hall light out",
             "Describe the issue=The hall light went out", "Where is the issue=North hall").forEach { app.act("type:$it") }
         app.act("tap:Select issue type")
@@ -99,10 +114,13 @@ class StartJobsTest {
         app.act("tap:Submit")
         awaitText { it == "Hall light out" }
         await("the sent issue") { app.standIns.api.issues.isNotEmpty() }
-        // J7: the search text narrows the list
+        assertTrue(app.standIns.api.issues.values.first().toString().contains("bob@example.org"))
+        // J7: the search text narrows the list, pulled to refresh
         app.act("tap:Search")
         awaitText { it == "Back" }
         app.act("type:0=Pipe")
+        app.act("wait:2000")
+        app.act("pull")
         awaitText { it == "Issue list empty title" }
         app.act("type:0=Hall")
         awaitText { it == "Hall light out" }
