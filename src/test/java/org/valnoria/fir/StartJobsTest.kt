@@ -115,13 +115,13 @@ class StartJobsTest {
         awaitText { it == "Hall light out" }
         await("the sent issue") { app.standIns.api.issues.isNotEmpty() }
         assertTrue(app.standIns.api.issues.values.first().toString().contains("bob@example.org"))
-        // J7: the search text narrows the list, pulled to refresh
+        // J7: the search text narrows the list; a pull refreshes it where a sync wrote the issue back
         app.act("tap:Search")
         awaitText { it == "Back" }
         app.act("type:0=Pipe")
-        app.act("wait:2000")
-        app.act("pull")
-        awaitText { it == "Issue list empty title" }
+        await("the search's empty list") {
+            app.texts().contains("Issue list empty title").also { empty -> if (!empty) runCatching { app.act("pull") } }
+        }
         app.act("type:0=Hall")
         awaitText { it == "Hall light out" }
         app.act("tap:Back")
@@ -133,6 +133,7 @@ class StartJobsTest {
         // J13: feedback is offered 30 days after the expected completion date (moved by the manager)
         awaitText { it.startsWith("Work for this issue is complete") }
         app.act("tap:Feedback negative msg")
+        awaitText { it == "Other" }
         app.act("tap:Other")
         app.act("type:text_field=The light still flickers")
         app.act("tap:Submit")
