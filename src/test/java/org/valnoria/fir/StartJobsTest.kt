@@ -238,6 +238,7 @@ class StartJobsTest {
         awaitText { it == "Europe/Berlin" }
         app.act("tap:Europe/Berlin")
         await("the time zone sent") { app.standIns.api.userSettings["jdoe"]?.get("timeZone")?.toString() == "\"Europe/Berlin\"" }
+        awaitText { it == "Okay" }
         app.act("tap:Okay")
         awaitText { it == "Change PIN" }
         assertTrue(app.texts().contains("Europe/Berlin"))
@@ -250,6 +251,7 @@ class StartJobsTest {
         app.act("tap:Issue closed")
         app.act("tap:Save")
         await("the saved notifications") { app.standIns.api.userSettings["jdoe"]?.get("notifications")?.toString()?.contains("\"value\":true") == true }
+        awaitText { it == "OK" }
         app.act("tap:OK")
         awaitText { it == "Send feedback" }
 
