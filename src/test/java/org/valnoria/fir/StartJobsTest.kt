@@ -6,6 +6,8 @@ import com.okta.webauthenticationui.WebAuthentication
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,10 @@ import org.koin.core.context.GlobalContext
 import org.valnoria.fir.model.config.NetworkLane
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.stubs.StandInServer
+import org.valnoria.fir.workers.CleanupWorker
+import org.valnoria.fir.workers.EnumSyncWorker
+import org.valnoria.fir.workers.FCMSyncWorker
+import org.valnoria.fir.workers.FacilitySyncWorker
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.SignInState
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
@@ -61,8 +67,8 @@ class StartJobsTest {
 
     /**
      * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
-     * the map, after J16's contacts for it, with J10's added e-mail contact, which the issue sync
-     * sends; J7: the list searched for it; J13: feedback on it once its expected completion date is
+     * the map, after J16's contacts for it, with J10's added e-mail contact and a photo, which the
+     * issue sync sends; J8: its details' banners; J12: its picture; J7: the list searched for it; J13: feedback on it once its expected completion date is
      * 30 days past; J14: a change request for it, which its sync sends; J29: a push message for it,
      * whose notification opens its details; J30: an upgrade from a version that signs the user out;
      * J26: end of life.
@@ -111,9 +117,19 @@ class StartJobsTest {
         app.act("tap:Select issue type")
         awaitText { it == "Lighting" }
         app.act("tap:Lighting")
+        app.act("tap:Add photo")
+        app.act("tap:Camera")
+        app.act("camera:src/main/res/drawable/preview_image.png")
         app.act("tap:Submit")
         awaitText { it == "Hall light out" }
-        await("the sent issue") { app.standIns.api.issues.isNotEmpty() }
+        // J8: until its sync (10 s on) the details tell that the issue is not sent; Close hides that
+        app.act("tap:Hall light out")
+        val notSent = { text: String -> text.startsWith("This issue has not been sent yet") }
+        awaitText(notSent)
+        app.act("tap:Close")
+        assertFalse(app.texts().any(notSent))
+        app.act("back")
+        await("the sent issue with its picture") { app.standIns.api.attachments.isNotEmpty() }
         assertTrue(app.standIns.api.issues.values.first().toString().contains("bob@example.org"))
         // J7: the search text narrows the list; a pull refreshes it where a sync wrote the issue back
         app.act("tap:Search")
@@ -130,6 +146,17 @@ class StartJobsTest {
         app.act("tap:Hall light out")
         awaitText { it == "Issue number display: 1" }
         assertTrue(app.texts().contains("Sample Meetinghouse"))
+        // J8: the moved date is told, with help, until Close clears it on the server too
+        awaitText { it.startsWith("Expected completion date changed") }
+        app.act("tap:Help")
+        awaitText { it == "Issue details help message" }
+        app.act("tap:OK")
+        app.act("tap:Close")
+        await("the cleared date message") { app.standIns.api.issues[1]!!["show_expected_completion_date_change_message"].toString() == "false" }
+        // J12: the issue's picture, loaded from the API, opens in the image viewer
+        app.act("tap:Images")
+        await("the image viewer") { "Images" !in app.texts() && "Hall light out" in app.texts() }
+        app.act("back")
         // J13: feedback is offered 30 days after the expected completion date (moved by the manager)
         awaitText { it.startsWith("Work for this issue is complete") }
         app.act("tap:Feedback negative msg")
@@ -167,7 +194,7 @@ class StartJobsTest {
     }
 
     /**
-     * Developer mode from the companion app (J30): J24's remote config values, J25's WorkManager
+     * Developer mode from the companion app (J30), after J28's start-up work: J24's remote config values, J25's WorkManager
      * monitor, a language change that the enum sync sends (J30), and J23's expiry of the refresh
      * token, after which background work posts the sign-in notification (J6) that opens the welcome,
      * where J2's lane menu offers the network lanes.
@@ -175,6 +202,14 @@ class StartJobsTest {
     @Test
     fun developerScreensAndTheSignInNotification() {
         signIn(devApp = true)
+        // J28: a start while signed in runs the enum, FCM token, facility and cleanup work at once
+        app.act("relaunch")
+        awaitText { it == "Settings" }
+        val workManager = WorkManager.getInstance(app.activity)
+        listOf(EnumSyncWorker::class, FCMSyncWorker::class, FacilitySyncWorker::class, CleanupWorker::class).forEach { worker ->
+            await("${worker.simpleName} done") { workManager.getWorkInfosByTag(worker.java.name).get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        }
+        assertEquals(setOf("fcm-token-org.valnoria.fir"), app.standIns.push.appInstances.keys.map(app.standIns.push::token).toSet())
         app.act("tap:Settings")
         awaitText { it == "Remote Config Values" }
         app.act("tap:Remote Config Values")

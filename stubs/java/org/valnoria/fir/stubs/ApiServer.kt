@@ -210,10 +210,14 @@ class ApiServer(private val seedDir: File) : StandInServer() {
         return claims.takeIf { it.long("exp") > System.currentTimeMillis() / 1000 && it.string("preferred_username") != null }
     }
 
-    /** The facility manager's part: moves an issue's expected completion date (a new version). */
+    /**
+     * The facility manager's part: moves an issue's expected completion date (a new version), which
+     * the reporter is to be told of until the app clears the message (PUT Issue).
+     */
     fun setExpectedCompletionDate(issueId: Long, date: LocalDate) {
         val issue = issues[issueId]!!
         issues[issueId] = issue.with("expected_completion_date" to JsonPrimitive(date.atStartOfDay().atOffset(ZoneOffset.UTC).toString()),
+            "show_expected_completion_date_change_message" to JsonPrimitive(true),
             "version" to JsonPrimitive(issue.long("version") + 1), "modified" to now())
     }
 

@@ -15,6 +15,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import java.io.File
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,7 @@ import org.valnoria.fir.R
  *   remote-config defaults become the app's defaults file with apiBaseUrl, cdnBaseUrl and
  *   pushConfigBaseUrl naming the API, CDN and push stand-ins (the production lane, the default,
  *   reads these); the Firebase stand-in's remote-config template holds the same three, and
- *   Installations registers the app there.
+ *   Installations registers the app there; the device's FCM token is stored as Play services left it.
  * - The about library's config URLs (its "<package>_about" preferences) name files on the CDN
  *   stand-in; its feedback config, published there, names the e-mail stand-in.
  * - The companion developer app: its content provider is registered and its package installed.
@@ -105,6 +106,12 @@ class StandIns private constructor(
             })
 
             if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
+            // Google Play services' part: it gave the device its FCM registration token, which the
+            // messaging SDK keeps under the sender id for this version (Robolectric has no Play services).
+            val token = JSONObject(mapOf("token" to "fcm-token-${application.packageName}", "timestamp" to System.currentTimeMillis(),
+                "appVersion" to application.packageManager.getPackageInfo(application.packageName, 0).longVersionCode.toString()))
+            application.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|${FirebaseApp.getInstance().options.gcmSenderId}|*", token.toString()).commit()
             val urls = mapOf(
                 "apiBaseUrl" to standIns.api.baseUrl,
                 "cdnBaseUrl" to standIns.cdn.baseUrl,
