@@ -70,6 +70,7 @@ import kotlinx.coroutines.runBlocking
  * messaging service), `notification` (the user opens the newest notification), `relaunch` (the
  * activity shown goes and the user starts the app again from the launcher) and
  * `grant:PERMISSION` (the user allows android.permission.PERMISSION in the system's dialog),
+ * `offline` and `online` (the device loses its network, and gets it back),
  * `locale:LANGUAGE` (the user changes the device's language, such as `es`), `upgrade:VERSION` (this
  * version is installed over the earlier version code VERSION and started), and the facility
  * manager's: `due:ISSUE_ID=YYYY-MM-DD` (the issue's expected completion date moved on the API
@@ -157,6 +158,7 @@ class StartApp {
             "notifications" -> standIns.api.userSettings.getOrPut(System.getProperty(WebAuthentication.USERNAME_PROPERTY)) { mutableMapOf() }["notifications"] = Json.parseToJsonElement(arg)
             "due" -> standIns.api.setExpectedCompletionDate(arg.substringBefore('=').toLong(), LocalDate.parse(arg.substringAfter('=')))
             "camera", "gallery" -> photo(verb, File(arg))
+            "offline", "online" -> standIns.setOnline(verb == "online")
             "grant" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
             "notification" -> {
                 val manager = activity.getSystemService(NotificationManager::class.java)

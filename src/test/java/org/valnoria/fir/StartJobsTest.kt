@@ -1,5 +1,6 @@
 package org.valnoria.fir
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import com.okta.webauthenticationui.WebAuthentication
@@ -67,8 +68,8 @@ class StartJobsTest {
 
     /**
      * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
-     * the map, after J16's contacts for it, with J10's added e-mail contact and a photo, which the
-     * issue sync sends; J8: its details' banners; J12: its picture; J7: the list searched for it; J13: feedback on it once its expected completion date is
+     * the map, after J16's contacts for it, with J10's added e-mail contact and a photo, sent
+     * offline, so that the issue sync sends it once online; J8: its details' banners; J12: its picture; J7: the list searched for it; J13: feedback on it once its expected completion date is
      * 30 days past; J14: a change request for it, which its sync sends; J29: a push message for it,
      * whose notification opens its details; J30: an upgrade from a version that signs the user out;
      * J26: end of life.
@@ -120,15 +121,20 @@ class StartJobsTest {
         app.act("tap:Add photo")
         app.act("tap:Camera")
         app.act("camera:src/main/res/drawable/preview_image.png")
+        // J9 offline: the issue is kept, a notification tells of it, and J8's details say it is not sent
+        app.act("grant:POST_NOTIFICATIONS")
+        app.act("offline")
         app.act("tap:Submit")
         awaitText { it == "Hall light out" }
-        // J8: until its sync (10 s on) the details tell that the issue is not sent; Close hides that
+        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
+        await("the unsynced-issue notification") { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Unsynced issues" } }
         app.act("tap:Hall light out")
         val notSent = { text: String -> text.startsWith("This issue has not been sent yet") }
         awaitText(notSent)
         app.act("tap:Close")
         assertFalse(app.texts().any(notSent))
         app.act("back")
+        app.act("online")
         await("the sent issue with its picture") { app.standIns.api.attachments.isNotEmpty() }
         assertTrue(app.standIns.api.issues.values.first().toString().contains("bob@example.org"))
         // J7: the search text narrows the list; a pull refreshes it where a sync wrote the issue back
@@ -172,10 +178,9 @@ class StartJobsTest {
         app.act("tap:Btn submit")
         await("the sent change request") { app.standIns.api.updateRequests.isNotEmpty() }
 
-        app.act("grant:POST_NOTIFICATIONS")
+        val earlier = notifications.size()
         app.act("push:1=Hall light out")
-        val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
-        await("a notification") { notifications.allNotifications.isNotEmpty() }
+        await("a notification") { notifications.size() > earlier }
         app.act("notification")
         awaitText { it == "Issue number display: 1" }
 

@@ -68,6 +68,14 @@ class StandIns private constructor(
         }
     }
 
+    /** The device loses its network (false) or gets it back (true); the told callbacks hear of the loss. */
+    fun setOnline(online: Boolean, application: Application = RuntimeEnvironment.getApplication()) {
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        connectivity.activeNetwork?.let { network -> toldCallbacks.forEach { it.onLost(network) } }
+        toldCallbacks.clear()
+        shadowOf(connectivity).setDefaultNetworkActive(online)
+    }
+
     fun stop() {
         listOf(api, cdn, mobileCdn, firebase, push, email).forEach { it.stop() }
         identity.stopWithProxy()
