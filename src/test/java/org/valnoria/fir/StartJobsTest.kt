@@ -125,7 +125,8 @@ class StartJobsTest {
         app.act("grant:POST_NOTIFICATIONS")
         app.act("offline")
         app.act("tap:Submit")
-        awaitText { it == "Hall light out" }
+        // The list shows the stored issue while the form still closes (offline, after the notification)
+        await("the issue list") { app.texts().let { "Hall light out" in it && "Submit" !in it } }
         val notifications = shadowOf(app.activity.getSystemService(NotificationManager::class.java))
         await("the unsynced-issue notification") { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Unsynced issues" } }
         app.act("tap:Hall light out")
@@ -249,9 +250,9 @@ class StartJobsTest {
 
     /**
      * J27: maintenance forced from the developer section, which blocks reporting until cleared;
-     * J19 and J18: a preferred time zone, sent to the API; J20: a notification switched on and
+     * J19 and J18: a preferred time zone, sent to the API, and a changed PIN; J20: a notification switched on and
      * saved; J21: the app feedback form, refused while empty, then sent by e-mail (developer mode);
-     * J22: about; J18's sign-out ends at the welcome.
+     * J22: the featured apps and about; J18's sign-out ends at the welcome.
      */
     @Test
     fun settingsAndMaintenance() {
@@ -282,7 +283,14 @@ class StartJobsTest {
         app.act("tap:Okay")
         awaitText { it == "Change PIN" }
         assertTrue(app.texts().contains("Europe/Berlin"))
-        app.act("back")
+        // J18: Change PIN asks for the current PIN (a wrong one is refused), then a new one twice
+        app.act("tap:Change PIN")
+        awaitText { it == "Enter your current PIN" }
+        listOf("1111" to "Pin error incorrect title", "1397" to "Pin create title", "3816" to "Pin confirm", "3816" to "Settings").forEach { (pin, next) ->
+            (pin.map { it.toString() } + "Key_Enter").forEach { app.act("tap:$it") }
+            awaitText { it.startsWith(next) }
+        }
+        app.act("tap:Settings")
         awaitText { it == "Pref notifications" }
 
         app.act("notifications:" + """{"events":{"label":"Events","values":[{"key":"closed","label":"Issue closed","value":false}]}}""")
@@ -308,6 +316,17 @@ class StartJobsTest {
         awaitText { it == "About" }
         val chooser = generateSequence { shadowOf(app.activity.application).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getCharSequenceExtra(Intent.EXTRA_TEXT)!!.contains("The map is slow"))
+        // J22: the featured apps that the CDN publishes, then about
+        val cdn = app.standIns.cdn
+        cdn.files["apps/icon.png"] = StandInServer.Reply(200, java.io.File("src/main/res/drawable/preview_image.png").readBytes(), "image/png")
+        cdn.files["apps/index.json"] = StandInServer.Reply(200, """{"codes":["eng"]}""".toByteArray())
+        cdn.files["apps/eng.json"] = StandInServer.Reply(200, listOf("Valnoria Maps", "Valnoria Tools").joinToString(",", """{"apps":[""", "]}") {
+            """{"name":"$it","package":"org.valnoria.${it.substringAfter(' ').lowercase()}","icon":"${cdn.baseUrl}apps/icon.png"}"""
+        }.toByteArray())
+        app.act("tap:Featured apps")
+        awaitText { it == "Valnoria Tools" }
+        assertTrue(app.texts().contains("Valnoria Maps"))
+        app.act("back")
         app.act("tap:About")
         awaitText { it == "About acknowledgements" }
         app.act("back")

@@ -14,6 +14,7 @@ import org.valnoria.fir.datasource.DataStateManager
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.ux.pin.PinRoute
 import org.valnoria.fir.ux.welcome.WelcomeRoute
+import org.valnoria.ldsaccount.model.pin.PinMode
 import org.valnoria.mobile.navigation3.ViewModelNavigation3
 import org.valnoria.mobile.navigation3.ViewModelNavigation3Impl
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
@@ -44,7 +45,7 @@ class AccountViewModel(
             showBiometricOptionFlow = showBiometricOptionFlow,
             biometricEnabledFlow = appPrefs.allowBiometricForPinFlow.stateInDefault(viewModelScope, true),
             onPreferredTimeZoneClicked = { navigate(PreferredTimeZoneRoute) },
-            onChangePinClicked = { _ -> navigate(PinRoute()) },
+            onChangePinClicked = { _ -> navigate(PinRoute(PinMode.CHANGE)) },
             onSignOutClicked = ::onSignOutClicked,
             onBiometricClicked = ::onBiometricClicked,
         )
