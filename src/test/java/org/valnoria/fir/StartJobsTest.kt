@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import com.okta.webauthenticationui.WebAuthentication
+import java.time.Instant
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -69,8 +70,9 @@ class StartJobsTest {
     /**
      * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
      * the map, after J16's contacts for it, with J10's added e-mail contact and a photo, sent
-     * offline, so that the issue sync sends it once online; J8: its details' banners; J12: its picture; J7: the list searched for it; J13: feedback on it once its expected completion date is
-     * 30 days past; J14: a change request for it, which its sync sends; J29: a push message for it,
+     * offline, so that the issue sync sends it once online; J8: its details' banners, call and
+     * e-mail; J12: its picture; J7: the list searched for it; J13: feedback on it once its expected
+     * completion date is 30 days past; J14: a change request for it, which its sync sends; J29: a push message for it,
      * whose notification opens its details; J30: an upgrade from a version that signs the user out;
      * J26: end of life.
      */
@@ -164,6 +166,11 @@ class StartJobsTest {
         app.act("tap:Images")
         await("the image viewer") { "Images" !in app.texts() && "Hall light out" in app.texts() }
         app.act("back")
+        // J8: the reporter's phone number and e-mail address, handed to the phone's apps
+        app.act("tap:Call")
+        app.act("tap:Email")
+        val handedOn = generateSequence { shadowOf(app.activity.application).nextStartedActivity }.map { "${it.data?.scheme}:${it.data?.schemeSpecificPart}" }.toList()
+        assertTrue(handedOn.toString(), handedOn.containsAll(listOf("tel:801-555-0100", "mailto:jdoe@example.org")))
         // J13: feedback is offered 30 days after the expected completion date (moved by the manager)
         awaitText { it.startsWith("Work for this issue is complete") }
         app.act("tap:Feedback negative msg")
@@ -250,8 +257,9 @@ class StartJobsTest {
 
     /**
      * J27: maintenance forced from the developer section, which blocks reporting until cleared;
-     * J19 and J18: a preferred time zone, sent to the API, and a changed PIN; J20: a notification switched on and
-     * saved; J21: the app feedback form, refused while empty, then sent by e-mail (developer mode);
+     * J19 and J18: a preferred time zone, sent to the API, and a changed PIN, which J3's unlock then
+     * asks for; J20: a notification switched on and saved; J21: the app feedback form, refused
+     * while empty, then sent by e-mail (developer mode);
      * J22: the featured apps and about; J18's sign-out ends at the welcome.
      */
     @Test
@@ -286,10 +294,18 @@ class StartJobsTest {
         // J18: Change PIN asks for the current PIN (a wrong one is refused), then a new one twice
         app.act("tap:Change PIN")
         awaitText { it == "Enter your current PIN" }
-        listOf("1111" to "Pin error incorrect title", "1397" to "Pin create title", "3816" to "Pin confirm", "3816" to "Settings").forEach { (pin, next) ->
+        fun enterPins(vararg pinsAndNext: Pair<String, String>) = pinsAndNext.forEach { (pin, next) ->
             (pin.map { it.toString() } + "Key_Enter").forEach { app.act("tap:$it") }
             awaitText { it.startsWith(next) }
         }
+        enterPins("1111" to "Pin error incorrect title", "1397" to "Pin create title", "3816" to "Pin confirm", "3816" to "Settings")
+        // J3: once the hour's authorization ends, a start asks for the PIN: the old one is refused, the new one unlocks
+        val prefs = GlobalContext.get().get<AppPreferenceDataSource>()
+        prefs.setLocalAuthorizationExpirationAsync(Instant.now().minusSeconds(1))
+        await("the authorization's end") { runBlocking { prefs.localAuthorizationExpirationFlow.first() }?.isBefore(Instant.now()) == true }
+        app.act("relaunch")
+        awaitText { it == "Account sign out" }
+        enterPins("1397" to "Pin error incorrect title", "3816" to "Settings")
         app.act("tap:Settings")
         awaitText { it == "Pref notifications" }
 
