@@ -352,7 +352,7 @@ class StartJobsTest {
         app.act("tap:Account sign out")
         awaitText { it == "Confirm logout" }
         app.act("tap:Confirm logout")
-        awaitText { it == "Welcome to fir" }
+        awaitText { it == "Sign in" }
         assertEquals(SignInState.SIGNED_OUT, runBlocking { GlobalContext.get().get<AuthenticationManager>().getSignInState() })
         app.standIns.stop()
     }

@@ -127,8 +127,8 @@ class WelcomeViewModel(
     }
 
     private fun signInWeb(activity: ComponentActivity) = viewModelScope.launch {
-        // Hidden at once so the button cannot start a second sign-in; only an Error result shows
-        // it again.
+        // Hidden at once so the button cannot start a second sign-in; shown again once the sign-in
+        // ends, as a sign-out later brings back this entry's view model with the welcome route.
         showSignInButtonFlow.value = false
 
         val canSignInWebAvailabilityResult = authenticationManager.canSignInWeb(activity)
@@ -158,6 +158,7 @@ class WelcomeViewModel(
                 } else {
                     navigate(PinRoute(issueId = issueId))
                 }
+                showSignInButtonFlow.value = true
             }
             is WebAuthResult.Error -> {
                 showSignInButtonFlow.value = true
