@@ -48,6 +48,12 @@ class StartJobsTest {
 
     private fun awaitText(test: (String) -> Boolean) = await("text") { app.texts().any(test) }
 
+    /** Enters each PIN on the pad shown, and waits for the text that should follow it. */
+    private fun enterPins(vararg pinsAndNext: Pair<String, String>) = pinsAndNext.forEach { (pin, next) ->
+        (pin.map { it.toString() } + "Key_Enter").forEach { app.act("tap:$it") }
+        awaitText { it.startsWith(next) }
+    }
+
     /**
      * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
      * list; with [devApp], the companion developer app counts as installed (developer mode).
@@ -207,7 +213,7 @@ class StartJobsTest {
     }
 
     /**
-     * Developer mode from the companion app (J30), after J28's start-up work: J24's remote config values, J25's WorkManager
+     * Developer mode from the companion app (J30), after J3's unlock and J28's start-up work: J24's remote config values, J25's WorkManager
      * monitor, a language change that the enum sync sends (J30), and J23's expiry of the refresh
      * token, after which background work posts the sign-in notification (J6) that opens the welcome,
      * where J2's lane menu offers the network lanes.
@@ -215,9 +221,14 @@ class StartJobsTest {
     @Test
     fun developerScreensAndTheSignInNotification() {
         signIn(devApp = true)
+        // J3: once the hour's authorization ends, a start asks for the PIN (a wrong one is refused);
         // J28: a start while signed in runs the enum, FCM token, facility and cleanup work at once
+        val prefs = GlobalContext.get().get<AppPreferenceDataSource>()
+        prefs.setLocalAuthorizationExpirationAsync(Instant.now().minusSeconds(1))
+        await("the authorization's end") { runBlocking { prefs.localAuthorizationExpirationFlow.first() }?.isBefore(Instant.now()) == true }
         app.act("relaunch")
-        awaitText { it == "Settings" }
+        awaitText { it == "Account sign out" }
+        enterPins("1111" to "Pin error incorrect title", "1397" to "Settings")
         val workManager = WorkManager.getInstance(app.activity)
         listOf(EnumSyncWorker::class, FCMSyncWorker::class, FacilitySyncWorker::class, CleanupWorker::class).forEach { worker ->
             await("${worker.simpleName} done") { workManager.getWorkInfosByTag(worker.java.name).get().any { it.state == WorkInfo.State.SUCCEEDED } }
@@ -250,16 +261,15 @@ class StartJobsTest {
         awaitText { it == "BETA" }
         app.act("tap:BETA")
         app.act("tap:Restart")
-        val prefs = GlobalContext.get().get<AppPreferenceDataSource>()
         await("the chosen lane") { runBlocking { prefs.networkLaneFlow.first() } == NetworkLane.BETA }
         app.standIns.stop()
     }
 
     /**
      * J27: maintenance forced from the developer section, which blocks reporting until cleared;
-     * J19 and J18: a preferred time zone, sent to the API, and a changed PIN, which J3's unlock then
-     * asks for; J20: a notification switched on and saved; J21: the app feedback form, refused
-     * while empty, then sent by e-mail (developer mode);
+     * J19 and J18: a preferred time zone, sent to the API, and a changed PIN; J20: a notification
+     * switched on and saved; J21: the app feedback form, refused while empty, then sent by e-mail
+     * (developer mode);
      * J22: the featured apps and about; J18's sign-out ends at the welcome.
      */
     @Test
@@ -294,18 +304,7 @@ class StartJobsTest {
         // J18: Change PIN asks for the current PIN (a wrong one is refused), then a new one twice
         app.act("tap:Change PIN")
         awaitText { it == "Enter your current PIN" }
-        fun enterPins(vararg pinsAndNext: Pair<String, String>) = pinsAndNext.forEach { (pin, next) ->
-            (pin.map { it.toString() } + "Key_Enter").forEach { app.act("tap:$it") }
-            awaitText { it.startsWith(next) }
-        }
         enterPins("1111" to "Pin error incorrect title", "1397" to "Pin create title", "3816" to "Pin confirm", "3816" to "Settings")
-        // J3: once the hour's authorization ends, a start asks for the PIN: the old one is refused, the new one unlocks
-        val prefs = GlobalContext.get().get<AppPreferenceDataSource>()
-        prefs.setLocalAuthorizationExpirationAsync(Instant.now().minusSeconds(1))
-        await("the authorization's end") { runBlocking { prefs.localAuthorizationExpirationFlow.first() }?.isBefore(Instant.now()) == true }
-        app.act("relaunch")
-        awaitText { it == "Account sign out" }
-        enterPins("1397" to "Pin error incorrect title", "3816" to "Settings")
         app.act("tap:Settings")
         awaitText { it == "Pref notifications" }
 
