@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import com.okta.webauthenticationui.WebAuthentication
+import java.io.File
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -78,9 +79,9 @@ class StartJobsTest {
      * the map, after J16's contacts for it, with J10's added e-mail contact and a photo, sent
      * offline, so that the issue sync sends it once online; J8: its details' banners, call and
      * e-mail; J12: its picture; J7: the list searched for it; J13: feedback on it once its expected
-     * completion date is 30 days past; J14: a change request for it, which its sync sends; J29: a push message for it,
-     * whose notification opens its details; J30: an upgrade from a version that signs the user out;
-     * J26: end of life.
+     * completion date is 30 days past; J14: a change request for it, which its sync sends; J29: a
+     * push message for it, whose notification opens its details; J30: an upgrade from a version
+     * that signs the user out; J26: end of life.
      */
     @Test
     fun signInAndANewPinLeadToTheIssueList() {
@@ -213,10 +214,10 @@ class StartJobsTest {
     }
 
     /**
-     * Developer mode from the companion app (J30), after J3's unlock and J28's start-up work: J24's remote config values, J25's WorkManager
-     * monitor, a language change that the enum sync sends (J30), and J23's expiry of the refresh
-     * token, after which background work posts the sign-in notification (J6) that opens the welcome,
-     * where J2's lane menu offers the network lanes.
+     * Developer mode from the companion app (J30), after J3's unlock and J28's start-up work: J24's
+     * remote config values, J25's WorkManager monitor, a language change that the enum sync sends
+     * (J30), and J23's expiry of the refresh token, after which background work posts the sign-in
+     * notification (J6) that opens the welcome, where J2's lane menu offers the network lanes.
      */
     @Test
     fun developerScreensAndTheSignInNotification() {
@@ -269,8 +270,8 @@ class StartJobsTest {
      * J27: maintenance forced from the developer section, which blocks reporting until cleared;
      * J19 and J18: a preferred time zone, sent to the API, and a changed PIN; J20: a notification
      * switched on and saved; J21: the app feedback form, refused while empty, then sent by e-mail
-     * (developer mode);
-     * J22: the featured apps and about; J18's sign-out ends at the welcome.
+     * (developer mode); J22: the featured apps and about; J18's sign-out ends at the welcome's
+     * Sign in.
      */
     @Test
     fun settingsAndMaintenance() {
@@ -333,11 +334,11 @@ class StartJobsTest {
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getCharSequenceExtra(Intent.EXTRA_TEXT)!!.contains("The map is slow"))
         // J22: the featured apps that the CDN publishes, then about
         val cdn = app.standIns.cdn
-        cdn.files["apps/icon.png"] = StandInServer.Reply(200, java.io.File("src/main/res/drawable/preview_image.png").readBytes(), "image/png")
+        val icon = "${cdn.baseUrl}apps/icon.png"
+        cdn.files["apps/icon.png"] = StandInServer.Reply(200, File("src/main/res/drawable/preview_image.png").readBytes(), "image/png")
         cdn.files["apps/index.json"] = StandInServer.Reply(200, """{"codes":["eng"]}""".toByteArray())
-        cdn.files["apps/eng.json"] = StandInServer.Reply(200, listOf("Valnoria Maps", "Valnoria Tools").joinToString(",", """{"apps":[""", "]}") {
-            """{"name":"$it","package":"org.valnoria.${it.substringAfter(' ').lowercase()}","icon":"${cdn.baseUrl}apps/icon.png"}"""
-        }.toByteArray())
+        cdn.files["apps/eng.json"] = StandInServer.Reply(200, ("""{"apps":[{"name":"Valnoria Maps","package":"org.valnoria.maps","icon":"$icon"},""" +
+            """{"name":"Valnoria Tools","package":"org.valnoria.tools","icon":"$icon"}]}""").toByteArray())
         app.act("tap:Featured apps")
         awaitText { it == "Valnoria Tools" }
         assertTrue(app.texts().contains("Valnoria Maps"))
