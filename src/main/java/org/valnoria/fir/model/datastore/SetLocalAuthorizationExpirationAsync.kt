@@ -6,5 +6,5 @@ import java.time.Instant
 
 internal suspend fun AppPreferenceDataSource.setLocalAuthorizationExpirationAsync(value: Instant?) {
     // Passing null deletes the stored expiration in one atomic edit.
-    application.getDataStore().edit { it.setLocalAuthorizationExpiration(value) }
+    application.dataStore.edit { it.setLocalAuthorizationExpiration(value) }
 }

@@ -1,7 +1,6 @@
 package org.valnoria.fir.model.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Overwrites any stored instance id once the surrounding edit commits.

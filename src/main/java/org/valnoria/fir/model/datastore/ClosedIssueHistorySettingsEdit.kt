@@ -1,7 +1,6 @@
 package org.valnoria.fir.model.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 import org.valnoria.fir.datasource.webservice.dto.DtoClosedIssueHistory
 
 internal fun AppPreferenceDataSource.applyClosedIssueHistorySettings(

@@ -4,5 +4,5 @@ import androidx.datastore.preferences.core.edit
 
 internal suspend fun AppPreferenceDataSource.setFilterStatusAsync(value: List<Long>) {
     // Suspends until DataStore's edit has applied and persisted the change.
-    application.getDataStore().edit { it.setFilterStatus(value) }
+    application.dataStore.edit { it.setFilterStatus(value) }
 }

@@ -1,7 +1,6 @@
 package org.valnoria.fir.model.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Only changes the given preferences; the caller's edit block decides when it is saved.

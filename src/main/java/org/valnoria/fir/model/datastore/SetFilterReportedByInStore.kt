@@ -1,7 +1,6 @@
 package org.valnoria.fir.model.datastore
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.set
 import org.valnoria.fir.datasource.repository.issue.FilterReportedBy
 
 internal suspend fun AppPreferenceDataSource.setFilterReportedByInStore(filterReportedBy: FilterReportedBy) {

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 class ViewModelFactory @Inject constructor(
     private val providers: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel>?>
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var creator = providers[modelClass]
         if (creator == null) {
             // Fall back to the first provider registered for a subclass of the requested class

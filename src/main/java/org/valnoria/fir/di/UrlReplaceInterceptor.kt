@@ -28,7 +28,7 @@ class UrlReplaceInterceptor(private val scope: Scope) : Interceptor {
                 oldValue = oldUrl,
                 newValue = when {
                     remoteConfig.isProductionNetworkLane -> remoteConfig.getString("apiBaseUrl")
-                    else -> remoteConfig.getNetworkLane().apiBaseUrl
+                    else -> remoteConfig.networkLane.apiBaseUrl
                 }
             )
         )

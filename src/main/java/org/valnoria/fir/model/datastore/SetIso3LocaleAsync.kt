@@ -6,5 +6,5 @@ import org.valnoria.fir.domain.Iso3Locale
 
 internal suspend fun AppPreferenceDataSource.setIso3LocaleAsync(iso3Locale: Iso3Locale) {
     // Each call is its own atomic DataStore edit, suspending until written.
-    application.getDataStore().edit { it.setIso3Locale(iso3Locale) }
+    application.dataStore.edit { it.setIso3Locale(iso3Locale) }
 }

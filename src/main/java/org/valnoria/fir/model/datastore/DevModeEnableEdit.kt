@@ -1,7 +1,6 @@
 package org.valnoria.fir.model.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Writes into the caller's pending edit; nothing persists until that edit completes.
