@@ -23,7 +23,7 @@ class LicenseFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        aboutWebView = view.findViewById(R.id.aboutWebView)
+        aboutWebView = view.findViewById<WebView>(R.id.aboutWebView)!!
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,13 +1,13 @@
 package org.valnoria.fir.model.datastore
 
-import coil3.util.edit
+import androidx.datastore.preferences.core.edit
 
 // Editors
 suspend fun AppPreferenceDataSource.editMinimumSoftwareRequirementsOverride(
     value: String?,
 ) {
     // Passing null here clears the override rather than writing an empty value.
-    getDataStore(application).edit {
+    application.dataStore.edit {
         it.setMinimumSoftwareRequirementsOverride(value)
     }
 }

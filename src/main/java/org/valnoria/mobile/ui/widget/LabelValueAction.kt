@@ -20,8 +20,8 @@ class LabelValueAction @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_label_value_action, this, true)
 
-        labelTextView = findViewById(R.id.labelTextView)
-        actionTextView = findViewById(R.id.actionTextView)
+        labelTextView = findViewById<TextView>(R.id.labelTextView)!!
+        actionTextView = findViewById<TextView>(R.id.actionTextView)!!
 
         // defStyleAttr is passed so a theme-supplied default style can provide these attributes.
         // attrs may be null when the view is built in code.

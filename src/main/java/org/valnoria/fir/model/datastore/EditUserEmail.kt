@@ -1,13 +1,13 @@
 package org.valnoria.fir.model.datastore
 
-import coil3.util.edit
+import androidx.datastore.preferences.core.edit
 
 // Editors
 suspend fun AppPreferenceDataSource.editUserEmail(
     value: String,
 ) {
     // Delegates to setUserEmail so every email write uses the same key.
-    getDataStore(application).edit {
+    application.dataStore.edit {
         it.setUserEmail(value)
     }
 }

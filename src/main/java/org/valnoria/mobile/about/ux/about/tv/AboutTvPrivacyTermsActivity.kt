@@ -24,7 +24,7 @@ class AboutTvPrivacyTermsActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_tv_terms_privacy)
-        textView = findViewById(R.id.about_text_view)
+        textView = findViewById<TextView>(R.id.about_text_view)!!
         textView.movementMethod = ScrollingMovementMethod()
 
         // LoaderManager keeps a loader with this id across configuration changes, so a rotation

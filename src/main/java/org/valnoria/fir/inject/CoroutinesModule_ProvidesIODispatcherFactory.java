@@ -2,12 +2,10 @@ package org.valnoria.fir.inject;
 
 import dagger.internal.Provider;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class CoroutinesModule_ProvidesIODispatcherFactory implements Provider {
   /**
@@ -17,10 +15,10 @@ public final class CoroutinesModule_ProvidesIODispatcherFactory implements Provi
   public static CoroutineDispatcher providesIODispatcher() {
     CoroutinesModule coroutinesModule = CoroutinesModule.INSTANCE;
     coroutinesModule.getClass();
-    DefaultScheduler defaultDispatcher = Dispatchers.Default;
-    DefaultIoScheduler ioDispatcher = DefaultIoScheduler.INSTANCE;
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     // Fails fast on a null scheduler instead of handing null to injected classes.
-    MapsKt__MapsJVMKt.checkNotNullFromProvides(ioDispatcher);
+    Preconditions.checkNotNullFromProvides(ioDispatcher);
     return ioDispatcher;
   }
 

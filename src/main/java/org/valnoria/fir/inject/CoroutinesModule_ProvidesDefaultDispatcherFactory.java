@@ -2,10 +2,10 @@ package org.valnoria.fir.inject;
 
 import dagger.internal.Provider;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import dagger.internal.Preconditions;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements Provider {
   @Override
@@ -13,9 +13,9 @@ public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements 
     CoroutinesModule coroutinesModule = CoroutinesModule.INSTANCE;
     // getClass() only forces a NullPointerException if INSTANCE is null.
     coroutinesModule.getClass();
-    DefaultScheduler defaultDispatcher = Dispatchers.Default;
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     // Throws when the dispatcher is null, so get() never returns null.
-    MapsKt__MapsJVMKt.checkNotNullFromProvides(defaultDispatcher);
+    Preconditions.checkNotNullFromProvides(defaultDispatcher);
     return defaultDispatcher;
   }
 

@@ -2,23 +2,21 @@ package org.valnoria.fir.inject;
 
 import dagger.internal.Provider;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
+import dagger.internal.Preconditions;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.android.HandlerContext;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class CoroutinesModule_ProvidesMainDispatcherFactory implements Provider {
   @Override
   public final Object get() {
     CoroutinesModule coroutinesModule = CoroutinesModule.INSTANCE;
     coroutinesModule.getClass();
-    DefaultScheduler defaultDispatcher = Dispatchers.Default;
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     // The main dispatcher is a HandlerContext from MainDispatcherLoader. The null check below
     // makes get() throw instead of returning null.
-    HandlerContext mainDispatcher = MainDispatcherLoader.dispatcher;
-    MapsKt__MapsJVMKt.checkNotNullFromProvides(mainDispatcher);
+    CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+    Preconditions.checkNotNullFromProvides(mainDispatcher);
     return mainDispatcher;
   }
 

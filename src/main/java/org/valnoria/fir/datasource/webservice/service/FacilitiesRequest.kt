@@ -5,8 +5,8 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.client.statement.HttpResponse
 
 /**
- * Always passes 1 as the first Facilities argument; an empty structure list is still sent.
+ * Uses the default parent resource; an empty structure list is still sent.
  */
 internal suspend fun FacilitiesRequest(client: HttpClient, structureNumbers: List<String>): HttpResponse {
-    return client.get(FirService.Api.Facilities(1, structureNumbers))
+    return client.get(FirService.Api.Facilities(structureNumbers = structureNumbers))
 }

@@ -2,6 +2,7 @@ package org.valnoria.mobile.about.util
 
 import android.app.Application
 import androidx.compose.runtime.Composable
+import org.valnoria.mobile.about.R
 
 enum class UpdateRequiredState {
     UPDATE_TITLE,
