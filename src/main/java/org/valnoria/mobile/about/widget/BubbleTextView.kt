@@ -16,9 +16,9 @@ import org.valnoria.mobile.about.R
 class BubbleTextView<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var item: T? = null) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val bubbleLayout by lazy { findViewById<ViewGroup>(R.id.bubbleLayout) }
-    private val bubbleDeleteImageView by lazy { findViewById<ImageView>(R.id.bubbleDeleteImageView) }
-    private val bubbleTextView by lazy { findViewById<TextView>(R.id.bubbleTextView) }
+    private val bubbleLayout by lazy { findViewById<ViewGroup>(R.id.bubbleLayout)!! }
+    private val bubbleDeleteImageView by lazy { findViewById<ImageView>(R.id.bubbleDeleteImageView)!! }
+    private val bubbleTextView by lazy { findViewById<TextView>(R.id.bubbleTextView)!! }
 
     /**
      * Listeners default to no-ops, so a click needs no null check.

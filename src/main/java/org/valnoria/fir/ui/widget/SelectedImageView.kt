@@ -16,8 +16,8 @@ class SelectedImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val clearActionContainer by lazy { findViewById<FrameLayout>(R.id.clear_action_container) }
-    val imageView by lazy { findViewById<ImageView>(R.id.imageView) }
+    val clearActionContainer by lazy { findViewById<FrameLayout>(R.id.clear_action_container)!! }
+    val imageView by lazy { findViewById<ImageView>(R.id.imageView)!! }
 
     /**
      * Both listeners are no-ops by default, so clicks before they are assigned do nothing.

@@ -41,7 +41,7 @@ object LegalUtil {
         try {
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {
-                response.body()?.let { body ->
+                response.body?.let { body ->
                     gson.fromJson(body.charStream(), LegalData::class.java)?.let { data ->
                         return data
                     }

@@ -19,9 +19,9 @@ class TogglePreferenceView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val titleTextView: TextView by lazy { findViewById<TextView>(org.valnoria.ldsaccount.R.id.titleTextView) }
-    val subtitleTextView: TextView by lazy { findViewById<TextView>(org.valnoria.ldsaccount.R.id.subtitleTextView) }
-    val toggleSwitch: Switch by lazy { findViewById<Switch>(R.id.toggleSwitch) }
+    val titleTextView: TextView by lazy { findViewById<TextView>(org.valnoria.ldsaccount.R.id.titleTextView)!! }
+    val subtitleTextView: TextView by lazy { findViewById<TextView>(org.valnoria.ldsaccount.R.id.subtitleTextView)!! }
+    val toggleSwitch: Switch by lazy { findViewById<Switch>(R.id.toggleSwitch)!! }
 
     var onCheckChanged: ((isChecked: Boolean) -> Unit)? = null
 

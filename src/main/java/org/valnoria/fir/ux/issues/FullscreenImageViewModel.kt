@@ -2,7 +2,7 @@ package org.valnoria.fir.ux.issues
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class FullscreenImageViewModel @Inject constructor() : BaseViewModel() {
     )
 
     private val fullscreenMutator = MutableLiveData<FullscreenInfoContainer>()
-    val infoLiveData: LiveData<FullscreenInfoContainer> = Transformations.map(fullscreenMutator) { it }
+    val infoLiveData: LiveData<FullscreenInfoContainer> = fullscreenMutator.map { it }
 
     fun setFullscreenInfo(issueId: Long?, selectedImage: Any, attachments: List<Any>) {
         // -1 when the selected image is not among the attachments

@@ -65,8 +65,8 @@ class LibrariesAdapter(private val resources: Resources, private val libraries: 
     }
 
     class LibraryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val libraryName: TextView = itemView.findViewById(R.id.libraryName)
-        val copyright: TextView = itemView.findViewById(R.id.copyright)
-        val licenseName: TextView = itemView.findViewById(R.id.licenseName)
+        val libraryName: TextView = itemView.findViewById<TextView>(R.id.libraryName)!!
+        val copyright: TextView = itemView.findViewById<TextView>(R.id.copyright)!!
+        val licenseName: TextView = itemView.findViewById<TextView>(R.id.licenseName)!!
     }
 }

@@ -48,12 +48,12 @@ class AboutTvLicenseActivity : AppCompatActivity() {
         if (!intent.hasExtra(EXTRA_ASSET_NAME)) {
             throw IllegalStateException("Required Extra with key 'EXTRA_ASSET_NAME' was not found for 'tvAssetName'")
         }
-        tvAssetName = intent.getStringExtra(EXTRA_ASSET_NAME)
+        tvAssetName = intent.getStringExtra(EXTRA_ASSET_NAME)!!
 
         if (!intent.hasExtra(EXTRA_LIBRARY_NAME)) {
             throw IllegalStateException("Required Extra with key 'EXTRA_LIBRARY_NAME' was not found for 'tvLibraryName'")
         }
-        tvLibraryName = intent.getStringExtra(EXTRA_LIBRARY_NAME)
+        tvLibraryName = intent.getStringExtra(EXTRA_LIBRARY_NAME)!!
     }
 
     companion object {

@@ -19,8 +19,8 @@ class MediaDetailInfo @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val mediaTitleTextView: TextView by lazy { findViewById<TextView>(R.id.mediaTitleTextView) }
-    val mediaContentTextView: TextView by lazy { findViewById<TextView>(R.id.mediaContentTextView) }
+    val mediaTitleTextView: TextView by lazy { findViewById<TextView>(R.id.mediaTitleTextView)!! }
+    val mediaContentTextView: TextView by lazy { findViewById<TextView>(R.id.mediaContentTextView)!! }
 
     init {
         // Inflate before reading attributes, because setTitle and setSubTitle resolve the lazy

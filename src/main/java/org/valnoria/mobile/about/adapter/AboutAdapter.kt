@@ -85,8 +85,8 @@ class AboutAdapter(private val terms: Terms, private val privacy: Privacy) :
     }
 
     class AboutViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = itemView.findViewById(R.id.aboutTitleText)
-        val subtitle: TextView = itemView.findViewById(R.id.aboutSubtitleText)
+        val title: TextView = itemView.findViewById<TextView>(R.id.aboutTitleText)!!
+        val subtitle: TextView = itemView.findViewById<TextView>(R.id.aboutSubtitleText)!!
     }
 
     companion object {
