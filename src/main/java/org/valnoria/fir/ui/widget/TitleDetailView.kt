@@ -18,8 +18,8 @@ import org.valnoria.mobile.ui.util.LdsDrawableUtil
 class TitleDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val primaryAction: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionImageView) }
-    val secondaryAction: ImageView by lazy { findViewById<ImageView>(R.id.actionImageView2) }
+    val primaryAction: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionImageView)!! }
+    val secondaryAction: ImageView by lazy { findViewById<ImageView>(R.id.actionImageView2)!! }
     /**
      * Resolved on the first icon drawn without an explicit tint.
      */
@@ -66,19 +66,19 @@ class TitleDetailView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setLabel(title: CharSequence?) {
-        findViewById<TextView>(R.id.labelTextView).text = title
+        findViewById<TextView>(R.id.labelTextView)!!.text = title
     }
 
     fun setLabel(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.labelTextView).setText(resId)
+        findViewById<TextView>(R.id.labelTextView)!!.setText(resId)
     }
 
     fun setContent(title: CharSequence?) {
-        findViewById<TextView>(R.id.contentTextView).text = title
+        findViewById<TextView>(R.id.contentTextView)!!.text = title
     }
 
     fun setContent(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.contentTextView).setText(resId)
+        findViewById<TextView>(R.id.contentTextView)!!.setText(resId)
     }
 
     private fun readAttributes(typedArray: TypedArray) {

@@ -18,8 +18,8 @@ import org.valnoria.mobile.ui.util.LdsDrawableUtil
 class ThreeLineActionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val primaryAction: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionImageView) }
-    val secondaryAction: ImageView by lazy { findViewById<ImageView>(R.id.actionImageView2) }
+    val primaryAction: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionImageView)!! }
+    val secondaryAction: ImageView by lazy { findViewById<ImageView>(R.id.actionImageView2)!! }
     private val accentColor: Int by lazy { ContextCompat.getColor(context, R.color.accent) }
 
     var primaryActionIconResId: Int? = 0
@@ -63,27 +63,27 @@ class ThreeLineActionView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setLabel(title: CharSequence?) {
-        findViewById<TextView>(R.id.labelTextView).text = title
+        findViewById<TextView>(R.id.labelTextView)!!.text = title
     }
 
     fun setLabel(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.labelTextView).setText(resId)
+        findViewById<TextView>(R.id.labelTextView)!!.setText(resId)
     }
 
     fun setContent(title: CharSequence?) {
-        findViewById<TextView>(R.id.contentTextView).text = title
+        findViewById<TextView>(R.id.contentTextView)!!.text = title
     }
 
     fun setSecondaryContent(title: CharSequence?) {
-        findViewById<TextView>(R.id.secondaryTextView).text = title
+        findViewById<TextView>(R.id.secondaryTextView)!!.text = title
     }
 
     fun setSecondaryContent(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.secondaryTextView).setText(resId)
+        findViewById<TextView>(R.id.secondaryTextView)!!.setText(resId)
     }
 
     fun setContent(@StringRes resId: Int) {
-        findViewById<TextView>(R.id.contentTextView).setText(resId)
+        findViewById<TextView>(R.id.contentTextView)!!.setText(resId)
     }
 
     private fun readAttributes(typedArray: TypedArray) {

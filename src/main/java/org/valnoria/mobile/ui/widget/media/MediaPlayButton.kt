@@ -23,9 +23,9 @@ class MediaPlayButton @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val playIconView by lazy { findViewById<ImageView>(R.id.playIconView) }
-    private val playBackgroundView by lazy { findViewById<ImageView>(R.id.playBackgroundView) }
-    private val constraintLayout by lazy { findViewById<ConstraintLayout>(R.id.constraintLayout) }
+    private val playIconView by lazy { findViewById<ImageView>(R.id.playIconView)!! }
+    private val playBackgroundView by lazy { findViewById<ImageView>(R.id.playBackgroundView)!! }
+    private val constraintLayout by lazy { findViewById<ConstraintLayout>(R.id.constraintLayout)!! }
 
     /**
      * A color int where 0 means untinted. Each assignment sets the play drawable again with the
