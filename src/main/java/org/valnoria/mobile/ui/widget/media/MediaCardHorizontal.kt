@@ -20,18 +20,18 @@ import org.valnoria.mobile.ui.R
 import org.valnoria.mobile.ui.util.LdsDrawableUtil
 
 /**
- * Vertical form of the media card, with the same attributes and setters as the horizontal card but
- * a different layout.
+ * Card with a title, two subtitles, a label, image, icon, progress bar and menu icon, filled from
+ * the MediaCard styleable attributes.
  */
-class MediaCardVertical @JvmOverloads constructor(
+class MediaCardHorizontal @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : MaterialCardView(context, attrs, defStyleAttr) {
 
     /**
-     * Has to stay above init: a property initializer placed after init would reset the tint that
-     * init stores through setMenuIconTint.
+     * Declared above init so its null initializer runs first. Below init, it would overwrite the
+     * value that setMenuIconTint stores during init.
      */
     private var menuIconTint: Int? = null
 
@@ -46,24 +46,24 @@ class MediaCardVertical @JvmOverloads constructor(
     val menuIconView: ImageView
 
     init {
-        // Every findViewById below expects its id in lds_media_card_vertical.
-        View.inflate(context, R.layout.lds_media_card_vertical, this)
+        // Inflates into this card, so the lookups below need every id to exist in
+        // lds_media_card_horizontal.
+        View.inflate(context, R.layout.lds_media_card_horizontal, this)
 
-        primaryTextView = findViewById(R.id.titleTextView)
-        secondaryTextView = findViewById(R.id.subtitle1TextView)
-        tertiaryTextView = findViewById(R.id.subtitle2TextView)
-        labelTextView = findViewById(R.id.labelTextView)
-        imageView = findViewById(R.id.imageView)
-        iconView = findViewById(R.id.iconImageView)
-        dividerView = findViewById(R.id.dividerView)
-        progressBar = findViewById(R.id.progressBar)
-        menuIconView = findViewById(R.id.menuIcon)
+        primaryTextView = findViewById<TextView>(R.id.titleTextView)!!
+        secondaryTextView = findViewById<TextView>(R.id.subtitle1TextView)!!
+        tertiaryTextView = findViewById<TextView>(R.id.subtitle2TextView)!!
+        labelTextView = findViewById<TextView>(R.id.labelTextView)!!
+        imageView = findViewById<ImageView>(R.id.imageView)!!
+        iconView = findViewById<ImageView>(R.id.iconImageView)!!
+        dividerView = findViewById<View>(R.id.dividerView)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        menuIconView = findViewById<ImageView>(R.id.menuIcon)!!
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MediaCard, defStyleAttr, 0)
         try {
             readAttributes(context, typedArray)
         } finally {
-            // In finally, so the TypedArray is released even if reading an attribute fails.
             typedArray.recycle()
         }
     }
@@ -75,7 +75,7 @@ class MediaCardVertical @JvmOverloads constructor(
         }
 
     /**
-     * Only the first subtitle is read back. Setting writes both subtitle views.
+     * The getter reads only the first subtitle; the setter keeps both subtitles the same color.
      */
     var subtitleTextColor: Int
         get() = secondaryTextView.currentTextColor
@@ -89,7 +89,7 @@ class MediaCardVertical @JvmOverloads constructor(
     }
 
     /**
-     * A tint stored by setMenuIconTint is applied again to each icon set afterwards.
+     * Once setMenuIconTint has run, every later icon is tinted with that stored color.
      */
     fun setIcon(icon: Drawable?) {
         iconView.setImageDrawable(icon)
@@ -112,7 +112,7 @@ class MediaCardVertical @JvmOverloads constructor(
 
     fun setTitleFontFamily(fontFamily: String?) {
         fontFamily?.let {
-            // 0 is Typeface.NORMAL. Null leaves the typeface as it is.
+            // Style 0 is Typeface.NORMAL. A null family keeps the current typeface.
             val typeface = Typeface.create(fontFamily, 0)
             primaryTextView.typeface = typeface
         }
@@ -147,7 +147,8 @@ class MediaCardVertical @JvmOverloads constructor(
     }
 
     /**
-     * The label is hidden with GONE when its text is null, empty or blank, so it takes no space.
+     * A null, empty or whitespace-only label hides the view with GONE. A TextView given null text
+     * reads back as an empty string.
      */
     fun setLabel(label: CharSequence?) {
         labelTextView.text = label
@@ -176,8 +177,8 @@ class MediaCardVertical @JvmOverloads constructor(
     }
 
     /**
-     * SRC_IN recolors while keeping alpha. Both drawables are set so the color holds whether or
-     * not the bar is indeterminate.
+     * SRC_IN replaces the drawable's colors but keeps its alpha. Both drawables are tinted so the
+     * color holds in determinate and indeterminate modes.
      */
     fun setProgressBarColor(@ColorInt colorId: Int) {
         progressBar.getProgressDrawable().setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
@@ -196,13 +197,14 @@ class MediaCardVertical @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, typedArray: TypedArray) {
+        // Runs before setMenuIconTint at the end of this method, so the icon loaded here gets only
+        // its own iconTint.
         loadImage(context, typedArray)
-        // Loaded before the menu tint is stored below, so this icon is tinted only by iconTint, if
-        // any.
         loadIcon(context, typedArray)
 
         setTitle(typedArray.getString(R.styleable.MediaCard_title))
-        // The current layout color is the fallback, so an absent attribute changes nothing.
+        // Defaults to the layout's current color, so leaving out the attribute keeps the layout
+        // styling.
         titleTextColor = typedArray.getColor(R.styleable.MediaCard_titleTextColor, titleTextColor)
         setTitleFontFamily(typedArray.getString(R.styleable.MediaCard_titleFontFamily))
         setSubtitle1(typedArray.getString(R.styleable.MediaCard_subtitle1))
@@ -215,13 +217,15 @@ class MediaCardVertical @JvmOverloads constructor(
     }
 
     private fun loadImage(context: Context, typedArray: TypedArray) {
-        // Id 0 means no image attribute; returning early leaves the layout's image.
+        // A resource id of 0 means the attribute is absent; the image keeps whatever the layout
+        // set.
         val imageResId = typedArray.getResourceId(R.styleable.MediaCard_image, 0)
         if (imageResId == 0) {
             return
         }
 
-        // 0 stands for "no tint", which makes a fully transparent tint impossible to request here.
+        // A tint of 0 means no tint, so an explicit fully transparent tint (0x00000000) is
+        // ignored.
         val tintColor = typedArray.getColor(R.styleable.MediaCard_imageTint, 0)
         val drawable = LdsDrawableUtil.getDrawable(context, imageResId)
         setImage(if (tintColor != 0) LdsDrawableUtil.tintDrawable(drawable, tintColor) else drawable)
@@ -240,13 +244,13 @@ class MediaCardVertical @JvmOverloads constructor(
 
     private fun setTertiaryText(charSequence: CharSequence?) {
         tertiaryTextView.text = charSequence
-        // Only the second subtitle drives the divider; text made only of spaces keeps it shown.
+        // The divider follows only the second subtitle. Whitespace-only text still shows it.
         dividerView.visibility = if (charSequence.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun setTertiaryText(resId: Int) {
         tertiaryTextView.setText(resId)
-        // Uses the id, not the loaded text, to decide whether the divider shows.
+        // Divider visibility depends on the id being nonzero, not on the resolved string.
         dividerView.visibility = if (resId != 0) View.VISIBLE else View.GONE
     }
 }
