@@ -2,6 +2,7 @@ package org.valnoria.ldsaccount.oauth2
 
 import java.util.UUID
 import org.threeten.bp.OffsetDateTime
+import org.valnoria.ldsaccount.okta.SignInState
 
 abstract class AbstractOauthPrefs {
 	abstract fun getAccessToken(): String

@@ -2,7 +2,7 @@ package org.valnoria.fir.datasource.repository.facility
 
 import co.touchlab.kermit.Logger
 
-import org.valnoria.mobile.ext.NetworkDisconnectedException
+import org.valdaza.mobile.commons.ext.NetworkDisconnectedException
 import org.valdaza.mobile.commons.network.NetworkUtil
 
 import retrofit2.Response
@@ -14,7 +14,7 @@ internal suspend inline fun <T: Any> firFetcherExecute(
 ): FirFetcherResult<T> {
     // When offline, no request is made at all.
     if (!networkUtil.isConnected()) {
-        return FirFetcherResult.Error.Exception(NetworkDisconnectedException())
+        return FirFetcherResult.Error.Exception(NetworkDisconnectedException("Network disconnected."))
     }
 
     return try {
