@@ -13,8 +13,8 @@ public final class CoroutinesModule_ProvidesMainDispatcherFactory implements Pro
     CoroutinesModule coroutinesModule = CoroutinesModule.INSTANCE;
     coroutinesModule.getClass();
     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-    // The main dispatcher is a HandlerContext from MainDispatcherLoader. The null check below
-    // makes get() throw instead of returning null.
+    // The main dispatcher comes from Dispatchers.getMain() (on Android, a HandlerContext). The
+    // null check below makes get() throw instead of returning null.
     CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
     Preconditions.checkNotNullFromProvides(mainDispatcher);
     return mainDispatcher;
