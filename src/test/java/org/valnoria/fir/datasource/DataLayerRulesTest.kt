@@ -166,18 +166,36 @@ class DataLayerRulesTest {
         assertEquals(1, attachmentPosts)
     }
 
+    private val mediator by lazy {
+        IssuesRemoteMediator(facilities, firService, Dispatchers.IO, IssueFilter(FilterSortOrder.DESCENDING, null, null, emptyList(), false), issueLocal)
+    }
+    private val state = PagingState<Int, org.valnoria.fir.datasource.database.issue.IssuePagingRecord>(emptyList(), null, PagingConfig(25), 0)
+
     @Test
     fun theIssueSearchPagesUntilAnEmptyPage() = runBlocking {
-        val filter = IssueFilter(FilterSortOrder.DESCENDING, null, null, emptyList(), false)
-        val mediator = IssuesRemoteMediator(facilities, firService, Dispatchers.IO, filter, issueLocal)
-        val state = PagingState<Int, org.valnoria.fir.datasource.database.issue.IssuePagingRecord>(emptyList(), null, PagingConfig(25), 0)
-
         val first = mediator.load(LoadType.REFRESH, state) as RemoteMediator.MediatorResult.Success
         assertFalse(first.endOfPaginationReached)
         assertEquals("paged", db.issueDao().findIssueByIssueId(7)?.uuid)
 
         val next = mediator.load(LoadType.APPEND, state) as RemoteMediator.MediatorResult.Success
         assertTrue(next.endOfPaginationReached)
+    }
+
+    @Test
+    fun aRefreshKeepsAnIssueNotSentYetForTheSyncToSend() = runBlocking {
+        issuePostStatus = HttpStatusCode.OK
+        // The server keeps the uuid that the app posts with the issue.
+        db.issueDao().insert(
+            json.decodeFromString<DtoIssue>(issueJson("server-uuid", 1)).toIssue()!!
+                .copy(issueId = null, needsSync = true, uploadAction = IssueUploadAction.CREATE)
+        )
+
+        mediator.load(LoadType.REFRESH, state)
+        assertEquals(listOf("server-uuid"), issueLocal.findUnsyncedIssueIds())
+
+        issueSync.syncIssue("server-uuid")
+        assertEquals(emptyList<String>(), issueLocal.findUnsyncedIssueIds())
+        assertEquals("server-uuid", db.issueDao().findIssueByIssueId(42)?.uuid)
     }
 
     @Test

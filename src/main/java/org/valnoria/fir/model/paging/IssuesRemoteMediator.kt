@@ -16,7 +16,8 @@ import org.valnoria.fir.datasource.webservice.service.FirService
 
 /**
  * Loads the issue search page by page (numbered from 1) into the database that the list pages
- * from. A refresh replaces the stored issues; an empty page ends the paging.
+ * from. A refresh replaces the stored issues, but keeps those that the issue sync has not sent yet;
+ * an empty page ends the paging.
  */
 @OptIn(ExperimentalPagingApi::class)
 internal class IssuesRemoteMediator(
@@ -39,7 +40,10 @@ internal class IssuesRemoteMediator(
             when (val response = firService.postIssues(filter.toDtoIssueQuery(page))) {
                 is ApiResponse.Success -> {
                     val issues = response.data.items.orEmpty()
-                    issueLocalSource.saveIssues(issues, isFullSync = loadType == LoadType.REFRESH)
+                    val refresh = loadType == LoadType.REFRESH
+                    val unsent = if (refresh) issueLocalSource.findUnsyncedIssueIds().mapNotNull { issueLocalSource.getIssue(it) } else emptyList()
+                    issueLocalSource.saveIssues(issues, isFullSync = refresh)
+                    unsent.forEach { issueLocalSource.updateUnsyncedIssue(it) }
                     // The list shows each issue's facility names, so their facilities are cached too.
                     issues.mapNotNull { it.structureNumber }.distinct().takeIf { it.isNotEmpty() }
                         ?.let { facilityRepository.getFacilities(it) }
