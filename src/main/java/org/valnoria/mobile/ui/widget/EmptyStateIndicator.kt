@@ -32,11 +32,11 @@ class EmptyStateIndicator @JvmOverloads constructor(context: Context, attrs: Att
     init {
         LayoutInflater.from(context).inflate(R.layout.empty_state_indicator, this, true)
 
-        emptyStateImageView = findViewById(R.id.emptyStateImageView)
-        emptyStateProgressBar = findViewById(R.id.emptyStateProgressBar)
-        titleTextView = findViewById(R.id.emptyStateTitleTextView)
-        subtitleTextView = findViewById(R.id.emptyStateSubTitleTextView)
-        emptyStateButton = findViewById(R.id.emptyStateButton)
+        emptyStateImageView = findViewById<ImageView>(R.id.emptyStateImageView)!!
+        emptyStateProgressBar = findViewById<ProgressBar>(R.id.emptyStateProgressBar)!!
+        titleTextView = findViewById<TextView>(R.id.emptyStateTitleTextView)!!
+        subtitleTextView = findViewById<TextView>(R.id.emptyStateSubTitleTextView)!!
+        emptyStateButton = findViewById<Button>(R.id.emptyStateButton)!!
 
         // attrs is null when the view is built in code, so views keep their state from the
         // inflated layout.

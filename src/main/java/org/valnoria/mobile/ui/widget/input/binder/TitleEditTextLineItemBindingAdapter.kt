@@ -30,11 +30,11 @@ object TitleEditTextLineItemBindingAdapter {
     @BindingAdapter("text")
     @JvmStatic fun setText(editText: TitleEditTextLineItem, text: String?) {
         val localText = text ?: ""
-        val compareText = editText.text
+        val compareText = editText.getText()
         // Null is compared as empty, and equal text is not set again, so a value echoed back
         // through the watcher does not loop.
         if (localText != compareText)
-            editText.text = text
+            editText.setText(text)
     }
 
 }

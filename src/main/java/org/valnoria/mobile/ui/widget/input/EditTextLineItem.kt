@@ -24,9 +24,9 @@ public class EditTextLineItem @JvmOverloads constructor(
      * These lookups run on first use, which is only after `init` has inflated the layout into this
      * view.
      */
-    private val iconView: ImageView by lazy { findViewById(R.id.iconView) }
-    private val primaryTextInputLayout: TextInputLayout by lazy { findViewById(R.id.primaryTextInputLayout) }
-    public val primaryTextInputEditText: TextInputEditText by lazy { findViewById(R.id.primaryTextInputEditText) }
+    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView)!! }
+    private val primaryTextInputLayout: TextInputLayout by lazy { findViewById<TextInputLayout>(R.id.primaryTextInputLayout)!! }
+    public val primaryTextInputEditText: TextInputEditText by lazy { findViewById<TextInputEditText>(R.id.primaryTextInputEditText)!! }
 
     public var iconResId: Int = 0
         set(value) {
@@ -122,7 +122,7 @@ public class EditTextLineItem @JvmOverloads constructor(
         if (resId != 0) {
             var drawable: Drawable? = LdsDrawableUtil.getDrawable(context, resId)
             if (color != 0) {
-                drawable = LdsDrawableUtil.tintDrawable(drawable, color)
+                drawable = LdsDrawableUtil.tintDrawable(drawable!!, color)
             }
             imageView.setImageDrawable(drawable)
         }

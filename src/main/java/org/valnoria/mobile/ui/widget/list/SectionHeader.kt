@@ -29,10 +29,10 @@ class SectionHeader @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Lazy lookups resolve on first access, which must come after the layout is inflated in init.
      */
-    val labelTextView: TextView by lazy { findViewById<TextView>(R.id.labelTextView) }
-    val actionIconImageView: ImageView by lazy { findViewById<ImageView>(R.id.actionIconImageView) }
-    val actionTextView: TextView by lazy { findViewById<TextView>(R.id.actionTextView) }
-    val lineView: View by lazy { findViewById<View>(R.id.lineView) }
+    val labelTextView: TextView by lazy { findViewById<TextView>(R.id.labelTextView)!! }
+    val actionIconImageView: ImageView by lazy { findViewById<ImageView>(R.id.actionIconImageView)!! }
+    val actionTextView: TextView by lazy { findViewById<TextView>(R.id.actionTextView)!! }
+    val lineView: View by lazy { findViewById<View>(R.id.lineView)!! }
 
     /**
      * Cached so repeated setActionText calls with the same text skip the view update.

@@ -24,9 +24,9 @@ public class TitleEditTextLineItem @JvmOverloads constructor(
      * These lookups run on first use, which is only after `init` has inflated the layout into this
      * view.
      */
-    private val iconView: ImageView by lazy { findViewById(R.id.iconView) }
-    public val editText: EditText by lazy { findViewById(R.id.editText) }
-    private val titleTextView: TextView by lazy { findViewById(R.id.titleTextView) }
+    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView)!! }
+    public val editText: EditText by lazy { findViewById<EditText>(R.id.editText)!! }
+    private val titleTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView)!! }
 
     public var iconResId: Int = 0
         set(value) {
@@ -120,7 +120,7 @@ public class TitleEditTextLineItem @JvmOverloads constructor(
         if (resId != 0) {
             var drawable: Drawable? = LdsDrawableUtil.getDrawable(context, resId)
             if (color != 0) {
-                drawable = LdsDrawableUtil.tintDrawable(drawable, color)
+                drawable = LdsDrawableUtil.tintDrawable(drawable!!, color)
             }
             imageView.setImageDrawable(drawable)
         }
