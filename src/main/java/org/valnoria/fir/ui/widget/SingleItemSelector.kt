@@ -15,9 +15,9 @@ import org.valnoria.fir.R
 
 class SingleItemSelector @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val labelTextView: TextView by lazy { findViewById(R.id.labelTextView) }
-    private val contentTextView: TextView by lazy { findViewById(R.id.contentTextView) }
-    private val secondaryContentTextView: TextView by lazy { findViewById(R.id.secondaryContentTextView) }
+    private val labelTextView: TextView by lazy { findViewById<TextView>(R.id.labelTextView)!! }
+    private val contentTextView: TextView by lazy { findViewById<TextView>(R.id.contentTextView)!! }
+    private val secondaryContentTextView: TextView by lazy { findViewById<TextView>(R.id.secondaryContentTextView)!! }
 
     private var labelText = ""
     private var selectionText: String = ""
