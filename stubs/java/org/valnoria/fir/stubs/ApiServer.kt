@@ -83,7 +83,11 @@ class ApiServer(private val seedDir: File) : StandInServer() {
                 val numbers = if (call.method == "POST") call.json.jsonArray.map { it.jsonPrimitive.content } else call.query["structureNumbers"].orEmpty()
                 Reply(JsonArray(facilities.filter { it.string("structure_number") in numbers }))
             }
-            path.startsWith("facility") -> Reply(facilities.firstOrNull { it.string("structure_number") == id("id", 1).toString() } ?: return Reply(404))
+            // The app's one call of Facility asks for an issue's facility: its id is the issue's.
+            path.startsWith("facility") -> {
+                val number = issues[id("id", 1) ?: return Reply(400)]?.string("structure_number") ?: return Reply(404)
+                Reply(facilities.firstOrNull { it.string("structure_number") == number } ?: return Reply(404))
+            }
             path == "facilities/nearby" -> nearby(call.json.jsonObject)
             path == "facilities/search" -> {
                 val text = call.json.jsonObject.string("search_string").orEmpty()
