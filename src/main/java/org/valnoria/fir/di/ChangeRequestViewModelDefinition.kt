@@ -15,15 +15,15 @@ import org.valnoria.fir.ux.changerequest.ChangeRequestViewModel
  */
 class ChangeRequestViewModelDefinition : Function2<Scope, ParametersHolder, ChangeRequestViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ChangeRequestViewModel {
-    // The CoroutineScope comes from p1 by type, so the calling scope must bind it, and
-    // ChangeRequestRoute from the parameters that its route content passes; keep constructor order.
+    // The CoroutineScope and ChangeRequestRoute come from p1 by type, so the calling scope must
+    // bind both; keep constructor order.
     return ChangeRequestViewModel(
       p1.get<Analytics>(),
       p1.get<Application>(),
       p1.get<CoroutineScope>(),
       p1.get<ChangeRequestRepository>(),
       p1.get<IssueRepository>(),
-      p2.get<ChangeRequestRoute>()
+      p1.get<ChangeRequestRoute>()
     )
   }
 }

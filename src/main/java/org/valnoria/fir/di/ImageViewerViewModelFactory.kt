@@ -10,6 +10,6 @@ import org.valnoria.fir.ux.issues.imageviewer.ImageViewerViewModel
  */
 class ImageViewerViewModelFactory : Function2<Scope, ParametersHolder, ImageViewerViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ImageViewerViewModel = ImageViewerViewModel(
-        route = p2.get<ImageViewerRoute>()
+        route = p1.get<ImageViewerRoute>()
     )
 }

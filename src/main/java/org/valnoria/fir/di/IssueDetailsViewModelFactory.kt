@@ -11,8 +11,8 @@ import org.valnoria.fir.ux.issues.details.IssueDetailsRoute
 import org.valnoria.fir.ux.issues.details.IssueDetailsViewModel
 
 /**
- * IssueDetailsRoute is taken from the parameters holder that its route content passes, not from
- * p1: Koin 4.1.1 keeps p1's parameter stack in a field that another thread's resolution can clear.
+ * IssueDetailsRoute is taken from p1, not from the parameters holder. It must be resolvable when
+ * this view model is created; otherwise get throws.
  */
 class IssueDetailsViewModelFactory : Function2<Scope, ParametersHolder, IssueDetailsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): IssueDetailsViewModel = IssueDetailsViewModel(
@@ -21,6 +21,6 @@ class IssueDetailsViewModelFactory : Function2<Scope, ParametersHolder, IssueDet
         externalIntents = p1.get<ExternalIntents>(),
         issueRepository = p1.get<IssueRepository>(),
         remoteConfig = p1.get<RemoteConfig>(),
-        route = p2.get<IssueDetailsRoute>()
+        route = p1.get<IssueDetailsRoute>()
     )
 }

@@ -18,8 +18,8 @@ import org.valnoria.fir.ux.issues.list.IssueListViewModel
  */
 class IssueListViewModelDefinition : Function2<Scope, ParametersHolder, IssueListViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): IssueListViewModel {
-    // Arguments are positional, so keep them in constructor order; the route comes from the
-    // parameters that its route content passes.
+    // Arguments are positional, so keep them in constructor order; the route too is looked up in
+    // p1 by type.
     return IssueListViewModel(
       p1.get<Analytics>(),
       p1.get<Application>(),
@@ -28,7 +28,7 @@ class IssueListViewModelDefinition : Function2<Scope, ParametersHolder, IssueLis
       p1.get<ExternalIntents>(),
       p1.get<IssueRepository>(),
       p1.get<MaintenanceModeRepository>(),
-      p2.get<IssueListRoute>(),
+      p1.get<IssueListRoute>(),
       p1.get<SharedRepository>()
     )
   }

@@ -13,13 +13,13 @@ import org.valnoria.fir.ux.pin.PinViewModel
  */
 class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): PinViewModel {
-    // PinRoute comes from the parameters that its route content passes.
+    // PinRoute comes from p1 by type, so the scope must bind it.
     return PinViewModel(
       p1.get<CoroutineDispatchers>(),
       p1.get<Application>(),
       p1.get<AppPreferenceDataSource>(),
       p1.get<DataStateManager>(),
-      p2.get<PinRoute>()
+      p1.get<PinRoute>()
     )
   }
 }

@@ -12,7 +12,7 @@ import org.valnoria.fir.ux.issues.details.requesthelp.RequestHelpViewModel
  */
 class RequestHelpViewModelDefinition : Function2<Scope, ParametersHolder, RequestHelpViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): RequestHelpViewModel {
-    // RequestHelpRoute comes from the parameters that its route content passes.
-    return RequestHelpViewModel(p1.get<Application>(), p1.get<IssueRepository>(), p2.get<RequestHelpRoute>())
+    // RequestHelpRoute is taken from p1 by type, so the scope must bind it.
+    return RequestHelpViewModel(p1.get<Application>(), p1.get<IssueRepository>(), p1.get<RequestHelpRoute>())
   }
 }
