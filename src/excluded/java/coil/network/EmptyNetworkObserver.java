@@ -1,6 +1,7 @@
 package coil.network;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaExtractor;
@@ -112,7 +113,7 @@ public class EmptyNetworkObserver implements zzbn, Clock, VideoDecoder.MediaInit
         supportSQLiteDatabase.execSQL("UPDATE workspec SET period_count = 1 WHERE last_enqueue_time <> 0 AND interval_duration <> 0");
         ContentValues contentValues = new ContentValues(1);
         contentValues.put("last_enqueue_time", Long.valueOf(System.currentTimeMillis()));
-        supportSQLiteDatabase.update(contentValues, new Object[0]);
+        supportSQLiteDatabase.update("workspec", SQLiteDatabase.CONFLICT_ABORT, contentValues, "last_enqueue_time = 0 AND interval_duration <> 0", new Object[0]);
     }
 
     @Override
