@@ -207,12 +207,14 @@ open class Tag(@JvmField val classId: Int) :
         weight: FontWeight,
         style: Int
     ): Typeface {
-        // Map the weight (in hundreds) to a platform sans-serif family name
+        // Map the weight (in hundreds) to a platform sans-serif family name. Other generic
+        // families keep their own name.
         val weightClass = weight.weight / 100
         // The weight is divided by 100 before mapping, so 450 gives 4 and "sans-serif", 550 gives
         // "sans-serif-medium", and 600 to 799 also use plain "sans-serif". Weights of 1100 and
         // above take the else branch.
         val familyName = when {
+            family.name != "sans-serif" -> family.name
             weightClass in 0..1 -> "sans-serif-thin"
             weightClass in 2..3 -> "sans-serif-light"
             weightClass == 4 -> "sans-serif"
@@ -231,10 +233,10 @@ open class Tag(@JvmField val classId: Int) :
                 typeface = candidate
             }
         }
-        // A named family that resolved to a default typeface is dropped here, and plain
-        // "sans-serif" with the same weight and style is used instead.
+        // A named family that resolved to a default typeface is dropped here, and the requested
+        // generic family with the same weight and style is used instead.
         if (typeface == null) {
-            return createAndroidTypefaceUsingTypefaceStyle_RetOiIg("sans-serif", weight, style)
+            return createAndroidTypefaceUsingTypefaceStyle_RetOiIg(family.name, weight, style)
         }
         return typeface
     }
