@@ -29,7 +29,6 @@ import io.ktor.utils.io.SinkByteWriteChannel
 import io.ktor.utils.io.WriterScope
 import io.ktor.utils.io.copyTo
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -100,11 +99,7 @@ object StartedLazilyCommand {
             }
             deferred
         }
-        return try {
-            deferred.await()
-        } catch (e: CancellationException) {
-            null
-        }
+        return deferred.await()
     }
 
     suspend fun executeRequest(engine: HttpClientEngine, data: HttpRequestData): Any? {
