@@ -53,7 +53,7 @@ class FirDatabaseManager @Inject constructor(application: Application,
         Timber.d("TESTING INTEGRITY")
         try {
             // Any read forces the database open, so a corrupt file shows up here as an exception.
-            database.query("SELECT * FROM room_master_table", null)
+            database.query("SELECT * FROM room_master_table", null).close()
         } catch (e: SQLiteDatabaseCorruptException) {
             Timber.d("CAUGHT EXCEPTION")
             // The corrupt file is deleted by its path under the app database directory, named as
