@@ -39,8 +39,8 @@ class IssueListBoundaryCallback(
     }
 
     val helper = PagingRequestHelper(cc.default)
-    private val networkState: LiveData<PagingNetworkState> = createStatusLiveData(helper)
-    private val initialLoad = createInitialStateChangeLiveData(helper)
+    private val networkState: LiveData<PagingNetworkState> = helper.createStatusLiveData()
+    private val initialLoad = helper.createInitialStateChangeLiveData()
 
     override fun onZeroItemsLoaded() {
         // runIfNotRunning ignores this call while an INITIAL request is already running.
