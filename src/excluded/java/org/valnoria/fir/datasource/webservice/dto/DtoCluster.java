@@ -42,9 +42,9 @@ public final class DtoCluster {
         // The nested objects use their own serializers. An area inside a cluster may therefore
         // leave out its zero corners, while count is always written.
         output.encodeSerializableElement(serialDesc, 0, DtoCoordinate.$serializer.INSTANCE, self.coordinates);
-        // Argument order here is index, value, then descriptor, unlike the other element calls in
+        // Argument order here is descriptor, index, then value, like the other element calls in
         // this file.
-        output.encodeIntElement(1, self.count, serialDesc);
+        output.encodeIntElement(serialDesc, 1, self.count);
         output.encodeSerializableElement(serialDesc, 2, DtoArea.$serializer.INSTANCE, self.area);
     }
 
