@@ -33,9 +33,9 @@ public final class DtoClusterRequest {
       // area is written as a nested structure through its own serializer, so its optional
       // isSinglePoint rule applies inside it.
       output.encodeSerializableElement(serialDesc, 0, DtoClusterArea.$serializer.INSTANCE, self.area);
-      // This call takes the index before the value and the descriptor last, unlike
-      // encodeSerializableElement above. Keep the arguments in this order.
-      output.encodeIntElement(1, self.zoom, serialDesc);
+      // This call takes the descriptor first, then the index, then the value, like
+      // encodeSerializableElement above.
+      output.encodeIntElement(serialDesc, 1, self.zoom);
    }
 
    // Used by the serializer; seen1 is a bitmask of the decoded fields
