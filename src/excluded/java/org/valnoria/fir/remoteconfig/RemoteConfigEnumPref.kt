@@ -53,7 +53,6 @@ internal class RemoteConfigEnumPref(
             }
 
             override fun getValue(thisRef: Any, property: KProperty<*>): RemoteConfigLane {
-                val prefName = key ?: property.name
                 val storedValue = if (transformer != null) {
                     transformer.decode(container.preferenceManager.getString(prefName, defaultValue.name))
                 } else {
