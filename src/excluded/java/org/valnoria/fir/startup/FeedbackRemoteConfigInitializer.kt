@@ -9,7 +9,10 @@ import androidx.startup.Initializer
 
 import co.touchlab.kermit.Logger
 
+import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import kotlinx.coroutines.launch
 
@@ -71,6 +74,8 @@ class FeedbackRemoteConfigInitializer : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>>> =
         listOf(RemoteConfigInitializer::class.java)
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface FeedbackRemoteConfigInitializerInjector {
         val remoteConfig: RemoteConfig
     }
