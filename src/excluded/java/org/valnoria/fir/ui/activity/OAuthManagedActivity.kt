@@ -1,14 +1,14 @@
 package org.valnoria.fir.ui.activity
 
-import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 
 import javax.inject.Inject
 
 import org.valnoria.fir.oauth.OAuthRefreshRedirectHelper
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 
-open class OAuthManagedActivity : ComponentActivity() {
+open class OAuthManagedActivity : AppCompatActivity() {
 
     @Inject
     lateinit var oAuthRefreshRedirectHelper: OAuthRefreshRedirectHelper
