@@ -52,7 +52,7 @@ public final class DatePickerTextFieldKt {
             }
             // Shifting by 3 moves label's slot-3 bits into the target's slot 2, for example 2048
             // >> 3 = 256.
-            ClickableTextFieldKt.ClickableTextField(formatDayMonthYear, modifier, label, null, false, (Function0) rememberedValue, composer, ((dirty >> 3) & 896) | 3120, 16);
+            ClickableTextFieldKt.ClickableTextField(formatDayMonthYear, modifier, label, null, false, (Function0) rememberedValue, composer, ((dirty >> 3) & 896) | (dirty & 112) | 3072, 16);
         } else {
             composer.skipToGroupEnd();
         }
