@@ -36,6 +36,7 @@ class FacilitySelector @Inject constructor(
      * Hands the listener to the adapter, which calls it when a facility row is clicked
      */
     fun setLocationItemClickListener(clickListener: (FacilityLocation) -> Unit) {
+        this.locationItemClickListener = clickListener
         this.adapter.itemClickListener = clickListener
     }
 
