@@ -1,6 +1,7 @@
 package org.valnoria.fir.ux
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.activity
 import androidx.navigation.compose.NavHost
@@ -65,7 +66,11 @@ public fun NavGraph(
     navController: NavHostController,
     startDestination: NavigationRoute = IssueListRoute,
 ) {
-    navController.addOnDestinationChangedListener(NavUriLogger())
+    DisposableEffect(navController) {
+        val navUriLogger = NavUriLogger()
+        navController.addOnDestinationChangedListener(navUriLogger)
+        onDispose { navController.removeOnDestinationChangedListener(navUriLogger) }
+    }
 
     NavHost(
         navController = navController,
