@@ -21,6 +21,14 @@ public final class ContactUsViewModel_Factory implements Provider {
 
   private Provider savedStateHandleProvider;
 
+  public ContactUsViewModel_Factory(Provider applicationProvider, Provider externalIntentsProvider, Provider facilityRepositoryProvider, Provider issueRepositoryProvider, Provider savedStateHandleProvider) {
+    this.applicationProvider = applicationProvider;
+    this.externalIntentsProvider = externalIntentsProvider;
+    this.facilityRepositoryProvider = facilityRepositoryProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public final Object get(){
     // Arguments follow the constructor's parameter order. Each provider is read once per call,
