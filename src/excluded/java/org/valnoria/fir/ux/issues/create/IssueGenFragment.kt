@@ -175,7 +175,7 @@ abstract class IssueGenFragment : MultiBaseFragment() {
 						// permission.
 						onNegative { _, _ ->
 							activity?.let {
-								val intent = Intent(it, FacilityMapActivity.javaClass)
+								val intent = Intent(it, FacilityMapActivity::class.java)
 								currentFacilityId?.let { id -> FacilityMapActivity.intentOptions.setStructureNumber(intent, id) }
 								it.startActivityForResult(intent, 1302)
 							}
@@ -187,7 +187,7 @@ abstract class IssueGenFragment : MultiBaseFragment() {
 				},
 				onPermissionGranted = {
 					activity?.let {
-						val intent = Intent(it, FacilityMapActivity.javaClass)
+						val intent = Intent(it, FacilityMapActivity::class.java)
 						currentFacilityId?.let { id -> FacilityMapActivity.intentOptions.setStructureNumber(intent, id) }
 						it.startActivityForResult(intent, 1302)
 					}
