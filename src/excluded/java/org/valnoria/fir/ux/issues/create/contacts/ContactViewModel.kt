@@ -9,7 +9,6 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import android.os.Handler
 import android.provider.ContactsContract
-import android.provider.MediaStore
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
@@ -135,7 +134,7 @@ class ContactViewModel @Inject constructor(
                 // query to run.
                 cancellationSignal?.cancel()
                 cancellationSignal = CancellationSignal()
-                contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer)
+                contentResolver?.registerContentObserver(ContactsContract.CommonDataKinds.Email.CONTENT_URI, false, observer)
                 onChange()
             }
         }
