@@ -82,14 +82,14 @@ class IssueContactFragment : MultiBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclers()
 
-        sharedViewModel.selectedContactsLiveData.observe(this, Observer { t ->
+        sharedViewModel.selectedContactsLiveData.observe(viewLifecycleOwner, Observer { t ->
             t?.let {
                 contactChipEditText.contactList = it
                 updateMenuVisibility()
             }
         })
 
-        contactsViewModel.filteredListLiveData.observe(this, Observer { t ->
+        contactsViewModel.filteredListLiveData.observe(viewLifecycleOwner, Observer { t ->
             t?.let {
                 searchResultsAdapter?.contactResults = it
             }
