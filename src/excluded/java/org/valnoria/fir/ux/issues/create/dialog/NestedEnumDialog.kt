@@ -98,8 +98,8 @@ class NestedEnumDialog<T : EnumElement>(context: Context, private val selectedEl
                     onSelected(option)
                 }
             }
-            setAllElementEnabled(this@NestedEnumDialog.allEnabled)
-            setOnAllClick(onAllSelected)
+            setAllElementEnabled(this@NestedEnumDialog.allEnabled && elementPageStack.size == 1)
+            setOnAllClick { onSelectAll() }
             setSelectedId(selectedElement)
             setParentIds(selectedParents)
         }
