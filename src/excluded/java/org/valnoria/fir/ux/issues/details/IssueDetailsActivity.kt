@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_issue_details.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -102,6 +103,11 @@ class IssueDetailsActivity : MultiFragmentActivity(), CoroutineScope by MainScop
     override fun onResume() {
         super.onResume()
         analytics.postScreen("Issue Details")
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     private fun loadIssueTitle(issue: IssueDetails?) {
