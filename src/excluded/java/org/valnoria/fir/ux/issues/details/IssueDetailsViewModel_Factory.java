@@ -23,6 +23,14 @@ public final class IssueDetailsViewModel_Factory implements Provider {
 
   private Provider savedStateHandleProvider;
 
+  public IssueDetailsViewModel_Factory(Provider analyticsProvider, Provider externalIntentsProvider, Provider issueRepositoryProvider, Provider remoteConfigProvider, Provider savedStateHandleProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.externalIntentsProvider = externalIntentsProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public final Object get() {
     return new IssueDetailsViewModel((Analytics) analyticsProvider.get(), (ExternalIntents) externalIntentsProvider.get(), (IssueRepository) issueRepositoryProvider.get(), (RemoteConfig) remoteConfigProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
