@@ -17,6 +17,12 @@ public final class IssueFeedbackViewModel_Factory implements Provider {
 
   private Provider savedStateHandleProvider;
 
+  public IssueFeedbackViewModel_Factory(Provider enumRepositoryProvider, Provider issueRepositoryProvider, Provider savedStateHandleProvider) {
+    this.enumRepositoryProvider = enumRepositoryProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public final Object get() {
     return new IssueFeedbackViewModel((EnumRepository) enumRepositoryProvider.get(), (IssueRepository) issueRepositoryProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
