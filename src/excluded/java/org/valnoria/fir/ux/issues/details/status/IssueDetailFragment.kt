@@ -158,9 +158,10 @@ class IssueDetailFragment : MultiBaseFragment(), ResourceInterface<IssueDetails>
             resolutionDateTitleDetailView.setContent(
                 DateTimeFormatters.formatDayMonthYear(context, resolutionDate)
             )
+        else
+            resolutionDateTitleDetailView.setContent(null)
         // Visibility follows the text the view currently shows, not the date itself; when
-        // actualResolution is null no new content is set, so the view keeps whatever text it
-        // already had.
+        // actualResolution is null the content is cleared, so the view is hidden.
         resolutionDateTitleDetailView.visibility =
             if (!resolutionDateTitleDetailView.findViewById<TextView>(R.id.contentTextView).text.isNullOrBlank()) View.VISIBLE else View.GONE
 
