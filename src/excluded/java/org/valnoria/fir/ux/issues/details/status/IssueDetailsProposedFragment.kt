@@ -148,7 +148,7 @@ class IssueDetailsProposedFragment : IssueGenFragment() {
     }
 
     /**
-     * Observers are registered here, after the view and its widgets exist. Most are bound to
+     * Observers are registered here, after the view and its widgets exist. They are bound to
      * viewLifecycleOwner.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -166,9 +166,9 @@ class IssueDetailsProposedFragment : IssueGenFragment() {
             }
         })
 
-        sharedViewModel.selectedImageLiveData.observe(this, Observer { it?.let { images -> setImageData(images) } })
+        sharedViewModel.selectedImageLiveData.observe(viewLifecycleOwner, Observer { it?.let { images -> setImageData(images) } })
 
-        sharedViewModel.selectedContactsLiveData.observe(this, Observer { contacts ->
+        sharedViewModel.selectedContactsLiveData.observe(viewLifecycleOwner, Observer { contacts ->
             contacts?.let { contactButton.setContactList(it) }
         })
 
@@ -204,6 +204,7 @@ class IssueDetailsProposedFragment : IssueGenFragment() {
         issueProposedViewModel.collectiveImagesLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { images ->
                 issueDetailsViewModel.issueLiveData.value?.data?.issueId?.let { issueId ->
+                    photoRecycler.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
                     imageAdapter.setData(issueId, images)
                 }
             }
@@ -342,19 +343,18 @@ class IssueDetailsProposedFragment : IssueGenFragment() {
         swipeRefreshLayout.isRefreshing = false
         content.visibility = View.VISIBLE
 
-        // Everything in this block runs only on the first successful load. The `return` exits
-        // loadDetails itself, because `apply` is inline. The spinner and content visibility above
-        // are still updated on every success. The listeners below capture this first `issue`, and
-        // later refreshes do not rebind them.
+        // The view model state, attachments and text fields are set only on the first successful
+        // load. The spinner and content visibility above are still updated on every success. The
+        // listeners and reporter info are bound on every success, so a recreated view gets them.
         context?.apply {
-            // only setup details once. This noops if it's already been setup
-            if (issueProposedViewModel.isSetup()) return
+            // view model state and field contents are set up only once
+            val firstLoad = !issueProposedViewModel.isSetup()
 
             // save the information so that it is preserved over the life of the fragment
-            issueProposedViewModel.startingIssueInfo(issue)
+            if (firstLoad) issueProposedViewModel.startingIssueInfo(issue)
 
             // select the issue's structure number
-            sharedViewModel.setSelectedFacility(issue.structureNumber)
+            if (firstLoad) sharedViewModel.setSelectedFacility(issue.structureNumber)
 
             // setup the button clicks
             submitIssueButton.setOnClickListener {
@@ -387,12 +387,12 @@ class IssueDetailsProposedFragment : IssueGenFragment() {
             }
 
             // A missing issue id falls back to -1 so the attachments can still be listed.
-            loadAttachments(issue.issueId ?: -1L, issue.attachmentIds)
+            if (firstLoad) loadAttachments(issue.issueId ?: -1L, issue.attachmentIds)
 
             // issue info (title, description, location)
-            issueTitleTextInputEditText.setText(issue.title)
-            issueDescriptionTextInputEditText.setText(issue.description)
-            issueLocationTextInputEditText.setText(issue.location)
+            if (firstLoad) issueTitleTextInputEditText.setText(issue.title)
+            if (firstLoad) issueDescriptionTextInputEditText.setText(issue.description)
+            if (firstLoad) issueLocationTextInputEditText.setText(issue.location)
 
             // reporter info
             setReporterInfo(reporterTitleDetailView, issue, this)
