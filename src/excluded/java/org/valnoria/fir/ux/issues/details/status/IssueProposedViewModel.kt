@@ -137,6 +137,7 @@ class IssueProposedViewModel @Inject constructor(
                     } else {
                         addSource(typeSource) { localTypes ->
                             removeSource(typeSource)
+                            types = localTypes
                             if (localTypes != null) {
                                 // Types are matched at any depth, parents before their children.
                                 // Priorities below are matched against top-level options only.
