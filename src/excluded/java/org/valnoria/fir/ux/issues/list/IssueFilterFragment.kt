@@ -140,7 +140,7 @@ class IssueFilterFragment : LiveDataObserverFragment() {
     private fun startFacilitySelect() {
         activity?.also { activity ->
             val intent = FacilityMapActivity.intentOptions.run {
-                Intent(activity, FacilityMapActivity.javaClass).apply {
+                Intent(activity, FacilityMapActivity::class.java).apply {
                     setMultiSelectMode(this, true)
                     // The current structure numbers go to the map, so the selection starts from
                     // the facilities already filtered on.
@@ -157,7 +157,7 @@ class IssueFilterFragment : LiveDataObserverFragment() {
                         .positiveText(R.string.ok)
                         .negativeText(R.string.continue_anyway)
                         .onNegative { _, _ -> activity.startActivityForResult(intent, 1303) }
-                        .onPositive { _, _ -> ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode) }
+                        .onPositive { _, _ -> requestPermissions(arrayOf(permission), requestCode) }
                         .show()
             }) {
                 activity.startActivityForResult(intent, 1303)
