@@ -30,6 +30,16 @@ public final class IssueListViewModel_Factory implements Provider {
 
   private Provider<SharedRepository> sharedRepositoryProvider;
 
+  public IssueListViewModel_Factory(Provider<Analytics> analyticsProvider, Provider<Application> applicationProvider, Provider<EnumRepository> enumRepositoryProvider, Provider<IssueRepository> issueRepositoryProvider, Provider<MaintenanceModeRepository> maintenanceModeRepositoryProvider, Provider<AppPreferenceDataSource> prefsProvider, Provider<SharedRepository> sharedRepositoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.applicationProvider = applicationProvider;
+    this.enumRepositoryProvider = enumRepositoryProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.maintenanceModeRepositoryProvider = maintenanceModeRepositoryProvider;
+    this.prefsProvider = prefsProvider;
+    this.sharedRepositoryProvider = sharedRepositoryProvider;
+  }
+
   @Override
   public final Object get() {
     // Each provider is queried once per call, in constructor parameter order; if any provider
