@@ -40,7 +40,7 @@ internal class PagedAdapter: PagedListAdapter<IssueDetails, PagedAdapter.IssueVi
                 if (nextPosition < this@PagedAdapter.itemCount) {
                     // A paging placeholder returns null and is skipped.
                     getItem(nextPosition)?.let { details ->
-                        notifyItemChanged(positionStart, UpdatePayload(details))
+                        notifyItemChanged(nextPosition, UpdatePayload(details))
                     }
                 }
             }
