@@ -20,7 +20,7 @@ final class ComposableSingletons$MainActivityKt$1 implements Function2 {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            MainScreenKt.MainScreen(0, $composer);
+            MainScreenKt.MainScreen($composer, 0);
         }
         return Unit.INSTANCE;
     }
