@@ -45,7 +45,7 @@ class PRFSettingsFragment : NetworkSettingsFragment(), ResourceInterface<List<Pf
 
     private val pfrAdapter: PfrAdapter by lazy {
         PfrAdapter().apply {
-            setOnSelectionChanged { _, _ ->
+            onSelectionChanged = { _, _ ->
                 updateSaveUI()
             }
         }
