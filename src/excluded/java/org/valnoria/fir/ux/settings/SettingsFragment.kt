@@ -142,7 +142,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         updatePreferences()
         activity?.setTitle(R.string.menu_settings)
-        analytics.postScreen("Settings PFR Review")
+        analytics.postScreen("Settings")
     }
 
     override fun onStart() {
