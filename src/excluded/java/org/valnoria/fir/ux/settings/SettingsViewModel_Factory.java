@@ -33,6 +33,17 @@ public final class SettingsViewModel_Factory implements Provider {
 
   private Provider<WorkScheduler> workSchedulerProvider;
 
+  public SettingsViewModel_Factory(Provider<Analytics> analyticsProvider, Provider<Application> applicationProvider, Provider<AuthenticationManager> authManagerProvider, Provider<MaintenanceModeRepository> maintenanceModeRepositoryProvider, Provider<AppPreferenceDataSource> prefsProvider, Provider<RemoteConfig> remoteConfigProvider, Provider<UserRepository> userRepositoryProvider, Provider<WorkScheduler> workSchedulerProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.applicationProvider = applicationProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.maintenanceModeRepositoryProvider = maintenanceModeRepositoryProvider;
+    this.prefsProvider = prefsProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.workSchedulerProvider = workSchedulerProvider;
+  }
+
   @Override
   public final Object get() {
     // Each of the eight providers is queried once per call, in constructor parameter order; if any
