@@ -10,5 +10,5 @@ public final class ComposableSingletons$NoificationsScreenKt {
     * The content lambda is wrapped once, when the class loads, and is shared by every reader of
     * lambda_1.
     */
-   private static Function2 lambda_1 = new ComposableLambdaImpl(ComposableSingletons$NoificationsScreenKt$1.INSTANCE, false, 853715890);
+   private static Function2 lambda_1 = new ComposableLambdaImpl(853715890, false, ComposableSingletons$NoificationsScreenKt$1.INSTANCE);
 }
