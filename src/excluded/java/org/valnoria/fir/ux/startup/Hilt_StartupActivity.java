@@ -67,6 +67,7 @@ public abstract class Hilt_StartupActivity extends ComponentActivity implements 
             this.injected = true;
             StartupActivity_GeneratedInjector injector = (StartupActivity_GeneratedInjector) generatedComponent();
             StartupActivity activity = (StartupActivity) this;
+            injector.injectStartupActivity(activity);
         }
     }
 
