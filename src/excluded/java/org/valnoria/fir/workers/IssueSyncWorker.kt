@@ -125,11 +125,12 @@ class IssueSyncWorker(context: Context, workerParameters: WorkerParameters) : Ba
                     return updateAttachments()
                 } else {
                     issueRepository.finalizeIssue(issue)
+                    return Result.success()
                 }
             }
         }
 
-        return Result.success()
+        return issueFailed(issue)
     }
 
     private fun issueFailed(issue: Issue): Result {
