@@ -19,6 +19,7 @@ public final class LocalHttpRequest implements HttpRequest {
     public final HttpMethod method;
     public final HeadersImpl headers;
     public final ConcurrentSafeAttributes attributes;
+    public final OutgoingContent body;
 
     /**
      * The call is stored as a KtorLocalHttpClientCall but exposed through getCall() only as a
@@ -30,11 +31,17 @@ public final class LocalHttpRequest implements HttpRequest {
         this.method = method;
         this.headers = headers;
         this.attributes = attributes;
+        this.body = body;
     }
 
     @Override
     public final ConcurrentSafeAttributes getAttributes() {
         return this.attributes;
+    }
+
+    @Override
+    public final OutgoingContent getContent() {
+        return this.body;
     }
 
     @Override
