@@ -19,7 +19,7 @@ class OauthInterceptor(private val oauthManager: OauthManager, private val oauth
         private val LOCK = Any()
 
         @Suppress("ObjectPropertyName")
-        private val TEXT = MediaType.parse("plain/text")
+        private val TEXT = MediaType.parse("text/plain")
     }
 
     @Throws(IOException::class)
