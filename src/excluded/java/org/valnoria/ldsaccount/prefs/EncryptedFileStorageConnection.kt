@@ -83,7 +83,7 @@ class EncryptedFileStorageConnection<T> internal constructor(
                     throw IOException("Backing file failed to generate a new file. Re-using old file, changes will be lost!")
                 }
                 scratchFile.delete()
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 // Any partial new file is removed before the old one is restored. If that restore
                 // fails, the scratch copy is deleted, so the stored data is lost.
                 if (scratchFile.exists()) {
