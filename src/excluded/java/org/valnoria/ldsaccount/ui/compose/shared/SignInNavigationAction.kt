@@ -19,7 +19,7 @@ object SignInNavigationAction {
         override fun navigate(navController: NavController, onNavigated: (NavigationActionRoute) -> Unit): Boolean {
             // popBackStack returns false when there is nothing to pop, and that result goes back
             // to the caller.
-            val result = navController.popBackStack()
+            val result = if (route != null) navController.popBackStack(route, inclusive) else navController.popBackStack()
             onNavigated(this)
             return result
         }
