@@ -50,7 +50,7 @@ abstract class LdsPinActivity : AppCompatActivity(), LdsPinContract.View {
     private var deletePin = false
     private var initCalled = false
 
-    private val cancellationSignal = CancellationSignal()
+    private var cancellationSignal = CancellationSignal()
     private val presenter: LdsPinPresenter by lazy {
         LdsPinPresenter(pinUtil, pinPrefs)
     }
@@ -277,6 +277,7 @@ abstract class LdsPinActivity : AppCompatActivity(), LdsPinContract.View {
         // Authentication is started only on API 23 and above; below that nothing listens and the
         // presenter is not told.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (cancellationSignal.isCanceled) cancellationSignal = CancellationSignal()
             fingerprintManager.authenticate(null, 0, cancellationSignal, authenticationCallback, null)
             presenter.fingerprintListening()
         }
