@@ -36,9 +36,8 @@ abstract class BaseOauthSignInActivity : AppCompatActivity() {
             it, FRAGMENT_TAG).commit()
       }
     } else {
-      // Requires that a fragment was committed under FRAGMENT_TAG on first creation. The non-null
-      // cast has no fallback.
-      signInFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as BaseOauthSignInFragment
+      // Stays null if no fragment was committed under FRAGMENT_TAG on first creation.
+      signInFragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? BaseOauthSignInFragment
     }
   }
 
