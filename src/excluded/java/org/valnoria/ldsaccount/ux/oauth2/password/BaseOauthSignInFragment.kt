@@ -118,6 +118,7 @@ abstract class BaseOauthSignInFragment : Fragment(), CoroutineScope {
         ldsAccountLoginForgotCredentialsButton?.setOnClickListener { openSite(forgotUrl) }
         ldsAccountLoginCreateAccountButton?.setOnClickListener { openSite(createUrl) }
         ldsAccountSignInButton?.setOnClickListener { onSignIn() }
+        usernameEditText?.isEnabled = !disableUsername
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
