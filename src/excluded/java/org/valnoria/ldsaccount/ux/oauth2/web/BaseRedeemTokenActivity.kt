@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.valnoria.ldsaccount.R
 import org.valnoria.ldsaccount.oauth2.OauthManager
@@ -138,6 +139,7 @@ abstract class BaseRedeemTokenActivity : AppCompatActivity() {
 
         override fun onActive() {
           val manager = checkNotNull(oauthManager) { "OauthManager must be set before calling setUri()" }
+          if (value != null) return
           // Runs on the Default context, off the main thread, hence postValue rather than
           // setValue.
           launch {
@@ -171,7 +173,7 @@ abstract class BaseRedeemTokenActivity : AppCompatActivity() {
         override fun onInactive() {
           // Cancels the in-flight exchange once the last observer goes away, for example when the
           // activity stops.
-          job.cancel()
+          job.cancelChildren()
         }
       }
     }
