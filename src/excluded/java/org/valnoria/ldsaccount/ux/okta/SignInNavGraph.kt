@@ -2,6 +2,7 @@ package org.valnoria.ldsaccount.ux.okta
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -58,7 +59,13 @@ fun SignInNavGraph(
     viewModel: SignInViewModel,
     topContent: @Composable () -> Unit
 ) {
-    navController.addOnDestinationChangedListener(NavUriLogger())
+    DisposableEffect(navController) {
+        val listener = NavUriLogger()
+        navController.addOnDestinationChangedListener(listener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(listener)
+        }
+    }
 
     // Sign-in always opens on the username step.
     NavHost(
