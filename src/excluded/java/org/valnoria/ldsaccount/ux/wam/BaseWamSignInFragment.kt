@@ -157,6 +157,8 @@ abstract class BaseWamSignInFragment : Fragment(), CoroutineScope {
         const val ARG_DISABLE_USERNAME = "ARG_DISABLE_USERNAME"
 
         const val RESULT_EXTRA_SIGNING_RESULT = "SIGNING_RESULT"
+
+        private const val STATE_PASSWORD_HAS_FOCUS = "STATE_PASSWORD_HAS_FOCUS"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -236,6 +238,8 @@ abstract class BaseWamSignInFragment : Fragment(), CoroutineScope {
             signInToolbar?.visibility = View.GONE
         }
 
+        savedInstanceState?.let { passwordHasFocus = it.getBoolean(STATE_PASSWORD_HAS_FOCUS, passwordHasFocus) }
+
         val username = accountPrefs.username
         usernameEditText?.text = username
 
@@ -314,6 +318,7 @@ abstract class BaseWamSignInFragment : Fragment(), CoroutineScope {
         // Captured before super so the focus decision in onActivityCreated can reuse it after
         // recreation.
         passwordHasFocus = passwordEditText?.hasFocus() ?: false
+        outState.putBoolean(STATE_PASSWORD_HAS_FOCUS, passwordHasFocus)
         super.onSaveInstanceState(outState)
     }
 
