@@ -38,7 +38,7 @@ class WamAccountAuth @Inject constructor(
 
         // The network is checked before the credentials, and no request is sent if either check
         // fails.
-        if (connectivityManager.activeNetworkInfo?.isConnected == false) {
+        if (connectivityManager.activeNetworkInfo?.isConnected != true) {
             return AuthStatus.NO_INTERNET
         }
 
@@ -162,7 +162,7 @@ class WamAccountAuth @Inject constructor(
     internal fun checkAuthenticatedConnection(wamAccountEnvironment: WamAccountEnvironment, versionSdk: Int): AuthStatus {
         var status: AuthStatus
 
-        if (connectivityManager.activeNetworkInfo?.isConnected == false) {
+        if (connectivityManager.activeNetworkInfo?.isConnected != true) {
             return AuthStatus.NO_INTERNET
         }
 
