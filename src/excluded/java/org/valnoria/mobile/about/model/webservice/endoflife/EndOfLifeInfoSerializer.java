@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -38,7 +39,7 @@ public final class EndOfLifeInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public void serialize(UuidKt encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         SerialDescriptor serialDesc = descriptor;
         // Writes an empty structure, since there is nothing to encode.
         encoder.beginStructure(serialDesc).endStructure(serialDesc);
