@@ -5,7 +5,7 @@ package org.valnoria.mobile.download
  * construction returns.
  */
 class DownloadMetaData(cursor: android.database.Cursor) {
-    val id: Int? = DownloadManagerQueryUtil.getStatusId(cursor)
+    val id: Int? = DownloadManagerQueryUtil.getId(cursor)?.toInt()
     val title: String? = DownloadManagerQueryUtil.getTitle(cursor)
     val description: String? = DownloadManagerQueryUtil.getDescription(cursor)
     val uri: String? = DownloadManagerQueryUtil.getUri(cursor)
