@@ -125,7 +125,7 @@ class RemoteAssetInstaller(
                     installItemName,
                     cancelProcessorBlock
                 )
-                if (downloadResult.resultType != InstallResultType.FAIL) {
+                if (downloadResult.resultType == InstallResultType.SUCCESS) {
                     // perform any post processing
                     return@coroutineScope monitorPostProcessing(
                         androidDownloadId,
@@ -214,7 +214,7 @@ class RemoteAssetInstaller(
                 // A cancel() arriving after the download finished still wins. The downloaded file
                 // is handed to the caller so it can be discarded.
                 if (isCanceled.get()) {
-                    cancelProcessorBlock(File(URI.create(localUri)))
+                    cancelProcessorBlock(localUri?.let { File(URI.create(it)) })
                     return@coroutineScope InstallResult(
                         resultType = InstallResultType.CANCELED
                     )
