@@ -35,11 +35,10 @@ object ComposableSingletonsAppScaffoldKt {
         ComposableSingletonsAppScaffoldLambda1.lambda6
     )
 
-    init {
-        composableLambdaInstance(
-            -1024053157,
-            false,
-            ComposableSingletonsAppScaffoldLambda7.lambda7
-        )
-    }
+    @kotlin.jvm.JvmField
+    val lambda7 = composableLambdaInstance(
+        -1024053157,
+        false,
+        ComposableSingletonsAppScaffoldLambda7.lambda7
+    )
 }
