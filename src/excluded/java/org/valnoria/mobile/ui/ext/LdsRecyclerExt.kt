@@ -122,7 +122,7 @@ fun <T : RecyclerView> T.hideKeyboardOnScroll(context: Context, viewWithFocus: V
                 super.onScrollStateChanged(recyclerView, newState)
                 viewWithFocus?.clearFocus()
                 val mgr = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                mgr.hideSoftInputFromWindow(viewWithFocus?.windowToken, 0)
+                mgr.hideSoftInputFromWindow((viewWithFocus ?: recyclerView).windowToken, 0)
             }
         }
     })
