@@ -139,7 +139,7 @@ class MediaTileHorizontal : FrameLayout {
     }
 
     fun setSubtitle1(resId: Int) {
-        secondaryTextView.setText(resId)
+        if (resId == 0) secondaryTextView.text = null else secondaryTextView.setText(resId)
         // A resource id of 0 hides the line.
         secondaryTextView.visibility = if (resId == 0) View.GONE else View.VISIBLE
     }
@@ -152,7 +152,7 @@ class MediaTileHorizontal : FrameLayout {
     }
 
     fun setSubtitle2(resId: Int) {
-        tertiaryTextView.setText(resId)
+        if (resId == 0) tertiaryTextView.text = null else tertiaryTextView.setText(resId)
         tertiaryTextView.visibility = if (resId == 0) View.GONE else View.VISIBLE
         dividerView.visibility = if (resId == 0) View.GONE else View.VISIBLE
     }
