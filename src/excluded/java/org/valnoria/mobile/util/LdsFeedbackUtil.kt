@@ -39,9 +39,9 @@ class LdsFeedbackUtil @Inject constructor(
 
         val intent: Intent
         // Any non-null attachFiles, even an empty list, sends the message as a temp .txt
-        // attachment instead of body text. If the temp file can't be written, only the caller's
-        // files go out.
-        if (attachFiles != null) {
+        // attachment instead of body text when a file provider authority is set. If the temp
+        // file can't be written, only the caller's files go out.
+        if (attachFiles != null && appInfo.fileProviderAuthority != null) {
             val attachments = mutableListOf<File>()
             createTempTextFile(message)?.let { tempMessageFile ->
                 attachments.add(tempMessageFile)
