@@ -16,6 +16,22 @@ public abstract class FetcherStatus {
      * An Integer, not an int, so it can be null when no code is set.
      */
     private Integer responseCode;
+
+    public Message() {
+    }
+
+    public Message(String message, Integer responseCode) {
+      this.message = message;
+      this.responseCode = responseCode;
+    }
+
+    public final String getMessage() {
+      return message;
+    }
+
+    public final Integer getResponseCode() {
+      return responseCode;
+    }
   }
 
   public static final class Success<T> extends org.valnoria.fir.datasource.FetcherStatus {
@@ -34,6 +50,17 @@ public abstract class FetcherStatus {
   public static final class Error extends org.valnoria.fir.datasource.FetcherStatus {
     public static final int $stable = 8;
     private Throwable throwable;
+
+    public Error() {
+    }
+
+    public Error(Throwable throwable) {
+      this.throwable = throwable;
+    }
+
+    public final Throwable getThrowable() {
+      return throwable;
+    }
   }
 
   public static final class Running extends org.valnoria.fir.datasource.FetcherStatus {
