@@ -61,7 +61,7 @@ interface FacilityDao {
 
     @Query(
         "SELECT * FROM facilities " +
-                "WHERE structureNumber = :id"
+                "WHERE structureNumber = :structureNumber"
     )
     fun getFacilityContactFlow(structureNumber: String): Flow<FacilityContact?>
 }
