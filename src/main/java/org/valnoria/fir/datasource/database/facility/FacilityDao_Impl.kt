@@ -615,7 +615,7 @@ public class FacilityDao_Impl(
    */
   public override suspend fun findRecentFacilities(limit: Int): List<FacilityEntity> {
     val _sql: String =
-        "\n        SELECT i.created,  f.* \n            FROM Facility f \n            INNER JOIN (SELECT created,  structureNumber FROM issue GROUP BY structureNumber ) i on i.structureNumber = f.structureNumber \n        ORDER BY i.created  \n        DESC LIMIT ?\n        "
+        "\n        SELECT i.created,  f.* \n            FROM Facility f \n            INNER JOIN (SELECT MAX(created) AS created,  structureNumber FROM issue GROUP BY structureNumber ) i on i.structureNumber = f.structureNumber \n        ORDER BY i.created  \n        DESC LIMIT ?\n        "
     // Read-only and outside a transaction. The issue table is read but not observed, so this runs
     // once per call.
     return performSuspending(__db, true, false) { _connection ->
