@@ -69,7 +69,7 @@ abstract class IssueDao {
     @Query("DELETE FROM Issue")
     abstract suspend fun deleteIssues()
 
-    @Query("SELECT * FROM Issue WHERE uuid = :id")
+    @Query("SELECT * FROM Issue WHERE uuid = :uuid")
     abstract suspend fun findIssueById(uuid: String): IssueEntity?
 
     @Query("SELECT * FROM Issue WHERE issueId = :issueId")
@@ -81,7 +81,7 @@ abstract class IssueDao {
     @Query("SELECT structureNumber, issueType FROM Issue WHERE issueId = :issueId")
     abstract suspend fun findIssueCacheDate(issueId: Long): LocalDateTime?
 
-    @Query("SELECT structureNumber, issueId, issueType FROM Issue")
+    @Query("SELECT structureNumber FROM Issue")
     abstract suspend fun findAllIssueStructures(): List<String>
 
     // Pages all issues, or only the unsynced ones when requested
