@@ -1352,7 +1352,7 @@ public class IssueDao_Impl(
   public override suspend fun getUnsyncedIssueUUIDs(): List<String> = performSuspending(__db,
       true, false) { _connection ->
     val _sql: String =
-        "SELECT uuid FROM Issue WHERE needsSync = 1 OR (issueId = null AND uploadAction = 'CREATE')"
+        "SELECT uuid FROM Issue WHERE needsSync = 1 OR (issueId IS NULL AND uploadAction = 'CREATE')"
     _connection.prepare(_sql).use { _stmt ->
       val _result: MutableList<String> = mutableListOf()
       while (_stmt.step()) {
@@ -1367,7 +1367,7 @@ public class IssueDao_Impl(
   public override suspend fun getUnsyncedIssuesCount(): Int = performSuspending(__db, true, false)
       { _connection ->
     val _sql: String =
-        "SELECT count(*) FROM Issue WHERE needsSync = 1 OR (issueId = null AND uploadAction = 'CREATE')"
+        "SELECT count(*) FROM Issue WHERE needsSync = 1 OR (issueId IS NULL AND uploadAction = 'CREATE')"
     _connection.prepare(_sql).use { _stmt ->
       val _result: Int
       if (_stmt.step()) {
