@@ -200,7 +200,6 @@ class FacilityRepository(
         return when (apiResponse) {
             is ApiResponse.Success -> {
                 facilityLocalSource.saveUserFacilities(apiResponse.data)
-                true
             }
             else -> {
                 false
