@@ -100,7 +100,7 @@ class IssueRepository(
                             context,
                             0,
                             Intent(context, StartupActivity::class.java),
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     )
 
