@@ -85,7 +85,7 @@ class UserRepository(
             return ListenableWorker.Result.success()
         }
         if (response is ApiResponse.Failure.Error) {
-            if (((response as ApiResponse.Failure.Error.Client).details as? HttpResponse)?.status == HttpStatusCode.NotFound) {
+            if (((response as? ApiResponse.Failure.Error.Client)?.details as? HttpResponse)?.status == HttpStatusCode.NotFound) {
                 userLocal.setAppInstanceId("")
                 return ListenableWorker.Result.retry()
             }
@@ -103,7 +103,7 @@ class UserRepository(
             return ListenableWorker.Result.success()
         }
         if (response is ApiResponse.Failure.Error) {
-            if (((response as ApiResponse.Failure.Error.Client).details as? HttpResponse)?.status == HttpStatusCode.NotFound) {
+            if (((response as? ApiResponse.Failure.Error.Client)?.details as? HttpResponse)?.status == HttpStatusCode.NotFound) {
                 userLocal.setAppInstanceId("")
                 return ListenableWorker.Result.retry()
             }
