@@ -146,7 +146,7 @@ class IssueSync(
                     val file = File(pendingAttachment.attachment)
                     if (file.exists()) {
                         val response = issueRepository.postIssueAttachment(issueId, file)
-                        // Only a failure counts a sync try; it does not stop the loop, and the
+                        // Only a failure counts a sync try; it stops the loop, and the
                         // pending row stays for a later sync. Any other response leaves the row
                         // and the try count unchanged.
                         when (response) {
@@ -156,6 +156,7 @@ class IssueSync(
                             }
                             is ApiResponse.Failure -> {
                                 issueFailed(issue)
+                                return false
                             }
                             else -> {
                                 // Do nothing
