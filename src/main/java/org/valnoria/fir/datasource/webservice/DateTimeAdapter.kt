@@ -2,6 +2,7 @@ package org.valnoria.fir.datasource.webservice
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 import org.valnoria.fir.util.ThreeTenUtil
@@ -22,6 +23,10 @@ class DateTimeAdapter : TypeAdapter<LocalDateTime>() {
     }
 
     override fun read(reader: JsonReader): LocalDateTime? {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            return null
+        }
         val dateString = reader.nextString()
         return dateString?.let {
             ThreeTenUtil.fromString(it)
