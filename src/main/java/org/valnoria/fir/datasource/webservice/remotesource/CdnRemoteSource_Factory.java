@@ -9,6 +9,11 @@ public final class CdnRemoteSource_Factory implements Provider {
   private Provider networkUtilProvider;
   private Provider cdnServiceProvider;
 
+  public CdnRemoteSource_Factory(Provider networkUtilProvider, Provider cdnServiceProvider) {
+    this.networkUtilProvider = networkUtilProvider;
+    this.cdnServiceProvider = cdnServiceProvider;
+  }
+
   @Override
   public final Object get() {
     // Network utility comes first, then CdnService. Each call builds a new remote source.
