@@ -12,4 +12,8 @@ public final class StandardOkHttpClient {
     public StandardOkHttpClient(OkHttpClient value) {
         this.value = value;
     }
+
+    public final OkHttpClient getValue() {
+        return this.value;
+    }
 }
