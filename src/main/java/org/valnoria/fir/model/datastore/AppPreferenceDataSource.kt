@@ -142,9 +142,9 @@ class AppPreferenceDataSource(
         // The flag is always rewritten, so a missing or expired dev info turns a previously stored
         // true back to false.
         application.dataStore.edit { prefs -> prefs[Key.DEV_MODE_ENABLED] = devMode }
-        // The level is matched by enum name. A null dev info, null level or unknown name leaves
-        // HTTP logging at NONE.
-        val logLevel = (devInfoDto?.httpLogLevel?.name?.let {
+        // The level is matched by enum name. Dev mode off, a null dev info, null level or unknown
+        // name leaves HTTP logging at NONE.
+        val logLevel = (devInfoDto?.takeIf { devMode }?.httpLogLevel?.name?.let {
             try {
                 HttpLoggingInterceptor.Level.valueOf(it)
             } catch (e: Exception) {
@@ -215,16 +215,15 @@ class AppPreferenceDataSource(
     }
 
     /**
-     * A null list removes the key, which reads back as an empty list.
+     * A null or empty list removes the key, which reads back as an empty list.
      */
     fun setFilterStatusAsync(statusList: List<String>?) {
         applicationScope.launch {
             application.dataStore.edit { prefs ->
-                if (statusList == null) {
+                if (statusList.isNullOrEmpty()) {
                     prefs.remove(Key.FILTER_STATUS)
                 } else {
-                    // An empty list joins to "", which reads back through split as a single empty
-                    // entry, not an empty list.
+                    // A non-empty list is stored as one comma-joined string.
                     prefs[Key.FILTER_STATUS] = statusList.joinToString(",")
                 }
             }
