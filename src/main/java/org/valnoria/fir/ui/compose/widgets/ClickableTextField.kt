@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -83,5 +84,7 @@ fun ClickableTextField(
     // A touch press on the field also triggers onClick, because the field itself has no click
     // handler.
     val isPressed by interactionSource.collectIsPressedAsState()
-    if (isPressed) onClick()
+    LaunchedEffect(isPressed) {
+        if (isPressed) onClick()
+    }
 }
