@@ -53,9 +53,8 @@ fun PermissionBanner(
 
         // Without a rationale to show, ask for the permission right away
         if (shouldShowRationale.not()) {
-            // SideEffect runs after every composition of this branch, not once, so the request is
-            // launched again whenever the banner recomposes while denied without a rationale.
-            SideEffect {
+            // Runs once when this branch enters composition, not again on each recomposition.
+            LaunchedEffect(Unit) {
                 permissionState.launchPermissionRequest()
             }
         }
