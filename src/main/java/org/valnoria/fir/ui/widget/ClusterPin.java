@@ -108,7 +108,7 @@ public final class ClusterPin {
             this.textPaint.setTextScaleX(1.0F);
             Rect textBounds = new Rect();
             this.textPaint.getTextBounds(text, 0, text.length(), textBounds);
-            float textScaleX = widthReference / (textBounds.right - textBounds.left);
+            float textScaleX = widthReference / (float)(textBounds.right - textBounds.left);
             this.textPaint.setTextScaleX(textScaleX);
             int textSizeTarget = (int)badgeBound.height();
             // Measures the glyph height at size 100 and scales it so the text is 70% of the badge
@@ -124,6 +124,8 @@ public final class ClusterPin {
                 float textHeight = (float)(textTestBounds.bottom - textTestBounds.top);
                 textSize = textSize / textHeight * referenceTextSize;
                 this.textPaint.setTextSize(textSize);
+                this.textPaint.getTextBounds(text, 0, text.length(), textBounds);
+                this.textPaint.setTextScaleX(widthReference / (float)(textBounds.right - textBounds.left));
             }
 
             // The pin is drawn first so the text lands on top of it.
