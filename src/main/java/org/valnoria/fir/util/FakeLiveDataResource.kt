@@ -31,8 +31,8 @@ class FakeLiveDataResource<R>(
                 delay(delay)
 
                 // A failRate of 0 never fails. Otherwise nextInt(100) yields 0..99, so failRate
-                // 0.25 fails on draws 0..25, 26 out of 100.
-                if (failRate != 0.0f && rand.nextInt(100) <= failRate * 100) {
+                // 0.25 fails on draws 0..24, 25 out of 100.
+                if (failRate != 0.0f && rand.nextInt(100) < failRate * 100) {
                     postValue(Resource.Error(errorMessage, errorData))
                 } else {
                     postValue(Resource.Success(data))
