@@ -20,9 +20,9 @@ fun ClusterMarker(
     latLng: LatLng,
     onInfoWindowClicked: (MarkerState) -> Boolean,
 ) {
-    // The state is created only on first composition, so a different latLng passed later does not
-    // move this marker.
-    val state = remember { MarkerState(latLng) }
+    // The state is created again whenever latLng changes, so a different latLng passed later
+    // moves this marker.
+    val state = remember(latLng) { MarkerState(latLng) }
     MarkerComposable(state = state, onClick = onInfoWindowClicked) {
         Image(clusterPin.getBitmap(count).asImageBitmap(), contentDescription = null)
     }
