@@ -21,8 +21,8 @@ fun FacilityMarker(
     snippet: String?,
     onInfoWindowClicked: (MarkerState) -> Boolean,
 ) {
-    // The state is created only on first composition, so a later latLng does not move this marker.
-    val state = remember { MarkerState(latLng) }
+    // The state is created again when latLng changes, so the marker follows the new position.
+    val state = remember(latLng) { MarkerState(latLng) }
     MarkerComposable(state = state, title = title, snippet = snippet, onClick = onInfoWindowClicked) {
         Image(pin.getBitmap().asImageBitmap(), contentDescription = null)
     }
