@@ -31,7 +31,7 @@ fun FacilityRelevantRecentContent(
     // Caps the list at 30% of screen height so it stays bounded inside the sheet; an 800 dp tall
     // screen gives at most 240 dp.
     LazyColumn(
-        modifier = Modifier
+        modifier = modifier
             .padding(horizontal = 0.dp, vertical = 16.dp)
             .heightIn(max = height.dp)
             .fillMaxWidth(),
