@@ -153,14 +153,19 @@ class GetIssueInformationSectionUiStateUseCase (
         showDialog: (BottomSheetUiState) -> Unit,
         navigate: (Navigation3Action) -> Unit,
     ): IssueInformationSectionUiState {
-        // Only the text fields, issue type and attachments are cleared here. The resolution flag,
-        // date and reason, the photo limit and the pending camera or gallery request keep their
-        // values across calls.
+        // The text fields, issue type, attachments, resolution flag, date and reason and the
+        // pending camera or gallery request are cleared here. The photo limit keeps its value
+        // across calls.
         whatIsTheIssueFlow.value = ""
         describeTheIssueFlow.value = ""
         whereIsTheIssueFlow.value = ""
         selectedIssueTypeFlow.value = null
         imageAttachmentsFlow.value = listOf()
+        proposedResolutionDateFlow.value = null
+        proposedResolutionReasonFlow.value = null
+        isEarlierResolutionCheckedFlow.value = false
+        photoCaptureUriFlow.value = null
+        photoGalleryInputFlow.value = null
         return IssueInformationSectionUiState(
             whatIsTheIssueFlow = whatIsTheIssueFlow,
             describeTheIssueFlow = describeTheIssueFlow,
