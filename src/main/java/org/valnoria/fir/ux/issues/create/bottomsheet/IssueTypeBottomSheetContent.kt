@@ -27,7 +27,10 @@ fun IssueTypeBottomSheetContent(
 
     LazyColumn {
         // An empty list renders no rows, so nothing can be selected.
-        items(items = unitIssueTypes) { entity ->
+        items(
+            items = if (parentIssueTypeId.longValue == -1L) unitIssueTypes
+            else unitIssueTypes.filter { it.parentIssueTypeId == parentIssueTypeId.longValue }
+        ) { entity ->
             ListItem(
                 headlineContent = { Text(entity.localizedIssueTypeName) },
                 modifier = Modifier.clickable {
