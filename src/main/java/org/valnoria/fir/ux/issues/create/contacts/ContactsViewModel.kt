@@ -141,7 +141,7 @@ class ContactsViewModel(
         // Clearing the search shows the full list again after a pick.
         searchTermFlow.value = ""
         selectedContactsFlow.value =
-            selectedContactsFlow.value.toMutableList().apply { add(contactChip) }
+            selectedContactsFlow.value.toMutableList().apply { if (!contains(contactChip)) add(contactChip) }
     }
 
     private fun onBackClicked() {
