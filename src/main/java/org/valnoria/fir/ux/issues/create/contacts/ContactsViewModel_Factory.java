@@ -17,6 +17,13 @@ public final class ContactsViewModel_Factory implements Provider {
 
   private Provider sharedRepositoryProvider;
 
+  public ContactsViewModel_Factory(Provider analyticsProvider, Provider applicationProvider,
+      Provider sharedRepositoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.applicationProvider = applicationProvider;
+    this.sharedRepositoryProvider = sharedRepositoryProvider;
+  }
+
   /**
    * Returns a new ContactsViewModel on every call. Each cast throws ClassCastException if a
    * provider supplies a different type.
