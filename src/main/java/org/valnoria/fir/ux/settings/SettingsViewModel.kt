@@ -196,12 +196,15 @@ class SettingsViewModel(
     }
 
     private fun submitTestNotification(value: String) {
-        workScheduler.resolvePendingNotification(
-            issueId = value.toLong(),
-            title = "Test Notification",
-            content = "Deep link test to issue $value.",
-            className = "WhenIssueApproved",
-        )
+        val issueId = value.toLongOrNull()
+        if (issueId != null) {
+            workScheduler.resolvePendingNotification(
+                issueId = issueId,
+                title = "Test Notification",
+                content = "Deep link test to issue $value.",
+                className = "WhenIssueApproved",
+            )
+        }
         dismissDialog()
     }
 
