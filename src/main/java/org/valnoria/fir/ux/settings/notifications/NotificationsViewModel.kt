@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -70,12 +70,11 @@ class NotificationsViewModel(
                 }
             }
         }
-        .map {
-            // While loading or after an error, the server copy reads as NotificationSettings(null,
-            // null).
+        .mapNotNull {
+            // While loading or after an error, the server copy keeps its last value.
             when (it) {
-                is AsyncResponse.Success -> it.data
-                else -> NotificationSettings(null, null)
+                is AsyncResponse.Success -> it.data ?: NotificationSettings(null, null)
+                else -> null
             }
         }
         .stateInDefault(viewModelScope, NotificationSettings(null, null))
