@@ -3,6 +3,7 @@ package org.valnoria.fir.ux.settings.remoteconfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -22,14 +23,20 @@ class RemoteConfigViewModel(private val remoteConfig: RemoteConfig) : ViewModel(
     private val configValuesFlow = refreshFlow.map {
         isRefreshingFlow.value = true
         delay(500)
-        Logger.d("RemoteConfig: activate")
-        // Activation runs before the fetch, so the list shows values fetched on an earlier pass;
-        // what this fetch brings becomes active only on the next refresh.
-        remoteConfig.firebaseRemoteConfig.activate().await()
-        Logger.d("RemoteConfig: fetch  now=true")
-        // A minimum fetch interval of 0 seconds asks Firebase for fresh values instead of serving
-        // its cached fetch.
-        remoteConfig.firebaseRemoteConfig.fetch(0).await()
+        try {
+            Logger.d("RemoteConfig: activate")
+            // Activation runs before the fetch, so the list shows values fetched on an earlier pass;
+            // what this fetch brings becomes active only on the next refresh.
+            remoteConfig.firebaseRemoteConfig.activate().await()
+            Logger.d("RemoteConfig: fetch  now=true")
+            // A minimum fetch interval of 0 seconds asks Firebase for fresh values instead of serving
+            // its cached fetch.
+            remoteConfig.firebaseRemoteConfig.fetch(0).await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Logger.w("RemoteConfig: refresh failed", e)
+        }
         val info = getRemoteConfigInfo()
         isRefreshingFlow.value = false
         info
