@@ -119,7 +119,7 @@ class StartupViewModel(
             try {
                 // The query opens the database so corruption surfaces here; on that exception the
                 // main.db file is deleted, and the route is still returned.
-                mainDatabase.query(SimpleSQLiteQuery("SELECT * FROM room_master_table"))
+                mainDatabase.query(SimpleSQLiteQuery("SELECT * FROM room_master_table")).close()
             } catch (_: SQLiteDatabaseCorruptException) {
                 Logger.d { "CAUGHT EXCEPTION" }
                 val databaseFile = File(application.getDatabasePath("main.db").absolutePath)
