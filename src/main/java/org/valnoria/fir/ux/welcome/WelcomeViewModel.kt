@@ -134,6 +134,7 @@ class WelcomeViewModel(
         val canSignInWebAvailabilityResult = authenticationManager.canSignInWeb(activity)
         if (canSignInWebAvailabilityResult != WebSignInAvailabilityResult.SUCCESS) {
             Logger.e { "Failed to signin: $canSignInWebAvailabilityResult" }
+            showSignInButtonFlow.value = true
             return@launch
         }
 
