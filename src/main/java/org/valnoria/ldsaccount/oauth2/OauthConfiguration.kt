@@ -163,6 +163,7 @@ abstract class OauthConfiguration(
             return UPDATING
         }
 
+        var launched = false
         try {
             if (isValid()) {
                 onComplete.invoke(UP_TO_DATE)
@@ -174,6 +175,7 @@ abstract class OauthConfiguration(
             GlobalScope.launch(coroutineContextProvider.default) {
                 result = updateConfiguration()
             }.invokeOnCompletion {
+                updatingConfig.set(false)
                 // result is still UPDATING if updateConfiguration threw or the job was cancelled,
                 // so that case is reported as a failure.
                 if (result == UPDATING) {
@@ -183,10 +185,13 @@ abstract class OauthConfiguration(
                 }
             }
 
+            launched = true
             return UPDATING
         } finally {
-            // The flag is cleared as soon as the job is launched, not when the job finishes.
-            updatingConfig.set(false)
+            // Once a job is launched, the flag is cleared when the job finishes.
+            if (!launched) {
+                updatingConfig.set(false)
+            }
         }
     }
 
@@ -225,8 +230,15 @@ abstract class OauthConfiguration(
 
         if (result?.isSuccessful == true) {
             // A missing body or a JSON null literal yields null, which counts as a failure.
-            val oauthConfig: DtoOauthConfig? = result.body?.let { responseBody ->
-                Gson().fromJson(responseBody.charStream(), DtoOauthConfig::class.java)
+            val oauthConfig: DtoOauthConfig? = try {
+                result.body?.let { responseBody ->
+                    Gson().fromJson(responseBody.charStream(), DtoOauthConfig::class.java)
+                }
+            } catch (ex: Exception) {
+                Timber.e(ex, "Failed to parse oauth config")
+                null
+            } finally {
+                result.close()
             }
             if (oauthConfig != null) {
                 saveConfig(oauthConfig)
@@ -236,6 +248,7 @@ abstract class OauthConfiguration(
             return FAILED_TO_UPDATE
         } else {
             Timber.w("Error getting oauth config: (${result?.code}) ${result?.message}")
+            result?.close()
             return FAILED_TO_UPDATE
         }
     }
