@@ -69,10 +69,14 @@ class PinPrefsImpl(val application: Application) {
     // Sends the milliseconds left of the user's lockout while it runs, and -1 when none runs.
     suspend fun sendUpdates(scope: ProducerScope<Long>, userId: String) {
         val timerRef = LockCountDownTimerRef()
-        getPinInfoFlow(userId).map { it?.unlockTime }.distinctUntilChanged().collect { lockedUntil ->
-            lockTimerExpiry(lockedUntil, timerRef, scope, this, userId)
+        try {
+            getPinInfoFlow(userId).map { it?.unlockTime }.distinctUntilChanged().collect { lockedUntil ->
+                lockTimerExpiry(lockedUntil, timerRef, scope, this, userId)
+            }
+            scope.awaitClose { timerRef.timer?.cancel() }
+        } finally {
+            timerRef.timer?.cancel()
         }
-        scope.awaitClose { timerRef.timer?.cancel() }
     }
 
     suspend fun setPin(userId: String, pin: String?) {
