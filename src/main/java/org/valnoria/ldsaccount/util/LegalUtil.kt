@@ -3,6 +3,7 @@ package org.valnoria.ldsaccount.util
 import android.content.Context
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import java.io.IOException
 import java.util.Locale
@@ -39,15 +40,18 @@ object LegalUtil {
             .build()
 
         try {
-            val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                response.body?.let { body ->
-                    gson.fromJson(body.charStream(), LegalData::class.java)?.let { data ->
-                        return data
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    response.body?.let { body ->
+                        gson.fromJson(body.charStream(), LegalData::class.java)?.let { data ->
+                            return data
+                        }
                     }
                 }
             }
         } catch (e: IOException) {
+            Timber.e(e, "Failed to get legal dates")
+        } catch (e: JsonParseException) {
             Timber.e(e, "Failed to get legal dates")
         }
 
