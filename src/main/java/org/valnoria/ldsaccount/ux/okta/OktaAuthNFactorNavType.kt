@@ -58,7 +58,7 @@ class OktaAuthNFactorProviderNavType(
 
     override fun parseValue(value: String): OktaAuthNFactorProviderType? {
         // A literal "null" stands for a missing provider
-        return if (value == "null") null else Json.decodeFromString<OktaAuthNFactorProviderType>(value)
+        return if (value == "null" || value.isEmpty()) null else Json.decodeFromString<OktaAuthNFactorProviderType>(value)
     }
 
     override fun put(
