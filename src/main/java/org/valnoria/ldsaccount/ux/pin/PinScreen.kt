@@ -37,6 +37,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -546,12 +547,17 @@ fun KeypadKey(
 fun BiometricPrompt(biometric: Biometric) {
     val context = LocalContext.current
     val activity = requireFragmentActivity(context)
-    val executor = Executors.newSingleThreadExecutor()
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(executor) {
+        onDispose { executor.shutdown() }
+    }
     val mBiometricCallback = biometric.callbacks
 
     // The authentication callbacks run on the given executor's thread, not on the main thread.
-    val biometricPrompt = androidx.biometric.BiometricPrompt(activity, executor, mBiometricCallback)
-    biometricPrompt.authenticate(biometric.getPromptInfo())
+    LaunchedEffect(biometric) {
+        val biometricPrompt = androidx.biometric.BiometricPrompt(activity, executor, mBiometricCallback)
+        biometricPrompt.authenticate(biometric.getPromptInfo())
+    }
 }
 
 
