@@ -45,12 +45,16 @@ class AboutPreferenceDataSource(val application: Application) {
     }
 
     /**
-     * The id flow yields a new random id and the sender flows an empty text while their key is unset,
+     * The id flow stores and yields a new random id and the sender flows an empty text while their key is unset,
      * the end-of-life flow null; and distinctUntilChanged skips emissions
      * caused by edits to other keys.
      */
     @OptIn(ExperimentalUuidApi::class)
-    val appInstanceIdFlow: Flow<String> = application.dataStore.data.map { it[Keys.APP_INSTANCE_ID] ?: Uuid.random().toString() }.distinctUntilChanged()
+    val appInstanceIdFlow: Flow<String> = application.dataStore.data.map {
+        it[Keys.APP_INSTANCE_ID] ?: application.dataStore.edit { prefs ->
+            if (prefs[Keys.APP_INSTANCE_ID] == null) prefs[Keys.APP_INSTANCE_ID] = Uuid.random().toString()
+        }[Keys.APP_INSTANCE_ID]!!
+    }.distinctUntilChanged()
     val feedbackNameFlow: Flow<String> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_NAME] ?: "" }.distinctUntilChanged()
     val feedbackEmailFlow: Flow<String> = application.dataStore.data.map { it[Keys.FEEDBACK_SENDER_EMAIL] ?: "" }.distinctUntilChanged()
     val endOfLifeInfoFlow: Flow<EndOfLifeDto?> = application.dataStore.data.map { prefs ->
