@@ -40,11 +40,12 @@ abstract class AbstractRemoteConfigSync(context: Context) {
                 .addHeader("Accept", "application/json")
                 .get()
                 .build()
-            val response = okHttpClient.newCall(request).execute()
-            if (response.isSuccessful) {
-                val rawResponse = response.body.string()
-                if (rawResponse != null) {
-                    return parseConfigResponse(rawResponse, dtoType)
+            okHttpClient.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    val rawResponse = response.body.string()
+                    if (rawResponse != null) {
+                        return parseConfigResponse(rawResponse, dtoType)
+                    }
                 }
             }
         } catch (e: Exception) {
