@@ -311,9 +311,8 @@ class FeedbackUtil(private val application: Application) {
             bodyBuilder.append("\n\n")
         }
 
-        // StringBuilder.append with a null String appends the four characters "null" to the end of
-        // the report.
-        val message = bodyBuilder.append(null as String?).toString()
+        // The finished report text.
+        val message = bodyBuilder.toString()
 
         val storageLocation = application.cacheDir
         val feedbackDir = File(storageLocation, "feedback")
@@ -370,7 +369,7 @@ class FeedbackUtil(private val application: Application) {
         val domainMatcher = Pattern.compile("@(.*\$)").matcher(feedbackEmail)
         val domain = if (domainMatcher.find()) domainMatcher.group(1) else null
 
-        val subject = "$applicationName: Android: ${"2.9.1-(33355.2703100)"}: $summary"
+        val subject = "$applicationName: Android: ${"2.9.1-(33355.2703100)"}: ${summary.orEmpty()}"
         val feedbackFrom = "noReply@$domain"
         val bounceBack = applicationName.replace(" ", "") + "@bounce." + domain
 
