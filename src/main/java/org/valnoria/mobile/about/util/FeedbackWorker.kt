@@ -150,9 +150,11 @@ class FeedbackWorker(context: Context, params: WorkerParameters) : Worker(contex
             inputData.getString(KEY_ATTACHMENTS) ?: "",
             object : TypeToken<Map<String, String>>() {}.type
         )
-        // Keys are kept. Each value changes from a content URI to the Base64 of that image
-        // re-encoded.
-        val convertedAttachments = jsonToMap.entries.map { it.key to convertToBase64(it.value) }.toMap()
+        // Keys are kept. With read permission, each value changes from a content URI to the Base64
+        // of that image re-encoded; without it, the URIs are kept and never opened.
+        val convertedAttachments = if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            jsonToMap.entries.map { it.key to convertToBase64(it.value) }.toMap()
+        } else jsonToMap
 
         return DtoFeedbackRequest(
             email = inputData.getString(KEY_EMAIL) ?: "",
@@ -174,13 +176,13 @@ class FeedbackWorker(context: Context, params: WorkerParameters) : Worker(contex
     private fun convertToBase64(uri: String): String {
         val mimeType = MimeTypeUtil(applicationContext.contentResolver).getMimeType(uri)
         return Base64.encodeToString(ByteArrayOutputStream().use { byteArrayOutputStream ->
-            val bitmap = BitmapFactory.decodeStream(applicationContext.contentResolver.openInputStream(Uri.parse(uri)))
+            val bitmap = applicationContext.contentResolver.openInputStream(Uri.parse(uri)).use { BitmapFactory.decodeStream(it) }
             val compressFormat = when (mimeType) {
                 MimeTypeUtil.MediaType.PNG.mimeType -> Bitmap.CompressFormat.PNG
                 MimeTypeUtil.MediaType.JPEG.mimeType -> Bitmap.CompressFormat.JPEG
                 else -> Bitmap.CompressFormat.PNG
             }
-            bitmap.compress(
+            bitmap?.compress(
                 compressFormat,
                 COMPRESSED_IMAGE_QUALITY,
                 byteArrayOutputStream
@@ -208,9 +210,8 @@ class FeedbackWorker(context: Context, params: WorkerParameters) : Worker(contex
             .connectTimeout(DEFAULT_TIMEOUT_MINUTES.toLong(), TimeUnit.MINUTES)
             .readTimeout(DEFAULT_TIMEOUT_MINUTES.toLong(), TimeUnit.MINUTES)
             .addInterceptor(Interceptor { chain ->
-                val request = chain.request()
-                request.headers.newBuilder().add("content-type", "application/json;charset=UTF-8")
-                    .add("accept", "application/json, text/plain")
+                val request = chain.request().newBuilder().addHeader("content-type", "application/json;charset=UTF-8")
+                    .addHeader("accept", "application/json, text/plain")
                     .build()
                 chain.proceed(request)
             })

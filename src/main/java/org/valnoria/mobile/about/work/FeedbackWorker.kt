@@ -129,7 +129,7 @@ internal class FeedbackWorker(
         val bitmap = BitmapFactory.decodeStream(applicationContext.contentResolver.openInputStream(uri.toUri()))
         return ByteArrayOutputStream().use {
             // PNG is lossless and ignores the quality value of 100.
-            bitmap.compress(format, 100, it)
+            bitmap?.compress(format, 100, it)
             it.toByteArray()
         }.let {
             Base64.encodeToString(it, Base64.DEFAULT)
