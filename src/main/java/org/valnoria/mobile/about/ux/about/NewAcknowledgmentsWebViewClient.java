@@ -1,5 +1,6 @@
 package org.valnoria.mobile.about.ux.about;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -19,7 +20,11 @@ public final class NewAcknowledgmentsWebViewClient extends WebViewClient {
             if (url != null) {
                 String url2 = url.toString();
                 if (url2 != null) {
-                    view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url2)));
+                    try {
+                        view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url2)));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; leave it unopened.
+                    }
                     return true;
                 }
             }
