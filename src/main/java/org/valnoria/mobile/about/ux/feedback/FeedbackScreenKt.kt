@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -236,8 +237,8 @@ fun FeedbackImageFullScreen(
                 contentAlignment = Alignment.Center,
             ) {
                 CompositionLocalProvider(LocalContentColor provides Color.Unspecified) {
-                    var loading by mutableStateOf(true)
-                    var error by mutableStateOf(false)
+                    var loading by remember { mutableStateOf(true) }
+                    var error by remember { mutableStateOf(false) }
                     val placeholder = rememberVectorPainter(Icons.Outlined.History)
                     val errorPlaceholder = rememberVectorPainter(Icons.Outlined.Error)
                     AsyncImage(
@@ -250,7 +251,7 @@ fun FeedbackImageFullScreen(
                         contentScale = ContentScale.Fit,
                         onLoading = { loading = true },
                         onSuccess = { loading = false },
-                        onError = { error = true },
+                        onError = { loading = false; error = true },
                     )
                     // The history icon is drawn over the image while it loads. Otherwise the error
                     // icon is drawn once an error has been reported.
