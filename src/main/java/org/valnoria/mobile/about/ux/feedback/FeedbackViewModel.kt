@@ -135,7 +135,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                     } else {
                         uri
                     }
-                    it.moveToFirst()
+                    if (!it.moveToFirst()) return@use ""
                     // content: URIs use the display name, others the file path
                     val name: String =
                         it.getString(it.getColumnIndex(if (myUri.toString().startsWith("content://")) MediaStore.Images.Media.DISPLAY_NAME else MediaStore.Images.Media.DATA))
