@@ -126,7 +126,7 @@ internal class FeedbackWorker(
         uri: String,
         format: Bitmap.CompressFormat,
     ): String {
-        val bitmap = BitmapFactory.decodeStream(applicationContext.contentResolver.openInputStream(uri.toUri()))
+        val bitmap = applicationContext.contentResolver.openInputStream(uri.toUri()).use { BitmapFactory.decodeStream(it) }
         return ByteArrayOutputStream().use {
             // PNG is lossless and ignores the quality value of 100.
             bitmap?.compress(format, 100, it)
