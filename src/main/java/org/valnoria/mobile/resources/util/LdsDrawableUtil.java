@@ -69,7 +69,7 @@ public class LdsDrawableUtil {
         // color per theme.
         @ColorInt int color = resolvedColorIntResourceId(context, attributeResId);
 
-        Drawable drawable = getDrawable(context, drawableResId);
+        Drawable drawable = getDrawable(context, drawableResId).mutate();
         return tintDrawable(drawable, color);
     }
 
@@ -104,7 +104,7 @@ public class LdsDrawableUtil {
             Drawable wrapDrawable = DrawableCompat.wrap(drawable);
             drawable.mutate();
             DrawableCompat.setTint(wrapDrawable, color);
-            menuItem.setIcon(drawable);
+            menuItem.setIcon(wrapDrawable);
         }
     }
 
