@@ -182,7 +182,7 @@ public class EmptyStateIndicator extends FrameLayout {
         if (imageTintColor == 0) {
             drawable = LdsDrawableUtil.getDrawable(context, imageIc);
         } else {
-            drawable = LdsDrawableUtil.tintDrawable(LdsDrawableUtil.getDrawable(context, imageIc), imageTintColor);
+            drawable = LdsDrawableUtil.tintDrawable(LdsDrawableUtil.getDrawable(context, imageIc).mutate(), imageTintColor);
         }
 
         emptyStateImageView.setColorFilter(imageTintColor);
