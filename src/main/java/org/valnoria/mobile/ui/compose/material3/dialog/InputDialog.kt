@@ -167,7 +167,7 @@ fun InputDialog(
                     label = textFieldLabel?.let { hint -> { Text(hint) } },
                     keyboardOptions = options.copy(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                    singleLine = true,
+                    singleLine = maxLines <= 1,
                     maxLines = maxLines,
                     colors = textFieldColors
                 )
@@ -428,20 +428,19 @@ fun MutableStateFlow<DialogUiState?>.showMessageDialog(
         dismissButtonText = dismissButtonText,
         onConfirm = if (onConfirm != null) {
             {
-                // onConfirm runs before dismissDialog, so any dialog that onConfirm puts into this
-                // flow is cleared straight away.
-                onConfirm()
+                // dismissDialog runs before onConfirm, so any dialog that onConfirm puts into this
+                // flow stays shown.
                 dismissDialog()
+                onConfirm()
             }
         } else {
             null
         },
         onDismiss = if (onDismiss != null) {
             {
-                // Same order as confirm: a dialog shown from onDismiss is cleared right after it
-                // returns.
-                onDismiss()
+                // Same order as confirm: a dialog shown from onDismiss stays shown.
                 dismissDialog()
+                onDismiss()
             }
         } else {
             null
