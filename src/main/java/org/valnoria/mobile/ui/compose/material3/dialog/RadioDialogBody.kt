@@ -47,6 +47,14 @@ fun RadioDialogBody(
             RadioDialogItems(items = items, onItemSelected = { onItemSelected(it.item) })
         }
 
+        footerText?.let {
+            Text(
+                modifier = Modifier.padding(top = 16.dp),
+                text = it,
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+
         Row(
             modifier = Modifier
                 .fillMaxWidth()
