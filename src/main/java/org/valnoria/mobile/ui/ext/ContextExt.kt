@@ -42,7 +42,7 @@ fun Context.inflate(
  * @param dimenId dimension ID
  */
 fun Context.getDimension(@DimenRes dimenId: Int): Int {
-    return dpToPx(resources.getDimension(dimenId))
+    return resources.getDimension(dimenId).roundToInt()
 }
 
 /**
