@@ -144,6 +144,9 @@ class CircularProgressView @JvmOverloads constructor(
     var showDownloadIcon: Boolean = DEFAULT_SHOW_DOWNLOAD_ICON
         set(showDownloadIcon) {
             field = showDownloadIcon
+            if (activeIconType == ICON_TYPE_DOWNLOAD) {
+                setImage(ICON_TYPE_DOWNLOAD)
+            }
             invalidate()
         }
 
@@ -182,6 +185,9 @@ class CircularProgressView @JvmOverloads constructor(
     var showDownloadedIcon: Boolean = DEFAULT_SHOW_DOWNLOADED_ICON
         set(showDownloadedIcon) {
             field = showDownloadedIcon
+            if (activeIconType == ICON_TYPE_DOWNLOADED) {
+                setImage(ICON_TYPE_DOWNLOADED)
+            }
             invalidate()
         }
 
@@ -659,10 +665,10 @@ class CircularProgressView @JvmOverloads constructor(
             borderColor = typedArray.getResourceId(R.styleable.CircularProgressView_circleBorderColor, DEFAULT_BORDER_COLOR)
             borderWidth = typedArray.getDimension(R.styleable.CircularProgressView_circleBorderWidth, DEFAULT_BORDER_WIDTH)
 
-            // Progress is read before max, so it is clamped against the max in effect at that
-            // moment.
-            progress = typedArray.getInt(R.styleable.CircularProgressView_progress, DEFAULT_PROGRESS)
+            // Max is read before progress, so progress is clamped against the max from the
+            // attributes.
             max = typedArray.getInt(R.styleable.CircularProgressView_max, DEFAULT_MAX)
+            progress = typedArray.getInt(R.styleable.CircularProgressView_progress, DEFAULT_PROGRESS)
             strokeWidth = typedArray.getDimension(R.styleable.CircularProgressView_progressStrokeWidth, DEFAULT_STROKE_WIDTH)
             pathStrokeWidth = typedArray.getDimension(R.styleable.CircularProgressView_progressPathStrokeWidth, DEFAULT_PATH_STROKE_WIDTH.toFloat())
 
