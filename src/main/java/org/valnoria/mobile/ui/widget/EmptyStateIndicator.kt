@@ -134,7 +134,7 @@ class EmptyStateIndicator @JvmOverloads constructor(context: Context, attrs: Att
                 } else {
                     LdsDrawableUtil.tintDrawable(LdsDrawableUtil.getDrawable(context, resourceId), color)
                 }
-                emptyStateImageView.setColorFilter(color)
+                emptyStateImageView.clearColorFilter()
                 setImage(drawable)
             }
         }
