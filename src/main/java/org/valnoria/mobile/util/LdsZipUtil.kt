@@ -101,6 +101,7 @@ class LdsZipUtil
                 bufferedZipOutputStream.write(data, 0, count)
                 count = bufferedInputStream.read(data, 0, BUFFER_SIZE)
             }
+            bufferedZipOutputStream.finish()
             bufferedZipOutputStream.flush()
             return true
         } catch (e: Exception) {
