@@ -133,8 +133,8 @@ public final class DtoIssueQuery {
         lazyArr2 = $childSerializers;
         uuidKt.encodeStringElement(serialDescriptor, 0, dtoIssueQuery.sort);
         uuidKt.encodeBooleanElement(serialDescriptor, 1, dtoIssueQuery.ascending);
-        uuidKt.encodeIntElement(2, dtoIssueQuery.pageNumber, serialDescriptor);
-        uuidKt.encodeIntElement(3, dtoIssueQuery.pageSize, serialDescriptor);
+        uuidKt.encodeIntElement(serialDescriptor, 2, dtoIssueQuery.pageNumber);
+        uuidKt.encodeIntElement(serialDescriptor, 3, dtoIssueQuery.pageSize);
         if (uuidKt.shouldEncodeElementDefault(serialDescriptor) || dtoIssueQuery.searchString != null) {
             uuidKt.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, dtoIssueQuery.searchString);
         }
