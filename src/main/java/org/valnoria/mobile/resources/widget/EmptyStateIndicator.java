@@ -185,7 +185,7 @@ public class EmptyStateIndicator extends FrameLayout {
             drawable = LdsDrawableUtil.tintDrawable(LdsDrawableUtil.getDrawable(context, imageIc).mutate(), imageTintColor);
         }
 
-        emptyStateImageView.setColorFilter(imageTintColor);
+        emptyStateImageView.clearColorFilter();
 
         setImage(drawable);
     }
