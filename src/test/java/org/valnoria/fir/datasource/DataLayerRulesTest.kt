@@ -90,6 +90,7 @@ class DataLayerRulesTest {
     private var searchPages = 0
     private var issuePostStatus = HttpStatusCode.Conflict
     private var attachmentPosts = 0
+    private var attachmentPostStatus = HttpStatusCode.OK
 
     @Before
     fun setUp() = runBlocking {
@@ -120,7 +121,7 @@ class DataLayerRulesTest {
             val path = request.url.encodedPath
             val (status, body) = when {
                 request.method == HttpMethod.Post && path == "/Issue" -> issuePostStatus to """{"issue_id":42}"""
-                path.equals("/Issue/Attachment", ignoreCase = true) -> HttpStatusCode.OK to """{"attachment_id":${++attachmentPosts}}"""
+                path.equals("/Issue/Attachment", ignoreCase = true) -> attachmentPostStatus to """{"attachment_id":${++attachmentPosts}}"""
                 path == "/Issue" -> HttpStatusCode.OK to issueJson("server-uuid", 42)
                 path == "/Facility" -> HttpStatusCode.OK to """{"structure_number":"S1"}"""
                 path == "/v2/Issues/Search" ->
@@ -164,6 +165,24 @@ class DataLayerRulesTest {
         issueSync.syncIssue("local-uuid")
 
         assertEquals(1, attachmentPosts)
+    }
+
+    @Test
+    fun aPictureThatFailsToSendIsSentOnTheNextSync() = runBlocking {
+        issuePostStatus = HttpStatusCode.OK
+        attachmentPostStatus = HttpStatusCode.InternalServerError
+        val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        db.issueDao().insert(
+            json.decodeFromString<DtoIssue>(issueJson("local-uuid", 1)).toIssue()!!
+                .copy(issueId = null, needsSync = true, uploadAction = IssueUploadAction.CREATE)
+        )
+        db.pendingAttachmentDao().insert(PendingAttachmentEntity(issueUUID = "local-uuid", attachment = picture.path))
+
+        issueSync.syncIssue("local-uuid")
+        attachmentPostStatus = HttpStatusCode.OK
+        issueSync.syncIssue("local-uuid")
+
+        assertEquals(2, attachmentPosts)
     }
 
     private val mediator by lazy {

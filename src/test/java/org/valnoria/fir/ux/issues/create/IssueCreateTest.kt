@@ -206,7 +206,9 @@ class IssueCreateTest {
         assertTrue(state.filterContactsFlow.value.isEmpty())
         state.setSearchTerm("pat@example.org")
         until { state.filterContactsFlow.value.isNotEmpty() }
-        state.onContactClicked(state.filterContactsFlow.value.single())
+        val contact = state.filterContactsFlow.value.single()
+        state.onContactClicked(contact)
+        state.onContactClicked(contact)
         state.onSaveClicked()
         assertEquals(listOf(ContactChip("", "pat@example.org", "")), shared.createIssueOptionalEmailContactsFlow.value)
     }
@@ -244,10 +246,12 @@ class IssueCreateTest {
     @Test
     fun issueInformationAndReportedByRules() {
         var sheet: BottomSheetUiState? = null
+        val infoUseCase = GetIssueInformationSectionUiStateUseCase(config, strings)
         @Suppress("UNCHECKED_CAST")
-        val info = GetIssueInformationSectionUiStateUseCase(config, strings)(
-            scope, app, { null }, shared.selectedFacilityFlow as kotlinx.coroutines.flow.StateFlow<FacilityEntity?>, { sheet = it }, {},
-        )
+        val newForm = {
+            infoUseCase(scope, app, { null }, shared.selectedFacilityFlow as kotlinx.coroutines.flow.StateFlow<FacilityEntity?>, { sheet = it }, {})
+        }
+        val info = newForm()
         val missing = info.getErrorMessage()
         assertNotNull(missing)
         info.setWhatIsTheIssue("Broken door"); info.setDescribeTheIssue("The door is broken"); info.setWhereIsTheIssue("Hall")
@@ -259,6 +263,10 @@ class IssueCreateTest {
         assertEquals(missing, info.getErrorMessage())
         info.onProposedResolutionReasonChanged("Event on Sunday")
         assertNull(info.getErrorMessage())
+        // The use case is one for the app, so the next report's form starts without this request.
+        val next = newForm()
+        assertEquals(false, next.isEarlierResolutionCheckedFlow.value)
+        assertNull(next.proposedResolutionReasonFlow.value)
 
         val reportedBy = GetReportedBySectionUiStateUseCase(prefs, strings)
         assertNotNull(reportedBy.getEmailErrorMessage("", true))
