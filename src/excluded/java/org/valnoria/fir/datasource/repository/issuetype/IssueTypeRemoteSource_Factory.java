@@ -9,6 +9,11 @@ public final class IssueTypeRemoteSource_Factory implements Provider {
   private Provider demoServiceProvider;
   private Provider firServiceProvider;
 
+  public IssueTypeRemoteSource_Factory(Provider demoServiceProvider, Provider firServiceProvider) {
+    this.demoServiceProvider = demoServiceProvider;
+    this.firServiceProvider = firServiceProvider;
+  }
+
   @Override
   public final Object get() {
     // Arguments follow constructor order, DemoService then FirService; each get() builds a new
