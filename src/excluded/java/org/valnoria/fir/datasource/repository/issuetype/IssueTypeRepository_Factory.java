@@ -9,6 +9,15 @@ public final class IssueTypeRepository_Factory implements Provider {
   private Provider issueTypeLocalSourceProvider;
   private Provider localeProvider;
 
+  public IssueTypeRepository_Factory(
+      Provider issueTypeRemoteSourceProvider,
+      Provider issueTypeLocalSourceProvider,
+      Provider localeProvider) {
+    this.issueTypeRemoteSourceProvider = issueTypeRemoteSourceProvider;
+    this.issueTypeLocalSourceProvider = issueTypeLocalSourceProvider;
+    this.localeProvider = localeProvider;
+  }
+
   @Override
   public final Object get() {
     // Each call pulls fresh values from all three providers. A provider returning the wrong type
