@@ -9,6 +9,11 @@ public final class UserLocalSource_Factory implements Provider {
   private Provider authenticationManagerProvider;
   private Provider prefsProvider;
 
+  public UserLocalSource_Factory(Provider authenticationManagerProvider, Provider prefsProvider) {
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public final Object get() {
     // A new UserLocalSource is built on every call. Whether the manager and preferences are shared
