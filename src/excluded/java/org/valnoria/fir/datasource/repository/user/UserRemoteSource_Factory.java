@@ -11,6 +11,13 @@ public final class UserRemoteSource_Factory implements Provider {
   private Provider firServiceProvider;
   private Provider fcmServiceProvider;
 
+  public UserRemoteSource_Factory(
+      Provider demoServiceProvider, Provider firServiceProvider, Provider fcmServiceProvider) {
+    this.demoServiceProvider = demoServiceProvider;
+    this.firServiceProvider = firServiceProvider;
+    this.fcmServiceProvider = fcmServiceProvider;
+  }
+
   @Override
   public final Object get() {
     // Order is demo, FIR, then FCM service. Each get() asks all three providers again, so sharing
