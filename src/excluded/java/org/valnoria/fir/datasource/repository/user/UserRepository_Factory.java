@@ -21,6 +21,27 @@ public final class UserRepository_Factory implements Provider {
   private Provider userLocalProvider;
   private Provider userRemoteProvider;
 
+  public UserRepository_Factory(
+      Provider applicationScopeProvider,
+      Provider defaultDispatcherProvider,
+      Provider facilityLocalProvider,
+      Provider facilityRemoteProvider,
+      Provider ioDispatcherProvider,
+      Provider prefsProvider,
+      Provider issueTypeRepositoryProvider,
+      Provider userLocalProvider,
+      Provider userRemoteProvider) {
+    this.applicationScopeProvider = applicationScopeProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.facilityLocalProvider = facilityLocalProvider;
+    this.facilityRemoteProvider = facilityRemoteProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.prefsProvider = prefsProvider;
+    this.issueTypeRepositoryProvider = issueTypeRepositoryProvider;
+    this.userLocalProvider = userLocalProvider;
+    this.userRemoteProvider = userRemoteProvider;
+  }
+
   @Override
   public final Object get() {
     // Two arguments are CoroutineDispatcher, so only position separates them: the second takes the
