@@ -15,6 +15,17 @@ public final class DemoService_Factory implements Provider {
   private Provider authManagerProvider;
   private Provider jsonProvider;
 
+  public DemoService_Factory(
+      Provider applicationProvider,
+      Provider applicationScopeProvider,
+      Provider authManagerProvider,
+      Provider jsonProvider) {
+    this.applicationProvider = applicationProvider;
+    this.applicationScopeProvider = applicationScopeProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.jsonProvider = jsonProvider;
+  }
+
   @Override
   public final Object get() {
     // Four arguments in constructor order: application, scope, auth manager, Json. A wrong type
