@@ -18,6 +18,12 @@ public final class ApprovedCallingsViewModel_Factory implements Provider {
 
   private Provider<Locale> localeProvider;
 
+  public ApprovedCallingsViewModel_Factory(Provider<Analytics> analyticsProvider, Provider<ApprovedCallingsRepository> approvedCallingsRepositoryProvider, Provider<Locale> localeProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.approvedCallingsRepositoryProvider = approvedCallingsRepositoryProvider;
+    this.localeProvider = localeProvider;
+  }
+
   @Override
   public final Object get() {
     return new ApprovedCallingsViewModel(analyticsProvider.get(), approvedCallingsRepositoryProvider.get(), localeProvider.get());
