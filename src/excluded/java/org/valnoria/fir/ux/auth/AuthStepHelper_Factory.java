@@ -14,6 +14,13 @@ public final class AuthStepHelper_Factory implements Provider {
 
   private Provider<AppPreferenceDataSource> prefsProvider;
 
+  public AuthStepHelper_Factory(
+      Provider<AuthenticationManager> authManagerProvider,
+      Provider<AppPreferenceDataSource> prefsProvider) {
+    this.authManagerProvider = authManagerProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public final Object get() {
     return new AuthStepHelper(authManagerProvider.get(), prefsProvider.get());
