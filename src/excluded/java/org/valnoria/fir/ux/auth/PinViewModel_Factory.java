@@ -19,6 +19,12 @@ public final class PinViewModel_Factory implements Provider {
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public PinViewModel_Factory(Provider<CoroutineScope> applicationScopeProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<UserRepository> userRepositoryProvider) {
+    this.applicationScopeProvider = applicationScopeProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public final Object get() {
     return new PinViewModel(applicationScopeProvider.get(), savedStateHandleProvider.get(), userRepositoryProvider.get());
