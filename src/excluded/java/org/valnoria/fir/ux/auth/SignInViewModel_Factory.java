@@ -24,6 +24,14 @@ public final class SignInViewModel_Factory implements Provider {
 
   private Provider<AppPreferenceDataSource> prefsProvider;
 
+  public SignInViewModel_Factory(Provider<Application> applicationProvider, Provider<AuthenticationManager> authManagerProvider, Provider<DataStateManager> dataStateManagerProvider, Provider<InternalIntents> internalIntentsProvider, Provider<AppPreferenceDataSource> prefsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.dataStateManagerProvider = dataStateManagerProvider;
+    this.internalIntentsProvider = internalIntentsProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public final Object get() {
     return new SignInViewModel(applicationProvider.get(), authManagerProvider.get(), dataStateManagerProvider.get(), internalIntentsProvider.get(), prefsProvider.get());
