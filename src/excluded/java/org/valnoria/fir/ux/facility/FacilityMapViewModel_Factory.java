@@ -21,6 +21,14 @@ public final class FacilityMapViewModel_Factory implements Provider {
 
   private Provider sharedRepositoryProvider;
 
+  public FacilityMapViewModel_Factory(Provider analyticsProvider, Provider applicationProvider, Provider facilityRepositoryProvider, Provider savedStateHandleProvider, Provider sharedRepositoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.applicationProvider = applicationProvider;
+    this.facilityRepositoryProvider = facilityRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.sharedRepositoryProvider = sharedRepositoryProvider;
+  }
+
   @Override
   public final Object get(){
     // Five providers are read in constructor order. A provider yielding the wrong type throws
