@@ -36,6 +36,19 @@ public final class IssueCreateViewModel_Factory implements Provider {
 
   private Provider sharedRepositoryProvider;
 
+  public IssueCreateViewModel_Factory(Provider analyticsProvider, Provider applicationProvider, Provider appPrefsProvider, Provider getFacilitySectionUiStateProvider, Provider getIssueInformationSectionUiStateUseCaseProvider, Provider getReportedBySectionUiStateProvider, Provider issueRepositoryProvider, Provider issueTypeRepositoryProvider, Provider maintenanceModeRepositoryProvider, Provider sharedRepositoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.applicationProvider = applicationProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.getFacilitySectionUiStateProvider = getFacilitySectionUiStateProvider;
+    this.getIssueInformationSectionUiStateUseCaseProvider = getIssueInformationSectionUiStateUseCaseProvider;
+    this.getReportedBySectionUiStateProvider = getReportedBySectionUiStateProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.issueTypeRepositoryProvider = issueTypeRepositoryProvider;
+    this.maintenanceModeRepositoryProvider = maintenanceModeRepositoryProvider;
+    this.sharedRepositoryProvider = sharedRepositoryProvider;
+  }
+
   @Override
   public final Object get() {
     // Ten providers are read once each, left to right, in the constructor's parameter order. A
