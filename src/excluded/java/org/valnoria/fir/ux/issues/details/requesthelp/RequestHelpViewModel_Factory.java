@@ -18,6 +18,12 @@ public final class RequestHelpViewModel_Factory implements Provider {
 
   private Provider savedStateHandleProvider;
 
+  public RequestHelpViewModel_Factory(Provider applicationProvider, Provider issueRepositoryProvider, Provider savedStateHandleProvider) {
+    this.applicationProvider = applicationProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
   @Override
   public final Object get() {
     return new RequestHelpViewModel((Application) applicationProvider.get(), (IssueRepository) issueRepositoryProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
