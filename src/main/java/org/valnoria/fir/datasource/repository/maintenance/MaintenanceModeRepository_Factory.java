@@ -12,6 +12,13 @@ public final class MaintenanceModeRepository_Factory implements Provider {
   private Provider cdnRemoteSourceProvider;
   private Provider prefsProvider;
 
+  public MaintenanceModeRepository_Factory(
+      Provider applicationScopeProvider, Provider cdnRemoteSourceProvider, Provider prefsProvider) {
+    this.applicationScopeProvider = applicationScopeProvider;
+    this.cdnRemoteSourceProvider = cdnRemoteSourceProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
   @Override
   public final Object get() {
     // Argument order must match the constructor: scope, CDN source, preferences. A mix-up between
