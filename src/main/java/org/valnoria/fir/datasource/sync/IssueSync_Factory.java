@@ -10,6 +10,11 @@ public final class IssueSync_Factory implements Provider {
   private Provider jsonProvider;
   private Provider issueRepositoryProvider;
 
+  public IssueSync_Factory(Provider jsonProvider, Provider issueRepositoryProvider) {
+    this.jsonProvider = jsonProvider;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+  }
+
   @Override
   public final Object get() {
     // Order is Json first, then IssueRepository. A new IssueSync is built per call.
