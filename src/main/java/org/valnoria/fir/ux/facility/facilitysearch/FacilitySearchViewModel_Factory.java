@@ -10,6 +10,11 @@ public final class FacilitySearchViewModel_Factory implements Provider {
 
   private Provider sharedRepositoryProvider;
 
+  public FacilitySearchViewModel_Factory(Provider facilityRepositoryProvider, Provider sharedRepositoryProvider) {
+    this.facilityRepositoryProvider = facilityRepositoryProvider;
+    this.sharedRepositoryProvider = sharedRepositoryProvider;
+  }
+
   @Override
   public final Object get(){
     // Repository arguments match the constructor order. A new FacilitySearchViewModel is built on
