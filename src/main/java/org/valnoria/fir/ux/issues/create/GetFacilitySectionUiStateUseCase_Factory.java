@@ -13,6 +13,12 @@ public final class GetFacilitySectionUiStateUseCase_Factory implements Provider 
 
   private Provider stringResourceProvider;
 
+  public GetFacilitySectionUiStateUseCase_Factory(Provider externalIntentsProvider, Provider sharedRepositoryProvider, Provider stringResourceProvider) {
+    this.externalIntentsProvider = externalIntentsProvider;
+    this.sharedRepositoryProvider = sharedRepositoryProvider;
+    this.stringResourceProvider = stringResourceProvider;
+  }
+
   @Override
   public final Object get() {
     // Arguments follow constructor order. A provider yielding the wrong type fails here with
