@@ -10,6 +10,11 @@ public final class GetIssueInformationSectionUiStateUseCase_Factory implements P
 
   private Provider stringResourceProvider;
 
+  public GetIssueInformationSectionUiStateUseCase_Factory(Provider remoteConfigProvider, Provider stringResourceProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.stringResourceProvider = stringResourceProvider;
+  }
+
   @Override
   public final Object get() {
     // Remote config comes first, then strings, matching the constructor. Every call returns a
