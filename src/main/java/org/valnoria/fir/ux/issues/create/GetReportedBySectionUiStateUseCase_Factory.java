@@ -10,6 +10,11 @@ public final class GetReportedBySectionUiStateUseCase_Factory implements Provide
 
   private Provider stringResourceProvider;
 
+  public GetReportedBySectionUiStateUseCase_Factory(Provider appPrefsProvider, Provider stringResourceProvider) {
+    this.appPrefsProvider = appPrefsProvider;
+    this.stringResourceProvider = stringResourceProvider;
+  }
+
   @Override
   public final Object get() {
     // Preferences come first, then strings, matching the constructor. Every call returns a fresh
