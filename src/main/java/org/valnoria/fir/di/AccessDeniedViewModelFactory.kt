@@ -8,11 +8,11 @@ import org.valnoria.fir.ux.access.AccessDeniedViewModel
 
 /**
  * Builds AccessDeniedViewModel from DataStateManager and ExternalIntents. Both must resolve from
- * p1, or get throws.
+ * scope, or get throws.
  */
 class AccessDeniedViewModelFactory : Function2<Scope, ParametersHolder, AccessDeniedViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AccessDeniedViewModel = AccessDeniedViewModel(
-        dataStateManager = p1.get<DataStateManager>(),
-        externalIntents = p1.get<ExternalIntents>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccessDeniedViewModel = AccessDeniedViewModel(
+        dataStateManager = scope.get<DataStateManager>(),
+        externalIntents = scope.get<ExternalIntents>()
     )
 }

@@ -12,13 +12,13 @@ import org.valnoria.fir.ux.settings.account.AccountViewModel
  * Koin factory for AccountViewModel; each invoke builds a new instance.
  */
 class AccountViewModelDefinition : Function2<Scope, ParametersHolder, AccountViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): AccountViewModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AccountViewModel {
     // Keep arguments in constructor order; get throws if a type is unbound.
     return AccountViewModel(
-      p1.get<Application>(),
-      p1.get<AppPreferenceDataSource>(),
-      p1.get<DataStateManager>(),
-      p1.get<LdsDeviceUtil>()
+      scope.get<Application>(),
+      scope.get<AppPreferenceDataSource>(),
+      scope.get<DataStateManager>(),
+      scope.get<LdsDeviceUtil>()
     )
   }
 }

@@ -9,12 +9,12 @@ import org.valnoria.fir.util.upgrade.AppUpgradeUtil
 
 /**
  * Builds AppUpgradeUtil. Application, DataStateManager and AppPreferenceDataSource must all
- * resolve from p1, or get throws.
+ * resolve from scope, or get throws.
  */
 class AppUpgradeUtilFactory : Function2<Scope, ParametersHolder, AppUpgradeUtil> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AppUpgradeUtil = AppUpgradeUtil(
-        application = p1.get<Application>(),
-        dataStateManager = p1.get<DataStateManager>(),
-        prefs = p1.get<AppPreferenceDataSource>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppUpgradeUtil = AppUpgradeUtil(
+        application = scope.get<Application>(),
+        dataStateManager = scope.get<DataStateManager>(),
+        prefs = scope.get<AppPreferenceDataSource>()
     )
 }

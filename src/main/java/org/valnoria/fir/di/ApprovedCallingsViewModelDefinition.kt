@@ -10,8 +10,8 @@ import org.valnoria.fir.ux.access.callings.ApprovedCallingsViewModel
  * Koin factory; each invoke builds a new ApprovedCallingsViewModel.
  */
 class ApprovedCallingsViewModelDefinition : Function2<Scope, ParametersHolder, ApprovedCallingsViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ApprovedCallingsViewModel {
-    // Both arguments resolve from p1 by type and go in constructor order.
-    return ApprovedCallingsViewModel(p1.get<AppPreferenceDataSource>(), p1.get<ApprovedCallingsRepository>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ApprovedCallingsViewModel {
+    // Both arguments resolve from scope by type and go in constructor order.
+    return ApprovedCallingsViewModel(scope.get<AppPreferenceDataSource>(), scope.get<ApprovedCallingsRepository>())
   }
 }

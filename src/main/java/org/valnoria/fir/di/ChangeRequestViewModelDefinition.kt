@@ -14,16 +14,16 @@ import org.valnoria.fir.ux.changerequest.ChangeRequestViewModel
  * Koin factory for ChangeRequestViewModel; a new instance per invoke.
  */
 class ChangeRequestViewModelDefinition : Function2<Scope, ParametersHolder, ChangeRequestViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ChangeRequestViewModel {
-    // The CoroutineScope and ChangeRequestRoute come from p1 by type, so the calling scope must
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ChangeRequestViewModel {
+    // The CoroutineScope and ChangeRequestRoute come from scope by type, so the calling scope must
     // bind both; keep constructor order.
     return ChangeRequestViewModel(
-      p1.get<Analytics>(),
-      p1.get<Application>(),
-      p1.get<CoroutineScope>(),
-      p1.get<ChangeRequestRepository>(),
-      p1.get<IssueRepository>(),
-      p1.get<ChangeRequestRoute>()
+      scope.get<Analytics>(),
+      scope.get<Application>(),
+      scope.get<CoroutineScope>(),
+      scope.get<ChangeRequestRepository>(),
+      scope.get<IssueRepository>(),
+      scope.get<ChangeRequestRoute>()
     )
   }
 }

@@ -17,14 +17,14 @@ import org.valnoria.ldsaccount.prefs.PinUtil
  * WorkScheduler. The arguments are named, so reordering these lines cannot swap two parameters.
  */
 class DataStateManagerFactory : Function2<Scope, ParametersHolder, DataStateManager> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DataStateManager = DataStateManager(
-        application = p1.get<Application>(),
-        authenticationManager = p1.get<AuthenticationManager>(),
-        internalIntents = p1.get<InternalIntents>(),
-        issueLocalSource = p1.get<IssueLocalSource>(),
-        mainDatabase = p1.get<MainDatabase>(),
-        pinUtil = p1.get<PinUtil>(),
-        prefs = p1.get<AppPreferenceDataSource>(),
-        userRepo = p1.get<UserRepository>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DataStateManager = DataStateManager(
+        application = scope.get<Application>(),
+        authenticationManager = scope.get<AuthenticationManager>(),
+        internalIntents = scope.get<InternalIntents>(),
+        issueLocalSource = scope.get<IssueLocalSource>(),
+        mainDatabase = scope.get<MainDatabase>(),
+        pinUtil = scope.get<PinUtil>(),
+        prefs = scope.get<AppPreferenceDataSource>(),
+        userRepo = scope.get<UserRepository>(),
     )
 }

@@ -7,12 +7,12 @@ import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.ux.issues.create.GetReportedBySectionUiStateUseCase
 
 /**
- * Koin definition for GetReportedBySectionUiStateUseCase; p1.get throws if either dependency has
+ * Koin definition for GetReportedBySectionUiStateUseCase; scope.get throws if either dependency has
  * no definition in the scope.
  */
 class GetReportedBySectionUiStateUseCaseFactory : Function2<Scope, ParametersHolder, GetReportedBySectionUiStateUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetReportedBySectionUiStateUseCase = GetReportedBySectionUiStateUseCase(
-        appPrefs = p1.get<AppPreferenceDataSource>(),
-        stringResource = p1.get<StringResource>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetReportedBySectionUiStateUseCase = GetReportedBySectionUiStateUseCase(
+        appPrefs = scope.get<AppPreferenceDataSource>(),
+        stringResource = scope.get<StringResource>()
     )
 }

@@ -9,7 +9,7 @@ import org.valnoria.fir.ux.issues.imageviewer.ImageViewerViewModel
  * ImageViewerRoute is fetched from the scope, so it must be resolvable when this runs.
  */
 class ImageViewerViewModelFactory : Function2<Scope, ParametersHolder, ImageViewerViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ImageViewerViewModel = ImageViewerViewModel(
-        route = p1.get<ImageViewerRoute>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ImageViewerViewModel = ImageViewerViewModel(
+        route = scope.get<ImageViewerRoute>()
     )
 }

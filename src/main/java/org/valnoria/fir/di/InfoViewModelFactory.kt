@@ -9,7 +9,7 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
  * InfoViewModel needs only AuthenticationManager, which DataStateManagerFactory also requests.
  */
 class InfoViewModelFactory : Function2<Scope, ParametersHolder, InfoViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): InfoViewModel = InfoViewModel(
-        authenticationManager = p1.get<AuthenticationManager>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InfoViewModel = InfoViewModel(
+        authenticationManager = scope.get<AuthenticationManager>()
     )
 }

@@ -20,15 +20,15 @@ import org.valnoria.fir.ux.issues.create.IssueCreateViewModel
  * the view model is created.
  */
 class IssueCreateViewModelFactory : Function2<Scope, ParametersHolder, IssueCreateViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): IssueCreateViewModel = IssueCreateViewModel(
-        application = p1.get<Application>(),
-        appPrefs = p1.get<AppPreferenceDataSource>(),
-        getFacilitySectionUiState = p1.get<GetFacilitySectionUiStateUseCase>(),
-        getIssueInformationSectionUiState = p1.get<GetIssueInformationSectionUiStateUseCase>(),
-        getReportedBySectionUiState = p1.get<GetReportedBySectionUiStateUseCase>(),
-        issueRepository = p1.get<IssueRepository>(),
-        issueTypeRepository = p1.get<IssueTypeRepository>(),
-        maintenanceModeRepository = p1.get<MaintenanceModeRepository>(),
-        sharedRepository = p1.get<SharedRepository>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IssueCreateViewModel = IssueCreateViewModel(
+        application = scope.get<Application>(),
+        appPrefs = scope.get<AppPreferenceDataSource>(),
+        getFacilitySectionUiState = scope.get<GetFacilitySectionUiStateUseCase>(),
+        getIssueInformationSectionUiState = scope.get<GetIssueInformationSectionUiStateUseCase>(),
+        getReportedBySectionUiState = scope.get<GetReportedBySectionUiStateUseCase>(),
+        issueRepository = scope.get<IssueRepository>(),
+        issueTypeRepository = scope.get<IssueTypeRepository>(),
+        maintenanceModeRepository = scope.get<MaintenanceModeRepository>(),
+        sharedRepository = scope.get<SharedRepository>()
     )
 }

@@ -11,16 +11,16 @@ import org.valnoria.fir.ux.issues.details.IssueDetailsRoute
 import org.valnoria.fir.ux.issues.details.IssueDetailsViewModel
 
 /**
- * IssueDetailsRoute is taken from p1, not from the parameters holder. It must be resolvable when
+ * IssueDetailsRoute is taken from scope, not from the parameters holder. It must be resolvable when
  * this view model is created; otherwise get throws.
  */
 class IssueDetailsViewModelFactory : Function2<Scope, ParametersHolder, IssueDetailsViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): IssueDetailsViewModel = IssueDetailsViewModel(
-        application = p1.get<Application>(),
-        changeRequestRepository = p1.get<ChangeRequestRepository>(),
-        externalIntents = p1.get<ExternalIntents>(),
-        issueRepository = p1.get<IssueRepository>(),
-        remoteConfig = p1.get<RemoteConfig>(),
-        route = p1.get<IssueDetailsRoute>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IssueDetailsViewModel = IssueDetailsViewModel(
+        application = scope.get<Application>(),
+        changeRequestRepository = scope.get<ChangeRequestRepository>(),
+        externalIntents = scope.get<ExternalIntents>(),
+        issueRepository = scope.get<IssueRepository>(),
+        remoteConfig = scope.get<RemoteConfig>(),
+        route = scope.get<IssueDetailsRoute>()
     )
 }

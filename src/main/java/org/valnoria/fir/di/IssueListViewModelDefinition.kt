@@ -17,19 +17,19 @@ import org.valnoria.fir.ux.issues.list.IssueListViewModel
  * Koin factory for IssueListViewModel; every invoke constructs a new instance.
  */
 class IssueListViewModelDefinition : Function2<Scope, ParametersHolder, IssueListViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): IssueListViewModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): IssueListViewModel {
     // Arguments are positional, so keep them in constructor order; the route too is looked up in
-    // p1 by type.
+    // scope by type.
     return IssueListViewModel(
-      p1.get<Analytics>(),
-      p1.get<Application>(),
-      p1.get<AppPreferenceDataSource>(),
-      p1.get<EnumRepository>(),
-      p1.get<ExternalIntents>(),
-      p1.get<IssueRepository>(),
-      p1.get<MaintenanceModeRepository>(),
-      p1.get<IssueListRoute>(),
-      p1.get<SharedRepository>()
+      scope.get<Analytics>(),
+      scope.get<Application>(),
+      scope.get<AppPreferenceDataSource>(),
+      scope.get<EnumRepository>(),
+      scope.get<ExternalIntents>(),
+      scope.get<IssueRepository>(),
+      scope.get<MaintenanceModeRepository>(),
+      scope.get<IssueListRoute>(),
+      scope.get<SharedRepository>()
     )
   }
 }

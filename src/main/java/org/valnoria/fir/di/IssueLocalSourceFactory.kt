@@ -11,8 +11,8 @@ import org.valnoria.fir.workers.WorkScheduler
  * AppPreferenceDataSource.
  */
 class IssueLocalSourceFactory : Function2<Scope, ParametersHolder, IssueLocalSource> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): IssueLocalSource = IssueLocalSource(
-        mainDatabase = p1.get<MainDatabase>(),
-        workScheduler = p1.get<WorkScheduler>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IssueLocalSource = IssueLocalSource(
+        mainDatabase = scope.get<MainDatabase>(),
+        workScheduler = scope.get<WorkScheduler>()
     )
 }

@@ -10,7 +10,7 @@ import org.valnoria.fir.datasource.webservice.service.FirService
  * directly.
  */
 class IssueRemoteSourceFactory : Function2<Scope, ParametersHolder, IssueRemoteSource> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): IssueRemoteSource = IssueRemoteSource(
-        firService = p1.get<FirService>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IssueRemoteSource = IssueRemoteSource(
+        firService = scope.get<FirService>()
     )
 }

@@ -23,17 +23,17 @@ class IssueRepositoryFactory : Function2<Scope, ParametersHolder, IssueRepositor
      * MainDatabase and WorkScheduler reach IssueRepository both directly and through
      * IssueLocalSource.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): IssueRepository = IssueRepository(
-        application = p1.get<Application>(),
-        applicationScope = p1.get<CoroutineScope>(),
-        mainDatabase = p1.get<MainDatabase>(),
-        facilityRepository = p1.get<FacilityRepository>(),
-        firService = p1.get<FirService>(),
-        dispatchers = p1.get<CoroutineDispatchers>(),
-        issueLocalSource = p1.get<IssueLocalSource>(),
-        issueRemoteSource = p1.get<IssueRemoteSource>(),
-        issueTypeRepository = p1.get<IssueTypeRepository>(),
-        networkUtil = p1.get<NetworkUtil>(),
-        workScheduler = p1.get<WorkScheduler>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IssueRepository = IssueRepository(
+        application = scope.get<Application>(),
+        applicationScope = scope.get<CoroutineScope>(),
+        mainDatabase = scope.get<MainDatabase>(),
+        facilityRepository = scope.get<FacilityRepository>(),
+        firService = scope.get<FirService>(),
+        dispatchers = scope.get<CoroutineDispatchers>(),
+        issueLocalSource = scope.get<IssueLocalSource>(),
+        issueRemoteSource = scope.get<IssueRemoteSource>(),
+        issueTypeRepository = scope.get<IssueTypeRepository>(),
+        networkUtil = scope.get<NetworkUtil>(),
+        workScheduler = scope.get<WorkScheduler>()
     )
 }

@@ -11,8 +11,8 @@ import org.valnoria.fir.ux.settings.notifications.NotificationsViewModel
  * Koin factory for NotificationsViewModel, built fresh on each invoke.
  */
 class NotificationsViewModelDefinition : Function2<Scope, ParametersHolder, NotificationsViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsViewModel {
     // Positional arguments must follow constructor order.
-    return NotificationsViewModel(p1.get<AppPreferenceDataSource>(), p1.get<Application>(), p1.get<UserRepository>())
+    return NotificationsViewModel(scope.get<AppPreferenceDataSource>(), scope.get<Application>(), scope.get<UserRepository>())
   }
 }

@@ -12,14 +12,14 @@ import org.valnoria.fir.ux.pin.PinViewModel
  * Koin factory for PinViewModel; a new instance per invoke.
  */
 class PinViewModelDefinition : Function2<Scope, ParametersHolder, PinViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): PinViewModel {
-    // PinRoute comes from p1 by type, so the scope must bind it.
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PinViewModel {
+    // PinRoute comes from scope by type, so the scope must bind it.
     return PinViewModel(
-      p1.get<CoroutineDispatchers>(),
-      p1.get<Application>(),
-      p1.get<AppPreferenceDataSource>(),
-      p1.get<DataStateManager>(),
-      p1.get<PinRoute>()
+      scope.get<CoroutineDispatchers>(),
+      scope.get<Application>(),
+      scope.get<AppPreferenceDataSource>(),
+      scope.get<DataStateManager>(),
+      scope.get<PinRoute>()
     )
   }
 }

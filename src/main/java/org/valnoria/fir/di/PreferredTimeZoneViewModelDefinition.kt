@@ -10,8 +10,8 @@ import org.valnoria.fir.ux.settings.account.PreferredTimeZoneViewModel
  * Koin factory for PreferredTimeZoneViewModel; each invoke builds a new one.
  */
 public class PreferredTimeZoneViewModelDefinition : Function2<Scope, ParametersHolder, PreferredTimeZoneViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): PreferredTimeZoneViewModel {
-    // Both arguments resolve from p1 by type.
-    return PreferredTimeZoneViewModel(p1.get<AppPreferenceDataSource>(), p1.get<UserRepository>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PreferredTimeZoneViewModel {
+    // Both arguments resolve from scope by type.
+    return PreferredTimeZoneViewModel(scope.get<AppPreferenceDataSource>(), scope.get<UserRepository>())
   }
 }

@@ -6,10 +6,10 @@ import org.valnoria.fir.model.config.RemoteConfig
 import org.valnoria.fir.ux.settings.remoteconfig.RemoteConfigViewModel
 
 /**
- * Koin factory; each invoke wraps the RemoteConfig bound in p1.
+ * Koin factory; each invoke wraps the RemoteConfig bound in scope.
  */
 class RemoteConfigViewModelDefinition : Function2<Scope, ParametersHolder, RemoteConfigViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): RemoteConfigViewModel {
-    return RemoteConfigViewModel(p1.get<RemoteConfig>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteConfigViewModel {
+    return RemoteConfigViewModel(scope.get<RemoteConfig>())
   }
 }

@@ -11,8 +11,8 @@ import org.valnoria.fir.ux.issues.details.requesthelp.RequestHelpViewModel
  * Koin factory; a new RequestHelpViewModel per invoke.
  */
 class RequestHelpViewModelDefinition : Function2<Scope, ParametersHolder, RequestHelpViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): RequestHelpViewModel {
-    // RequestHelpRoute is taken from p1 by type, so the scope must bind it.
-    return RequestHelpViewModel(p1.get<Application>(), p1.get<IssueRepository>(), p1.get<RequestHelpRoute>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RequestHelpViewModel {
+    // RequestHelpRoute is taken from scope by type, so the scope must bind it.
+    return RequestHelpViewModel(scope.get<Application>(), scope.get<IssueRepository>(), scope.get<RequestHelpRoute>())
   }
 }

@@ -16,18 +16,18 @@ import org.valnoria.mobile.about.util.AboutUtil
  * Koin factory for SettingsViewModel; each invoke builds a new instance.
  */
 class SettingsViewModelDefinition : Function2<Scope, ParametersHolder, SettingsViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): SettingsViewModel {
-    // Eight dependencies are resolved from p1 by type and passed positionally, so their order must
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsViewModel {
+    // Eight dependencies are resolved from scope by type and passed positionally, so their order must
     // match the constructor; any unbound type makes get throw.
     return SettingsViewModel(
-      p1.get<AboutUtil>(),
-      p1.get<Application>(),
-      p1.get<AuthenticationManager>(),
-      p1.get<MaintenanceModeRepository>(),
-      p1.get<AppPreferenceDataSource>(),
-      p1.get<RemoteConfig>(),
-      p1.get<UserRepository>(),
-      p1.get<WorkScheduler>()
+      scope.get<AboutUtil>(),
+      scope.get<Application>(),
+      scope.get<AuthenticationManager>(),
+      scope.get<MaintenanceModeRepository>(),
+      scope.get<AppPreferenceDataSource>(),
+      scope.get<RemoteConfig>(),
+      scope.get<UserRepository>(),
+      scope.get<WorkScheduler>()
     )
   }
 }

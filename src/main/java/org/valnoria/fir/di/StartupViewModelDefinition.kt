@@ -18,21 +18,21 @@ import org.valnoria.mobile.about.util.AboutUtil
  * Koin factory for StartupViewModel; a new instance per invoke.
  */
 class StartupViewModelDefinition : Function2<Scope, ParametersHolder, StartupViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): StartupViewModel {
-    // SavedStateHandle and CoroutineScope are resolved from p1 like the rest, so the calling scope
+  override fun invoke(scope: Scope, parameters: ParametersHolder): StartupViewModel {
+    // SavedStateHandle and CoroutineScope are resolved from scope like the rest, so the calling scope
     // must bind them; arguments stay in constructor order.
     return StartupViewModel(
-      p1.get<AboutUtil>(),
-      p1.get<Application>(),
-      p1.get<CoroutineScope>(),
-      p1.get<AuthenticationManager>(),
-      p1.get<CoroutineDispatchers>(),
-      p1.get<MainDatabase>(),
-      p1.get<MaintenanceModeRepository>(),
-      p1.get<AppPreferenceDataSource>(),
-      p1.get<SavedStateHandle>(),
-      p1.get<UserRepository>(),
-      p1.get<WorkScheduler>()
+      scope.get<AboutUtil>(),
+      scope.get<Application>(),
+      scope.get<CoroutineScope>(),
+      scope.get<AuthenticationManager>(),
+      scope.get<CoroutineDispatchers>(),
+      scope.get<MainDatabase>(),
+      scope.get<MaintenanceModeRepository>(),
+      scope.get<AppPreferenceDataSource>(),
+      scope.get<SavedStateHandle>(),
+      scope.get<UserRepository>(),
+      scope.get<WorkScheduler>()
     )
   }
 }

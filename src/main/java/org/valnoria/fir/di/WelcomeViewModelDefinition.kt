@@ -15,17 +15,17 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
  * Koin factory for WelcomeViewModel; each invoke builds a new instance.
  */
 class WelcomeViewModelDefinition : Function2<Scope, ParametersHolder, WelcomeViewModel> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): WelcomeViewModel {
-    // SavedStateHandle comes from p1 by type, so the calling scope must bind it; keep arguments in
+  override fun invoke(scope: Scope, parameters: ParametersHolder): WelcomeViewModel {
+    // SavedStateHandle comes from scope by type, so the calling scope must bind it; keep arguments in
     // constructor order.
     return WelcomeViewModel(
-      p1.get<Application>(),
-      p1.get<AuthenticationManager>(),
-      p1.get<InternalIntents>(),
-      p1.get<AppPreferenceDataSource>(),
-      p1.get<SavedStateHandle>(),
-      p1.get<UserRepository>(),
-      p1.get<WorkScheduler>()
+      scope.get<Application>(),
+      scope.get<AuthenticationManager>(),
+      scope.get<InternalIntents>(),
+      scope.get<AppPreferenceDataSource>(),
+      scope.get<SavedStateHandle>(),
+      scope.get<UserRepository>(),
+      scope.get<WorkScheduler>()
     )
   }
 }

@@ -11,8 +11,8 @@ import org.valnoria.fir.workers.WorkScheduler
  * both depend on this definition.
  */
 class WorkSchedulerFactory : Function2<Scope, ParametersHolder, WorkScheduler> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WorkScheduler = WorkScheduler(
-        application = p1.get<Application>(),
-        prefs = p1.get<AppPreferenceDataSource>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WorkScheduler = WorkScheduler(
+        application = scope.get<Application>(),
+        prefs = scope.get<AppPreferenceDataSource>()
     )
 }
