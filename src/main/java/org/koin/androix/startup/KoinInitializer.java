@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.valnoria.fir.App;
-import org.valnoria.fir.AppExternalSyntheticLambda0;
+import org.valnoria.fir.AppKoinConfiguration;
 
 public final class KoinInitializer implements Initializer {
     @Override // androidx.startup.Initializer
@@ -20,7 +20,7 @@ public final class KoinInitializer implements Initializer {
         // needs the App instance.
         if (context instanceof App) {
             App app = (App) context;
-            AppExternalSyntheticLambda0 appDeclaration = new AppExternalSyntheticLambda0(app);
+            AppKoinConfiguration appDeclaration = new AppKoinConfiguration(app);
             KoinApplication koinApplication;
             // Only one Koin application may be registered globally
             synchronized (GlobalContext.INSTANCE) {

@@ -11,7 +11,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.valnoria.fir.di.getAllKoinModules
 
-class AppExternalSyntheticLambda0(private val app: App) : (KoinApplication) -> Unit {
+class AppKoinConfiguration(private val app: App) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
         koinApplication.androidContext(app)
         koinApplication.androidLogger(Level.INFO)
