@@ -39,8 +39,8 @@ internal class EmailService(baseUrl: String, username: String, password: String)
     }
 
     suspend fun postMessage(feedbackDto: FeedbackRequestDto): ApiResponse<Unit> =
-        executeSafely(httpClient, { EmailServicePostMessage2(feedbackDto).postMessage(this) }) { }
+        executeSafely(httpClient, { FeedbackEmailRequests(feedbackDto).postMessage(this) }) { }
 
     suspend fun postMessageWithAttachments(feedbackDto: FeedbackRequestDto): ApiResponse<Unit> =
-        executeSafely(httpClient, { EmailServicePostMessage2(feedbackDto).postMessageWithAttachment(this) }) { }
+        executeSafely(httpClient, { FeedbackEmailRequests(feedbackDto).postMessageWithAttachment(this) }) { }
 }

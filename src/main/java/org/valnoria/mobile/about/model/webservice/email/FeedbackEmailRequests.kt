@@ -10,7 +10,7 @@ import org.valnoria.mobile.about.work.FeedbackRequestDto
  * Sends the same feedbackDto body as postMessage. Only the target resource differs, so any
  * attachment has to travel inside feedbackDto.
  */
-internal class EmailServicePostMessage2(private val feedbackDto: FeedbackRequestDto) {
+internal class FeedbackEmailRequests(private val feedbackDto: FeedbackRequestDto) {
     public suspend fun postMessage(client: HttpClient): HttpResponse =
         client.post(
             resource = EmailResource.Message(),
