@@ -204,7 +204,7 @@ fun FeedbackDropDownMenu(
         onExpandedChange = { isExpanded.value = !isExpanded.value },
         modifier = modifier
     ) {
-        FeedbackDropDownMenuLambda(
+        FeedbackDropDownMenuContent(
             label = label,
             fieldDataFlow = valueFlow,
             onChange = onValueChange,

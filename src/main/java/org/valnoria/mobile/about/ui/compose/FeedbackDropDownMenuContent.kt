@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.StateFlow
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class FeedbackDropDownMenuLambda(
+internal class FeedbackDropDownMenuContent(
     val label: String,
     val fieldDataFlow: StateFlow<String>,
     val onChange: (String) -> Unit,
