@@ -10,8 +10,8 @@ class EnumRepositoryFactory : Function2<Scope, ParametersHolder, EnumRepository>
         // scope.get throw.
         return EnumRepository(
             appPreferenceDataSource = scope.get(qualifier = null, parameters = null),
-            userLocalSource = scope.get(qualifier = null, parameters = null),
-            userRemoteSource = scope.get(qualifier = null, parameters = null),
+            enumLocalSource = scope.get(qualifier = null, parameters = null),
+            enumRemoteSource = scope.get(qualifier = null, parameters = null),
         )
     }
 }

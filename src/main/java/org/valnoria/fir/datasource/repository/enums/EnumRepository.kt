@@ -10,16 +10,16 @@ import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 
 class EnumRepository(
     private val appPreferenceDataSource: AppPreferenceDataSource,
-    private val userLocalSource: EnumLocalSource,
-    private val userRemoteSource: EnumRemoteSource,
+    private val enumLocalSource: EnumLocalSource,
+    private val enumRemoteSource: EnumRemoteSource,
 ) {
 
     fun getAllIssueStatusesFlow(): Flow<List<IssueStatusEnumEntity>> {
-        return userLocalSource.getAllIssueStatusesFlow()
+        return enumLocalSource.getAllIssueStatusesFlow()
     }
 
     fun getFeedbackOptionsFlow(): Flow<List<FeedbackOptionsEnumEntity>> {
-        return userLocalSource.getFeedbackOptionsFlow()
+        return enumLocalSource.getFeedbackOptionsFlow()
     }
 
     /**
@@ -29,14 +29,14 @@ class EnumRepository(
         // The locale is read once and used both for the request and as the stored language.
         val iso3Locale = appPreferenceDataSource.iso3LocaleFlow.first()
 
-        val response = userRemoteSource.getUserEnums(iso3Locale) as ApiResponse<DtoEnumList>
+        val response = enumRemoteSource.getUserEnums(iso3Locale) as ApiResponse<DtoEnumList>
 
         when (response) {
             is ApiResponse.Success -> {
                 val enums = response.data
                 // Saved before the empty check, so an empty status list still clears stored
                 // statuses.
-                userLocalSource.saveUserEnums(iso3Locale, enums)
+                enumLocalSource.saveUserEnums(iso3Locale, enums)
 
                 if (enums.feedbackOption.isEmpty() || enums.issueStatus.isEmpty()) {
                     return false
