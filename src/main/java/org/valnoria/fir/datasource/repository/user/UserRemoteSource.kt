@@ -24,10 +24,10 @@ class UserRemoteSource(
     suspend fun updateAppInstance(id: String, update: DtoFCMUpdate) = mppService.putAppInstances(id, update)
     suspend fun deleteAppInstance(id: String) = mppService.deleteAppInstances(id)
     /**
-     * The zone and its auto-sync flag are sent in one call, so both must be passed on every
+     * The zone and its override flag are sent in one call, so both must be passed on every
      * update.
      */
-    suspend fun syncTimezone(timeZone: String, autoSync: Boolean) = firService.putTimeZone(timeZone, autoSync)
+    suspend fun syncTimezone(timeZone: String, overrideExisting: Boolean) = firService.putTimeZone(timeZone, overrideExisting)
     suspend fun getTimeZones() = firService.getTimeZones()
     suspend fun updateClosedHistorySettings(closedIssueHistory: DtoHistoryUpdate) = firService.putClosedIssueHistorySettings(closedIssueHistory)
     suspend fun getClosedIssueHistorySettings() = firService.getClosedIssueHistorySettings()
