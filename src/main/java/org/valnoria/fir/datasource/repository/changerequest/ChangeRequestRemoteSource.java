@@ -17,8 +17,8 @@ public final class ChangeRequestRemoteSource {
         this.firService = firService;
     }
 
-    public final Object getChangeRequests(long wardId, Continuation $completion) {
-        return this.firService.getChangeRequests(wardId, $completion);
+    public final Object getChangeRequests(long issueId, Continuation $completion) {
+        return this.firService.getChangeRequests(issueId, $completion);
     }
 
     public final Object submitChangeRequest(DtoChangeRequest dtoChangeRequest, Continuation $completion) {
