@@ -22,10 +22,10 @@ class FacilityRemoteSource(
         firService.getFacilities(structureNumbers)
 
     /**
-     * The structure number is a Long here, while other calls take Strings.
+     * The id is the issue's (a Long), not a structure number: this asks for that issue's facility.
      */
-    suspend fun getFacility(structureNumber: Long) =
-        firService.getFacility(structureNumber)
+    suspend fun getFacility(issueId: Long) =
+        firService.getFacility(issueId)
 
     suspend fun getFacilityCluster(clusterRequest: DtoClusterRequest) =
         firService.postSearchArea(clusterRequest)

@@ -238,10 +238,10 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
             get(Api.Facilities(structureNumbers = structureNumbers))
         }) { it.facilitiesBody() }
 
-    suspend fun getFacility(facilityId: Long) =
+    suspend fun getFacility(issueId: Long) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.Facility()) {
-                parameter("id", facilityId)
+                parameter("id", issueId)
             }
         }) { it.facilityBody() }
 
