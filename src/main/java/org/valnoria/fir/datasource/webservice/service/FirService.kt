@@ -206,13 +206,13 @@ class FirService(private val httpClientProvider: HttpClientProvider) {
             }
         }) { }
 
-    suspend fun getAdditionalIssueTypes(locale: Iso3Locale, language: String) =
+    suspend fun getAdditionalIssueTypes(locale: Iso3Locale, spaceNumber: String) =
         httpClientProvider.getAuthenticatedClient().executeSafely({
             get(Api.AdditionalIssueTypes()) {
                 // parameter writes the value's toString(), so the Iso3Locale is sent in its string
                 // form.
                 parameter("lang", locale)
-                parameter("unitNumber", language)
+                parameter("unitNumber", spaceNumber)
             }
         }) { it.readAdditionalIssueTypes() }
 
