@@ -25,11 +25,11 @@ data class IssueFilter(
      * flag or a non-empty list reaches the query. cacheBuster is the current epoch second, so two
      * queries built from one filter in different seconds differ.
      */
-    fun toDtoIssueQuery(offset: Int): DtoIssueQuery =
+    fun toDtoIssueQuery(pageNumber: Int): DtoIssueQuery =
         DtoIssueQuery(
             sort = sort,
             ascending = sortOrder == FilterSortOrder.ASCENDING,
-            pageNumber = offset,
+            pageNumber = pageNumber,
             searchString = searchString,
             reportedByName = reportedByName,
             structureNumbers = structureNumbers?.ifEmpty { null },
