@@ -12,8 +12,8 @@ public final class Migrate12 extends Migration {
     /**
      * The log text assumes versions 11 and 12 are passed in.
      */
-    public Migrate12(int i, int i2) {
-        super(i, i2);
+    public Migrate12(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

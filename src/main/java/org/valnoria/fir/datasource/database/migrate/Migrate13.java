@@ -12,8 +12,8 @@ public final class Migrate13 extends Migration {
     /**
      * The log text assumes versions 12 and 13 are passed in.
      */
-    public Migrate13(int i, int i2) {
-        super(i, i2);
+    public Migrate13(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

@@ -9,8 +9,8 @@ import co.touchlab.kermit.Severity;
 public final class Migrate14 extends Migration {
     public static final int $stable = 8;
 
-    public Migrate14(int i, int i2) {
-        super(i, i2);
+    public Migrate14(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override
