@@ -24,7 +24,7 @@ public final class FCMChannels {
      * Ids of every FIRNotificationChannel entry, built once on first read; the synchronized lazy
      * lets only one thread compute them.
      */
-    private static final Lazy activeChannelIds$delegate = LazyKt.lazy(() -> {
+    private static final Lazy activeChannelIds = LazyKt.lazy(() -> {
         // Kotlin enum entries keep declaration order, so the ids follow
         // FIRNotificationChannel's order.
         List<String> ids = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class FCMChannels {
      */
     public static void verifyChannels(Context context) {
         NotificationManager notificationManager =
-                (NotificationManager) context.getSystemService(NotificationManager.class);
+                context.getSystemService(NotificationManager.class);
 
         List<NotificationChannel> existingChannels = notificationManager.getNotificationChannels();
         Iterable channels = existingChannels;
@@ -53,7 +53,7 @@ public final class FCMChannels {
         Collection channelIds = new ArrayList(existingChannels.size());
         for (Object item : channels) {
             NotificationChannel it = (NotificationChannel) item;
-            ((Collection) channelIds).add(it.getId());
+            channelIds.add(it.getId());
         }
         // Taken before any channel is created, so the missing check sees the device as it was at
         // the start of the call.
@@ -63,8 +63,8 @@ public final class FCMChannels {
         Collection staleChannels = new ArrayList();
         for (Object element : channels) {
             NotificationChannel channel = (NotificationChannel) element;
-            if (!((List) activeChannelIds$delegate.getValue()).contains(channel.getId())) {
-                ((Collection) staleChannels).add(element);
+            if (!((List) activeChannelIds.getValue()).contains(channel.getId())) {
+                staleChannels.add(element);
             }
         }
         List mismatchChannels = (List) staleChannels;
