@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final Function1 onDateSelected;
 
-    public DateSetListener(Function1 function1) {
-        this.onDateSelected = function1;
+    public DateSetListener(Function1 onDateSelected) {
+        this.onDateSelected = onDateSelected;
     }
 
     /**
