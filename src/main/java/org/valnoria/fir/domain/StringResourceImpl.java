@@ -18,7 +18,6 @@ public final class StringResourceImpl implements StringResource {
     public final String getString(int id, Object... formatStrings) {
         // The arguments are copied into a new array before being passed on. An unknown id throws
         // Resources.NotFoundException.
-        String string = this.resources.getString(id, Arrays.copyOf(formatStrings, formatStrings.length));
-        return string;
+        return this.resources.getString(id, Arrays.copyOf(formatStrings, formatStrings.length));
     }
 }

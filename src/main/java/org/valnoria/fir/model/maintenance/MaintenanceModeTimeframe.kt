@@ -24,8 +24,7 @@ data class MaintenanceModeTimeframe(
      */
     fun maintenanceModeIsNow(): Boolean {
         val cur = LocalDateTime.now()
-        val inProgress = cur.isAfter(start) && cur.isBefore(end)
-        return inProgress
+        return cur.isAfter(start) && cur.isBefore(end)
     }
 
     /**
@@ -33,8 +32,7 @@ data class MaintenanceModeTimeframe(
      */
     fun maintenanceModeIsUpcoming(): Boolean {
         val cur = LocalDateTime.now()
-        val upcoming = cur.isBefore(start)
-        return upcoming
+        return cur.isBefore(start)
     }
 
     /**
@@ -42,8 +40,7 @@ data class MaintenanceModeTimeframe(
      */
     fun maintenanceModeIsComplete(): Boolean {
         val cur = LocalDateTime.now()
-        val complete = cur.isAfter(end)
-        return complete
+        return cur.isAfter(end)
     }
 
     companion object {

@@ -42,8 +42,7 @@ public final class ClusterPin {
     }
 
     public static Drawable createClusterPinDrawable(ClusterPin clusterPin) {
-        Drawable drawable = clusterPin.context.getDrawable(R.drawable.ic_cluster_pin);
-        return drawable;
+        return clusterPin.context.getDrawable(R.drawable.ic_cluster_pin);
     }
 
     public ClusterPin(Context context) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import kotlinx.coroutines.flow.StateFlow
-import org.valnoria.fir.model.maintenance.MaintenanceModeTimeframe
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -44,7 +43,7 @@ fun SettingsContent(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 // A null timeframe hides the notice. A present one is shown in the error color.
-                (maintenanceModeTimeframe as MaintenanceModeTimeframe?)?.let { timeframe ->
+                maintenanceModeTimeframe?.let { timeframe ->
                     Text(
                         text = timeframe.toDateTimeRangeString(LocalContext.current),
                         color = MaterialTheme.colorScheme.error,

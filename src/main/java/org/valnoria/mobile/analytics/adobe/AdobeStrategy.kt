@@ -210,7 +210,7 @@ public class AdobeStrategy(application: Application, trackingId: String) : LDSAn
     suspend fun sendEventsNow() {
         initialized.await()
         val kickedData: MutableMap<String, Any> = HashMap()
-        kickedData["forcekick"] = true as Any
+        kickedData["forcekick"] = true
         val kickEvent = Event.Builder("ForceKickHits",
             EventType.ANALYTICS, EventSource.REQUEST_CONTENT)
             .setEventData(kickedData)

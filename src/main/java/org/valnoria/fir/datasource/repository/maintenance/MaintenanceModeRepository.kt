@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.message
-import org.valnoria.fir.datasource.webservice.dto.MaintenanceModeResponseDto
 import org.valnoria.fir.datasource.webservice.remotesource.CdnRemoteSource
 import org.valnoria.fir.model.datastore.AppPreferenceDataSource
 import org.valnoria.fir.model.maintenance.MaintenanceModeTimeframe
@@ -34,7 +33,7 @@ class MaintenanceModeRepository(private val applicationScope: CoroutineScope, pr
 
         val apiResponse = cdnRemoteSource.getMaintenanceModeResponse()
         if (apiResponse is ApiResponse.Success) {
-            (apiResponse.data as MaintenanceModeResponseDto).run {
+            apiResponse.data.run {
                 // A missing duration is stored as 0.
                 prefs.setMaintenanceModeTimeframe(start, duration ?: 0L)
             }
