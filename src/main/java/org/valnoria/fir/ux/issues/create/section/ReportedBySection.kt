@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.Header
+import org.valnoria.fir.ux.issues.create.GetReportedBySectionUiStateUseCase
 
 @Composable
 fun ReportedBySection(
     state: ReportedBySectionUiState
 ) {
-    val maxLines = 200
     // These states are collected only while the lifecycle is at least STARTED, and they pick up
     // the latest value once it resumes.
     val name = state.nameFlow.collectAsStateWithLifecycle()
@@ -40,7 +40,7 @@ fun ReportedBySection(
             label = stringResource(R.string.phone),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             singleLine = true,
-            maxLength = maxLines,
+            maxLength = GetReportedBySectionUiStateUseCase.PHONE_CHARACTER_LIMIT,
             isRequired = true,
             onValueChange = state.setPhone,
         )
@@ -52,7 +52,7 @@ fun ReportedBySection(
             label = stringResource(R.string.email),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             singleLine = true,
-            maxLength = maxLines,
+            maxLength = GetReportedBySectionUiStateUseCase.EMAIL_CHARACTER_LIMIT,
             isRequired = true,
             onValueChange = state.setEmail,
         )
