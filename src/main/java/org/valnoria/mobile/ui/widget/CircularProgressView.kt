@@ -636,7 +636,7 @@ class CircularProgressView @JvmOverloads constructor(
         private fun calculatePercent() {
             // Example: progress 30 of max 200 gives 15%, which onDraw turns into a 54-degree
             // sweep.
-            setPercent((progress * 100f / max))
+            setPercent((progress * ONE_HUNDRED_PERCENT / max))
         }
 
         /**
@@ -872,8 +872,8 @@ class CircularProgressView @JvmOverloads constructor(
                     if (indeterminateSweep > INDETERMINATE_MAX_SWEEP) {
                         // At 100% the arc stops shrinking and is capped at a full circle.
                         if (percent >= ONE_HUNDRED_PERCENT) {
-                            if (indeterminateSweep > 360) {
-                                indeterminateSweep = 360f
+                            if (indeterminateSweep > DEGREES_IN_CIRCLE) {
+                                indeterminateSweep = DEGREES_IN_CIRCLE
                             }
                         } else {
                             // Start shrinking
