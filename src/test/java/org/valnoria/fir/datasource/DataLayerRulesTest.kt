@@ -152,15 +152,19 @@ class DataLayerRulesTest {
         assertFalse(server.needsSync)
     }
 
-    @Test
-    fun aNewIssuesPicturesAreSentAfterIt() = runBlocking {
-        issuePostStatus = HttpStatusCode.OK
+    private suspend fun insertNewIssueWithPicture() {
         val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         db.issueDao().insert(
             json.decodeFromString<DtoIssue>(issueJson("local-uuid", 1)).toIssue()!!
                 .copy(issueId = null, needsSync = true, uploadAction = IssueUploadAction.CREATE)
         )
         db.pendingAttachmentDao().insert(PendingAttachmentEntity(issueUUID = "local-uuid", attachment = picture.path))
+    }
+
+    @Test
+    fun aNewIssuesPicturesAreSentAfterIt() = runBlocking {
+        issuePostStatus = HttpStatusCode.OK
+        insertNewIssueWithPicture()
 
         issueSync.syncIssue("local-uuid")
 
@@ -171,12 +175,7 @@ class DataLayerRulesTest {
     fun aPictureThatFailsToSendIsSentOnTheNextSync() = runBlocking {
         issuePostStatus = HttpStatusCode.OK
         attachmentPostStatus = HttpStatusCode.InternalServerError
-        val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        db.issueDao().insert(
-            json.decodeFromString<DtoIssue>(issueJson("local-uuid", 1)).toIssue()!!
-                .copy(issueId = null, needsSync = true, uploadAction = IssueUploadAction.CREATE)
-        )
-        db.pendingAttachmentDao().insert(PendingAttachmentEntity(issueUUID = "local-uuid", attachment = picture.path))
+        insertNewIssueWithPicture()
 
         issueSync.syncIssue("local-uuid")
         attachmentPostStatus = HttpStatusCode.OK
