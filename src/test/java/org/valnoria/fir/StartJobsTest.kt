@@ -237,9 +237,13 @@ class StartJobsTest {
         assertEquals(setOf("fcm-token-org.valnoria.fir"), app.standIns.push.appInstances.keys.map(app.standIns.push::token).toSet())
         app.act("tap:Settings")
         awaitText { it == "Remote Config Values" }
+        // The settings list slides in; a tap before it has settled left Remote Config Values on top
+        // after back.
+        app.act("wait:1000")
         app.act("tap:Remote Config Values")
         awaitText { it == "* createIssueMaxPhotos: 3" }
         app.act("back")
+        awaitText { it == "Work Manager Monitor" }
         app.act("tap:Work Manager Monitor")
         awaitText { it.contains("(attempts: ") }
         app.act("back")
