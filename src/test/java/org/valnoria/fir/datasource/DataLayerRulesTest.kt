@@ -224,7 +224,7 @@ class DataLayerRulesTest {
                 DtoFacility(structureNumber = "S1").toFacility()!!,
                 DtoFacility(structureNumber = "S2").toFacility(isNew = true)!!,
                 DtoFacility(structureNumber = "S4").toFacility()!!,
-            )
+            ) + (1..500).map { DtoFacility(structureNumber = "U$it").toFacility(isNew = true)!! }
         )
         db.issueDao().insert(json.decodeFromString<DtoIssue>(issueJson("on-s1", 3)).toIssue()!!)
 

@@ -53,6 +53,15 @@ interface FacilityDao {
     )
     suspend fun deleteUnNeededFacilities(facilityIds: List<String>)
 
+    @Query("SELECT structureNumber FROM facilities")
+    suspend fun findAllStructureNumbers(): List<String>
+
+    @Query(
+        "DELETE FROM facilities " +
+                "WHERE structureNumber IN (:facilityIds)"
+    )
+    suspend fun deleteFacilities(facilityIds: List<String>)
+
     @Query(
         "SELECT * FROM facilities " +
                 "WHERE structureNumber = :id"

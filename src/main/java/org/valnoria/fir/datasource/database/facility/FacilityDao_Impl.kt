@@ -194,6 +194,26 @@ public class FacilityDao_Impl(
     }
   }
 
+  public override suspend fun findAllStructureNumbers(): List<String> = performSuspending(__db,
+      true, false) { _connection ->
+    _connection.prepare("SELECT structureNumber FROM Facility").use { _stmt ->
+      val _result: MutableList<String> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(_stmt.getText(0))
+      }
+      _result
+    }
+  }
+
+  public override suspend fun deleteFacilities(facilityIds: List<String>): Unit = performSuspending(__db,
+      false, true) { _connection ->
+    val _sql: String = "DELETE FROM Facility WHERE structureNumber IN (" + facilityIds.joinToString(",") { "?" } + ")"
+    _connection.prepare(_sql).use { _stmt ->
+      facilityIds.forEachIndexed { _i, _item -> _stmt.bindText(_i + 1, _item) }
+      _stmt.step()
+    }
+  }
+
   /**
    * Read-only and outside a transaction. Returns null when no row has this structureNumber, and
    * LIMIT 1 stops at the first match.

@@ -36,12 +36,14 @@ class FacilityLocalSource(
 
     fun deleteUnNeededFacilities(structureNumbers: List<String>) {
         // All chunks are deleted inside one transaction. Chunking keeps each delete's list at no
-        // more than CHUNK_LIMIT structure numbers.
+        // more than CHUNK_LIMIT structure numbers. The chunks hold the rows to delete, as a chunk of
+        // the rows to keep would delete the rows that the other chunks keep.
         mainDatabase.runInTransaction {
+            val unNeeded = runBlocking { facilityDao.findAllStructureNumbers() } - structureNumbers.toSet()
             // Delete in chunks of CHUNK_LIMIT structure numbers
-            structureNumbers.chunked(CHUNK_LIMIT).forEach { chunk ->
+            unNeeded.chunked(CHUNK_LIMIT).forEach { chunk ->
                 runBlocking {
-                    facilityDao.deleteUnNeededFacilities(chunk)
+                    facilityDao.deleteFacilities(chunk)
                 }
             }
         }
