@@ -74,6 +74,22 @@ class StartJobsTest {
         awaitText { it == "Settings" }
     }
 
+    /** J3: the PIN screen's sign-out button signs the user out, and the next start welcomes. */
+    @Test
+    fun thePinScreensSignOutSignsTheUserOut() {
+        System.setProperty(WebAuthentication.USERNAME_PROPERTY, "jdoe")
+        app.start()
+        awaitText { it == "Sign in" }
+        app.act("tap:Sign in")
+        awaitText { it == "Account sign out" }
+        app.act("tap:Account sign out")
+        val authentication = GlobalContext.get().get<AuthenticationManager>()
+        await("the sign-out") { runBlocking { authentication.getSignInState() } == SignInState.SIGNED_OUT }
+        app.act("relaunch")
+        awaitText { it == "Sign in" }
+        app.standIns.stop()
+    }
+
     /**
      * J1 to J3 (signIn); then J17's settings list; J9: an issue reported for a facility found on
      * the map, after J16's contacts for it, with J10's added e-mail contact and a photo, sent

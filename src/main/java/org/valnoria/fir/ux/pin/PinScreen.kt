@@ -12,18 +12,18 @@ import org.valnoria.mobile.navigation3.navigator.HandleNavigation3
 @Composable
 internal fun PinContent(state: PinUiState) {
     // Previews run in inspection mode with no hosting Activity, so activity stays null there and
-    // the finishAffinity calls below do nothing.
+    // the calls below do nothing.
     val activity = if (LocalInspectionMode.current) null else LocalContext.current.requireActivity()
 
-    // Fallback and cancel both finish every activity in the task, so neither returns to an earlier
-    // screen.
+    // Fallback (the sign-out button) and cancel both finish every activity in the task, so neither
+    // returns to an earlier screen. The sign-out finishes it once the state has signed out.
     LdsPinScreen(
         pinMode = state.pinMode,
         biometrics = state.biometrics,
         bottomButtonText = state.bottomButtonText,
         onFallbackClicked = remember(activity, state) {
             {
-                activity?.finishAffinity()  // End app
+                activity?.let(state.onBottomButtonClick)  // Sign out, then end app
             }
         },
         onSuccess = remember(state) {
