@@ -74,10 +74,8 @@ fun AccessDeniedScreen(
   // model.uiState when tapped, not the uiState captured above.
   val logout = remember(model, activity) {
     {
+      // Logout finishes every activity in the task once the session is cleared.
       model.uiState.onLogout(activity)
-      // Logout runs before this, so the session is cleared before every activity in the task is
-      // finished.
-      activity.finishAffinity()
     }
   }
 
@@ -92,6 +90,5 @@ fun AccessDeniedScreen(
   // never returns to an earlier screen.
   BackHandler {
     model.uiState.onLogout(activity)
-    activity.finishAffinity()
   }
 }

@@ -26,9 +26,13 @@ class AccessDeniedViewModel(
 
     /**
      * Runs on the IO dispatcher in viewModelScope, so it is cancelled if the view model is
-     * cleared, and it holds the activity until it finishes.
+     * cleared, and it holds the activity until it finishes. The task is finished only after the
+     * logout, as finishing it clears the view model.
      */
-    fun logout(activity: ComponentActivity) = viewModelScope.launch(Dispatchers.IO) { dataStateManager.logout(activity) }
+    fun logout(activity: ComponentActivity) = viewModelScope.launch(Dispatchers.IO) {
+        dataStateManager.logout(activity)
+        activity.finishAffinity()
+    }
 
     private fun onEmailClicked(context: Context, email: String) {
         val emailIntent = externalIntents.emailIntent(email, null, null)
