@@ -445,7 +445,10 @@ class OauthManager(
         oauthPrefs.setAccessTokenExpiration(dtoTokenResponse.expiresIn)
         oauthPrefs.idToken = dtoTokenResponse.idToken
         oauthPrefs.setIdTokenExpiration(dtoTokenResponse.expiresIn)
-        oauthPrefs.refreshToken = dtoTokenResponse.refreshToken
+        // A server that does not rotate refresh tokens leaves it out; the stored one stays valid.
+        if (dtoTokenResponse.refreshToken.isNotBlank()) {
+            oauthPrefs.refreshToken = dtoTokenResponse.refreshToken
+        }
         oauthPrefs.setRefreshTokenExpiration(oauthConfiguration.refreshTokenLifespanSeconds)
 
         return true
