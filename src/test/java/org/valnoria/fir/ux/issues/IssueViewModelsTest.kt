@@ -218,10 +218,17 @@ class IssueViewModelsTest {
     @Test
     fun negativeFeedbackNeedsAnOptionAndTextForTheLastOption() {
         runBlocking {
-            listOf(1L to "Slow", 2L to "Other").forEach { (id, text) ->
+            listOf(1L to "Slow", 2L to "Other", 3L to "Gone").forEach { (id, text) ->
                 db.enumDao().insert(FeedbackOptionsEnumEntity(id, text, "eng", -1L, id, LocalDateTime.now()))
             }
         }
+        // The enum sync drops the stored option that the server now marks obsolete
+        signInAsDemoUser {
+            respond("""{"issue_status":[{"id":1,"text":"Open"}],"feedback_option":[{"id":1,"text":"Slow","display_order":1},
+                {"id":2,"text":"Other","display_order":2},{"id":3,"text":"Gone","obsolete":true}]}""",
+                HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
+        }
+        assertTrue(runBlocking { enums.syncEnums() })
         val model = IssueFeedbackViewModel(enums, issues, IssueFeedbackRoute("u-9", isNegativeFeedback = true))
         val state = model.uiState
         val options = model.watch(state.feedbackOptionsFlow) { it.size == 2 }

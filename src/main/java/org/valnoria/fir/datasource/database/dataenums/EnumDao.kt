@@ -17,6 +17,9 @@ interface EnumDao {
     @Query("DELETE FROM IssueStatusEnum")
     suspend fun deleteAllIssueStatuses()
 
+    @Query("DELETE FROM FeedbackOptionsEnum")
+    suspend fun deleteAllFeedbackOptions()
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: IssueStatusEnumEntity)
 

@@ -93,6 +93,15 @@ public class EnumDao_Impl(
         }
     }
 
+    public override suspend fun deleteAllFeedbackOptions(): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM FeedbackOptionsEnum")
+        try {
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
     public override suspend fun insert(entity: IssueStatusEnumEntity): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfIssueStatusEnumEntity.insert(_connection, entity)
     }

@@ -41,9 +41,10 @@ class EnumLocalSource(
         // The calling thread blocks until all rows are written.
         mainDatabase.runInTransaction {
             runBlocking {
-                // Only issue statuses are cleared first. Feedback options are inserted with no
-                // prior delete.
+                // Both lists are cleared first, so a status or option that the server no longer
+                // sends, or marks obsolete, is not kept.
                 enumDao.deleteAllIssueStatuses()
+                enumDao.deleteAllFeedbackOptions()
 
                 // Entries with id 0 are never stored.
                 enums.issueStatus
