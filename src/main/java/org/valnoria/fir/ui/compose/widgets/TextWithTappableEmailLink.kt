@@ -21,8 +21,8 @@ fun TextWithTappableEmailLink(
     val emailRegex = """[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\.[a-zA-Z]{2,}""".toRegex()
     // Null when the text holds no address, so the whole text stays one plain piece.
     val email = emailRegex.find(text)?.value
-    // Put the email back between the split parts, dropping the trailing one
-    val parsedStrings = email?.let { text.splitToSequence(emailRegex).flatMap { sequenceOf(it, email) }.toList().dropLast(1) } ?: listOf(text)
+    // Put each address found back between the split parts, dropping the trailing empty one
+    val parsedStrings = email?.let { text.splitToSequence(emailRegex).zip(emailRegex.findAll(text).map { it.value } + "").flatMap { (part, found) -> sequenceOf(part, found) }.toList().dropLast(1) } ?: listOf(text)
 
     val annotatedString = buildAnnotatedString {
         parsedStrings.forEach { string ->
