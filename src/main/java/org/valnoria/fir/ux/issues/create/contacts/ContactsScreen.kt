@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.accompanist.permissions.PermissionStatus
 import org.valnoria.fir.R
 import org.valnoria.fir.ui.compose.widgets.AppScaffold
 import org.valnoria.fir.ui.compose.widgets.PermissionBanner
@@ -75,6 +76,7 @@ fun ContactsContent(state: ContactsScreenUiState) {
                     onClick = remember(context) {
                         { context.launchAppSettings() }
                     },
+                    onPermissionStatusChanged = { state.setHasContactsReadPermission(it == PermissionStatus.Granted) },
                 )
             }
 

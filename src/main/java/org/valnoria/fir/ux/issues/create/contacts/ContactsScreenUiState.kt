@@ -5,8 +5,8 @@ import org.valnoria.fir.ux.issues.create.data.ContactChip
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
- * Screen state is held in flows, and user events are passed back through callbacks; the permission
- * setter is private, so only this class can call it.
+ * Screen state is held in flows, and user events are passed back through callbacks; the screen
+ * reports the contacts permission's changes through the permission setter.
  */
 data class ContactsScreenUiState(
     val dialogUiStateFlow: StateFlow<DialogUiState?>,
@@ -20,5 +20,5 @@ data class ContactsScreenUiState(
     val onSaveClicked: () -> Unit,
     val onBackClicked: () -> Unit,
 
-    private val setHasContactsReadPermission: (Boolean) -> Unit,
+    val setHasContactsReadPermission: (Boolean) -> Unit,
 )
