@@ -3,6 +3,8 @@ package org.valnoria.fir.ux.settings.account
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.biometric.BiometricManager
@@ -55,6 +57,11 @@ class AccountViewModel(
      * confirms.
      */
     private fun onSignOutClicked(activity: ComponentActivity) {
+        // The dialog holds the activity, so it goes when that activity is destroyed (a rotation
+        // too), and no confirmation hands a destroyed activity to logout.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialogUiStateFlow.dismissDialog()
+        })
         dialogUiStateFlow.value =
             MessageDialogUiState(
                 title = { stringResource(R.string.logout_title) },
