@@ -8,11 +8,12 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.fir.model.config.RemoteConfig
 
-class WebServiceModule_ProvideCdnOkHttpClientFactory : Provider<@JvmSuppressWildcards OkHttpClient> {
-    private lateinit var module: WebServiceModule
-    private lateinit var applicationProvider: javax.inject.Provider<@JvmSuppressWildcards Application>
-    private lateinit var remoteConfigProvider: javax.inject.Provider<@JvmSuppressWildcards RemoteConfig>
-    private lateinit var httpLoggingInterceptorProvider: javax.inject.Provider<@JvmSuppressWildcards HttpLoggingInterceptor>
+class WebServiceModule_ProvideCdnOkHttpClientFactory(
+    private val module: WebServiceModule,
+    private val applicationProvider: javax.inject.Provider<@JvmSuppressWildcards Application>,
+    private val remoteConfigProvider: javax.inject.Provider<@JvmSuppressWildcards RemoteConfig>,
+    private val httpLoggingInterceptorProvider: javax.inject.Provider<@JvmSuppressWildcards HttpLoggingInterceptor>,
+) : Provider<@JvmSuppressWildcards OkHttpClient> {
 
     /**
      * Each call builds a new client from fresh provider values.
