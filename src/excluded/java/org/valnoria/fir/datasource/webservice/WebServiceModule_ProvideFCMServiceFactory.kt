@@ -6,10 +6,11 @@ import org.valnoria.fir.datasource.webservice.service.FCMService
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-class WebServiceModule_ProvideFCMServiceFactory : Provider<@JvmSuppressWildcards FCMService> {
-    private lateinit var module: WebServiceModule
-    private lateinit var okHttpClientProvider: javax.inject.Provider<@JvmSuppressWildcards OkHttpClient>
-    private lateinit var jsonConverterFactoryProvider: javax.inject.Provider<@JvmSuppressWildcards Converter.Factory>
+class WebServiceModule_ProvideFCMServiceFactory(
+    private val module: WebServiceModule,
+    private val okHttpClientProvider: javax.inject.Provider<@JvmSuppressWildcards OkHttpClient>,
+    private val jsonConverterFactoryProvider: javax.inject.Provider<@JvmSuppressWildcards Converter.Factory>,
+) : Provider<@JvmSuppressWildcards FCMService> {
 
     override fun get(): @JvmSuppressWildcards FCMService {
         return provideFCMService(

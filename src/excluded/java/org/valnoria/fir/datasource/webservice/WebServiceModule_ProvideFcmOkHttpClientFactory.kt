@@ -5,10 +5,11 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.fir.model.config.RemoteConfig
 
-class WebServiceModule_ProvideFcmOkHttpClientFactory : Provider<@JvmSuppressWildcards OkHttpClient> {
-    private lateinit var module: WebServiceModule
-    private lateinit var remoteConfigProvider: javax.inject.Provider<@JvmSuppressWildcards RemoteConfig>
-    private lateinit var httpLoggingInterceptorProvider: javax.inject.Provider<@JvmSuppressWildcards HttpLoggingInterceptor>
+class WebServiceModule_ProvideFcmOkHttpClientFactory(
+    private val module: WebServiceModule,
+    private val remoteConfigProvider: javax.inject.Provider<@JvmSuppressWildcards RemoteConfig>,
+    private val httpLoggingInterceptorProvider: javax.inject.Provider<@JvmSuppressWildcards HttpLoggingInterceptor>,
+) : Provider<@JvmSuppressWildcards OkHttpClient> {
 
     override fun get(): @JvmSuppressWildcards OkHttpClient {
         return provideFcmOkHttpClient(

@@ -6,10 +6,11 @@ import org.valnoria.fir.datasource.webservice.service.FirService
 import retrofit2.Converter
 import retrofit2.Retrofit
 
-class WebServiceModule_ProvideFirServiceFactory : Provider<@JvmSuppressWildcards FirService> {
-    private lateinit var module: WebServiceModule
-    private lateinit var okHttpClientProvider: javax.inject.Provider<@JvmSuppressWildcards OkHttpClient>
-    private lateinit var jsonConverterFactoryProvider: javax.inject.Provider<@JvmSuppressWildcards Converter.Factory>
+class WebServiceModule_ProvideFirServiceFactory(
+    private val module: WebServiceModule,
+    private val okHttpClientProvider: javax.inject.Provider<@JvmSuppressWildcards OkHttpClient>,
+    private val jsonConverterFactoryProvider: javax.inject.Provider<@JvmSuppressWildcards Converter.Factory>,
+) : Provider<@JvmSuppressWildcards FirService> {
 
     override fun get(): @JvmSuppressWildcards FirService {
         return provideFirService(
