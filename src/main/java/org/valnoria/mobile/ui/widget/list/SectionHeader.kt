@@ -39,6 +39,25 @@ class SectionHeader @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private var actionText: String? = null
 
+    // Declared before init, whose attributes set them, so that their initial 0 does not undo it.
+    var actionIconResId: Int = 0
+        set(@DrawableRes resId) {
+            field = resId
+            // Also re-runs the text check, so setting an icon while action text is present throws.
+            setImageResource(actionIconImageView, resId, actionTint)
+            updateActionText()
+        }
+
+    var actionTint: Int = 0
+        set(@ColorInt color) {
+            field = color
+            updateActionText()
+            // With no icon there is nothing to retint, and the icon's visibility is left as is.
+            if (actionIconResId != 0) {
+                setImageResource(actionIconImageView, actionIconResId, color)
+            }
+        }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_section_header, this)
         context.theme.obtainStyledAttributes(
@@ -60,24 +79,6 @@ class SectionHeader @JvmOverloads constructor(context: Context, attrs: Attribute
         get() = actionTextView.currentTextColor
         set(@ColorInt color) {
             actionTextView.setTextColor(color)
-        }
-
-    var actionIconResId: Int = 0
-        set(@DrawableRes resId) {
-            field = resId
-            // Also re-runs the text check, so setting an icon while action text is present throws.
-            setImageResource(actionIconImageView, resId, actionTint)
-            updateActionText()
-        }
-
-    var actionTint: Int = 0
-        set(@ColorInt color) {
-            field = color
-            updateActionText()
-            // With no icon there is nothing to retint, and the icon's visibility is left as is.
-            if (actionIconResId != 0) {
-                setImageResource(actionIconImageView, actionIconResId, color)
-            }
         }
 
     var labelTextColor: Int
