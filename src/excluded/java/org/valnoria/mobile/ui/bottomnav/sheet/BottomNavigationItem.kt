@@ -360,13 +360,13 @@ open class BottomNavigationItem {
                 badgeView.text = this.badgeText
                 badgeView.visibility = View.VISIBLE
                 val animator = ViewCompat.animate(badgeView)
+                // Drops the listener hideBadge installs before the cancel, so neither the cancel of
+                // its shrink nor the end of this grow animation sets the badge GONE.
+                animator.setListener(null)
                 // Stops a running animation on this view before the new one is configured.
                 animator.cancel()
                 animator.setDuration(ANIMATION_DURATION)
                 animator.scaleX(1f).scaleY(1f)
-                // Drops the listener hideBadge installs, so the end of this grow animation does
-                // not set the badge GONE.
-                animator.setListener(null)
                 animator.start()
             } else {
                 // Resets scale because an earlier animated hide can leave the view at zero scale.
