@@ -1,9 +1,24 @@
 package org.valnoria.fir.datasource.database.issue
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import java.time.LocalDateTime
 
 class IssueFacilityItemPreviewParameter : PreviewParameterProvider<IssueFacilityItem> {
-    private lateinit var item: IssueFacilityItem
+    private val item = IssueFacilityItem(
+        uuid = "preview-issue",
+        issueId = 1L,
+        title = "Broken window",
+        structureNumber = "1234567",
+        statusId = 1L,
+        observed = LocalDateTime.of(2024, 3, 1, 10, 0),
+        created = LocalDateTime.of(2024, 3, 1, 10, 0),
+        createdByCurrentUser = true,
+        address = "100 Main Street",
+        name = "Sample Meetinghouse",
+        localName = null,
+        feedbackSubmitted = false,
+        requestedCompletionDate = null,
+    )
 
     /**
      * The base item followed by copies that differ only in statusId, 0 through 5, giving one
