@@ -55,6 +55,14 @@ class StartJobsTest {
         awaitText { it.startsWith(next) }
     }
 
+    private fun awaitTheSignOutAndTheWelcomeOnRelaunch() {
+        val authentication = GlobalContext.get().get<AuthenticationManager>()
+        await("the sign-out") { runBlocking { authentication.getSignInState() } == SignInState.SIGNED_OUT }
+        app.act("relaunch")
+        awaitText { it == "Sign in" }
+        app.standIns.stop()
+    }
+
     /**
      * J1 with J2 and J3: welcome, stand-in sign-in, a run refused as a PIN, a new PIN, the issue
      * list; with [devApp], the companion developer app counts as installed (developer mode).
@@ -83,11 +91,7 @@ class StartJobsTest {
         app.act("tap:Sign in")
         awaitText { it == "Account sign out" }
         app.act("tap:Account sign out")
-        val authentication = GlobalContext.get().get<AuthenticationManager>()
-        await("the sign-out") { runBlocking { authentication.getSignInState() } == SignInState.SIGNED_OUT }
-        app.act("relaunch")
-        awaitText { it == "Sign in" }
-        app.standIns.stop()
+        awaitTheSignOutAndTheWelcomeOnRelaunch()
     }
 
     /**
@@ -393,10 +397,6 @@ class StartJobsTest {
         // J4: its app-bar icon, once the settings screen has slid away, signs the user out
         app.act("wait:2000")
         app.act("tap:@0")
-        val authentication = GlobalContext.get().get<AuthenticationManager>()
-        await("the sign-out") { runBlocking { authentication.getSignInState() } == SignInState.SIGNED_OUT }
-        app.act("relaunch")
-        awaitText { it == "Sign in" }
-        app.standIns.stop()
+        awaitTheSignOutAndTheWelcomeOnRelaunch()
     }
 }
