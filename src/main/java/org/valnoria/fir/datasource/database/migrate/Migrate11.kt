@@ -98,6 +98,7 @@ class Migrate11(startVersion: Int, endVersion: Int) : Migration(startVersion, en
                 )
 
                 // `uuid` is NOT NULL, so every issue id must already be in the mapping table.
+                // `observed` is NOT NULL too: an issue without one takes its cache time.
                 database.execSQL(
                     """INSERT INTO `issue_new` SELECT
                 (SELECT `uuid` FROM `$TEMP_ISSUE_ID_MAPPING_TABLE_NAME` WHERE `$TEMP_ISSUE_ID_MAPPING_TABLE_NAME`.id = `issue`.`id`) AS `uuid`,
@@ -115,7 +116,7 @@ class Migrate11(startVersion: Int, endVersion: Int) : Migration(startVersion, en
                 `typeId`, 
                 `statusId`, 
                 `priorityId`, 
-                `observed`, 
+                IFNULL(`observed`, `cached`) AS `observed`, 
                 `created`, 
                 `modifiedDate`, 
                 `actualResolution`, 
