@@ -1,7 +1,9 @@
 package org.valnoria.ldsaccount.okta
 
 import android.app.Application
+import androidx.datastore.preferences.core.edit
 import com.okta.webauthenticationui.WebAuthentication
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
+import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +62,10 @@ class AuthenticationManagerTest {
         System.setProperty(WebAuthentication.USERNAME_PROPERTY, "jsmith")
         manager.signInWeb(RuntimeEnvironment.getApplication())
         val id = manager.getCurrentChurchAccountId()!!
+        val prefs = OauthPrefs.INSTANCE as OauthPrefsImpl
+        val store = prefs.getDataStore(RuntimeEnvironment.getApplication())
+        val anotherAccountsName = prefs.getChurchAccountIdKeys(ChurchAccountId(id.value + "7")).username
+        store.edit { it[anotherAccountsName] = "another account" }
 
         manager.signOut()
 
@@ -65,6 +73,7 @@ class AuthenticationManagerTest {
         assertNull(manager.getUsername(id))
         assertFalse(manager.isRefreshTokenValid(id))
         assertEquals(SignInState.SIGNED_OUT, manager.getSignInState())
+        assertEquals("another account", store.data.first()[anotherAccountsName])
     }
 
     @Test

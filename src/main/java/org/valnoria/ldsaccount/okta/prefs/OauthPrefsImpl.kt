@@ -174,7 +174,8 @@ class OauthPrefsImpl(val application: Application, private val encryptionUtil: E
 
     override suspend fun clearAllUserPrefs(churchAccountId: ChurchAccountId) {
         application.dataStore.edit { prefs ->
-            prefs.asMap().keys.filter { it.name.contains(churchAccountId.value) }.forEach { prefs.remove(it) }
+            val names = AuthKey.entries.map { it.key + churchAccountId.value } + DeprecatedAuthKey.entries.map { "${it.key}_${churchAccountId.value}" }
+            prefs.asMap().keys.filter { it.name in names }.forEach { prefs.remove(it) }
         }
         removeChurchAccountId(churchAccountId)
     }
