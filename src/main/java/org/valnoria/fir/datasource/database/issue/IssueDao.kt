@@ -78,23 +78,31 @@ abstract class IssueDao {
     @Query("SELECT uuid FROM Issue WHERE issueId = :issueId")
     abstract suspend fun findUUIDForIssueId(issueId: Long): String?
 
-    @Query("SELECT structureNumber, issueType FROM Issue WHERE issueId = :issueId")
+    @Query("SELECT cached FROM Issue WHERE issueId = :issueId ORDER BY cached DESC LIMIT 1")
     abstract suspend fun findIssueCacheDate(issueId: Long): LocalDateTime?
 
     @Query("SELECT structureNumber FROM Issue")
     abstract suspend fun findAllIssueStructures(): List<String>
 
-    // Pages all issues, or only the unsynced ones when requested
-    @Query("SELECT * FROM Issue WHERE NOT :unsyncedOnly OR $STATE_UNSYNCED")
+    // Pages all issues with their facility, by creation date, oldest first when requested
+    @Query(
+        "SELECT i.uuid, i.issueId, i.title, i.structureNumber, i.statusId, i.observed, i.created, i.createdByCurrentUser, " +
+            "i.feedbackSubmitted, i.requestedCompletionDate, f.address, f.name, f.localName " +
+            "FROM Issue i LEFT JOIN Facility f ON i.structureNumber = f.structureNumber ORDER BY " +
+            "CASE WHEN :sortOrderAscending = 1 THEN i.created ELSE '' END ASC, CASE WHEN :sortOrderAscending = 0 THEN i.created ELSE '' END DESC"
+    )
     abstract fun pagingSource(sortOrderAscending: Boolean): PagingSource<Int, IssuePagingRecord>
 
     /**
-     * Emits null while no issue has this uuid.
+     * Emits false while no issue has this uuid.
      */
-    @Query("$ISSUE_DETAILS_JOIN WHERE Issue.uuid = :uuid")
+    @Query(
+        "SELECT (expectedCompletionDate IS NOT NULL AND expectedCompletionDate <= date('now', '-30 days')) AS ret " +
+            "FROM Issue WHERE uuid = :issueId LIMIT 1"
+    )
     abstract fun canSubmitFeedbackFlow(issueId: String): Flow<Boolean>
 
-    @Query("Update Issue SET comments = :positiveFeedback WHERE uuid = :uuid")
+    @Query("Update Issue SET feedbackSubmitted = :feedbackSubmitted WHERE uuid = :uuid")
     abstract suspend fun updateIssueFeedback(uuid: String, feedbackSubmitted: Boolean)
 
     @Query("SELECT issue.uuid FROM Issue WHERE $STATE_UNSYNCED")
