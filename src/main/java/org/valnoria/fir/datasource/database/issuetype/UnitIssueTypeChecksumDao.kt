@@ -10,8 +10,8 @@ interface UnitIssueTypeChecksumDao {
     /**
      * Returns at most one row, and null when none matches.
      */
-    @Query("SELECT * FROM UnitIssueTypeChecksum where locationId = :locationId AND issueTypeId = :issueTypeId LIMIT 1")
-    suspend fun findUnitIssueTypeChecksum(locationId: String, issueTypeId: Long): UnitIssueTypeChecksumEntity?
+    @Query("SELECT * FROM UnitIssueTypeChecksum u WHERE u.unitNumber = :unitNumber AND u.language = :language")
+    suspend fun findUnitIssueTypeChecksum(language: String, unitNumber: Long): UnitIssueTypeChecksumEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(unitChecksumEntity: UnitIssueTypeChecksumEntity)
