@@ -4,9 +4,10 @@ import android.app.Application
 import dagger.internal.Provider
 import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
 
-class AppModule_ProvideFeedbackRemoteConfigSyncFactory : Provider<FeedbackRemoteConfigSync> {
-    private lateinit var module: AppModule
-    private lateinit var applicationProvider: javax.inject.Provider<Application>
+class AppModule_ProvideFeedbackRemoteConfigSyncFactory(
+    private val module: AppModule,
+    private val applicationProvider: javax.inject.Provider<Application>,
+) : Provider<FeedbackRemoteConfigSync> {
 
     /**
      * Each get() constructs a new FeedbackRemoteConfigSync from the current Application.
