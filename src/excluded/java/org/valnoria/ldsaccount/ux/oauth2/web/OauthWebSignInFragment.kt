@@ -91,15 +91,13 @@ class OauthWebSignInFragment : Fragment() {
             @TargetApi(24)
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // Only redirects are checked for the sign-in scheme.
-                    if (request.isRedirect) {
-                        request.url?.also { url ->
-                            if (url.scheme == scheme) {
-                                startSignInRedirectActivity(url)
-                                return true
-                            }
-                            view.loadUrl(url.toString())
+                    // Redirects and other navigations alike are checked for the sign-in scheme.
+                    request.url?.also { url ->
+                        if (url.scheme == scheme) {
+                            startSignInRedirectActivity(url)
+                            return true
                         }
+                        view.loadUrl(url.toString())
                     }
                     return true
                 } else {
