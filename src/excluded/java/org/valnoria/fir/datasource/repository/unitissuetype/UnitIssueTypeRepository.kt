@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import org.valnoria.fir.datasource.database.unitissuetype.UnitIssueType
+import org.valnoria.fir.datasource.webservice.dto.DtoUnitIssueType
 import org.valnoria.fir.datasource.webservice.dto.DtoUnitQuery
 
 class UnitIssueTypeRepository(
@@ -28,7 +30,7 @@ class UnitIssueTypeRepository(
      * fetcher instead of returning nothing.
      */
     private val unitIssueTypesStore =
-        StoreBuilder.from<Long, List<UnitIssueType>, List<UnitIssueType>>(
+        StoreBuilder.from<Long, List<DtoUnitIssueType>, List<UnitIssueType>>(
             fetcher = Fetcher.of { unitNumber ->
                 val checksum =
                     unitIssueTypeLocalSource.getUnitIssueTypeChecksum(
