@@ -2,6 +2,8 @@ package org.valnoria.fir.inject
 
 import android.app.Application
 
+import androidx.work.WorkManager
+
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -31,6 +33,13 @@ class AppModule {
     @Provides
     fun provideAboutRemoteConfig(application: Application): AboutRemoteConfig =
         AboutRemoteConfig(application = application)
+
+    /**
+     * The WorkManager that androidx.startup initialized; the factory hands this module nothing.
+     */
+    @Provides
+    @Suppress("DEPRECATION")
+    fun provideWorkManager(): WorkManager = WorkManager.getInstance()
 
     /**
      * Scoped once per component, so every injected Json shares this one configuration; the other
