@@ -91,7 +91,7 @@ class IssueContactFragment : MultiBaseFragment() {
 
         contactsViewModel.filteredListLiveData.observe(viewLifecycleOwner, Observer { t ->
             t?.let {
-                searchResultsAdapter?.contactResults = it
+                searchResultsAdapter?.setContactResults(it)
             }
         })
 
@@ -99,7 +99,7 @@ class IssueContactFragment : MultiBaseFragment() {
             contactsViewModel.searchContactList(it)
             // Search runs on any typed text, but the adapter is offered a pending chip only when
             // the text is a complete address; otherwise it is cleared to null.
-            searchResultsAdapter?.pendingChip = if (EMAIL_REGEX.matches(it)) it else null
+            searchResultsAdapter?.setPendingChip(if (EMAIL_REGEX.matches(it)) it else null)
         }
 
         contactChipEditText.setChipCountChanged { updateMenuVisibility() }
