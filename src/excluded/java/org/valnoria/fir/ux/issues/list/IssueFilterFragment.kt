@@ -144,7 +144,7 @@ class IssueFilterFragment : LiveDataObserverFragment() {
                     setMultiSelectMode(this, true)
                     // The current structure numbers go to the map, so the selection starts from
                     // the facilities already filtered on.
-                    setStructureNumbers(this, *filterViewModel.currentStructureNumbers.toTypedArray())
+                    setStructureNumbers(this, *filterViewModel.getCurrentStructureNumbers().toTypedArray())
                 }
             }
 
