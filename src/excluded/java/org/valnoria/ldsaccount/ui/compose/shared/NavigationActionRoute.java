@@ -2,11 +2,12 @@ package org.valnoria.ldsaccount.ui.compose.shared;
 
 import androidx.navigation.NavController;
 
-import kotlinx.coroutines.JobKt__JobKt$invokeOnCompletion$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public interface NavigationActionRoute extends SignInNavigationAction {
+public interface NavigationActionRoute {
     /**
-     * Implemented by routes that navigate with the given controller and scope.
+     * Implemented by routes that navigate with the given controller, then report to onNavigated.
      */
-    boolean navigate(NavController navController, JobKt__JobKt$invokeOnCompletion$1 scope);
+    boolean navigate(NavController navController, Function1<? super NavigationActionRoute, Unit> onNavigated);
 }
