@@ -17,7 +17,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 internal class RemoteConfigEnumPref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer<String, String>?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: RemoteConfigLane,
     private val liveData: MutableLiveData<RemoteConfigLane>?,
     private val onChange: ((RemoteConfigLane) -> Unit)?,
