@@ -21,7 +21,7 @@ constructor(
         // Demo mode answers before the connectivity check, so it works offline and never calls
         // firService.
         if (demoService.isDemoMode()) {
-            return demoService.getIssueTypesForUnits()
+            return FetcherResult.Data(demoService.getIssueTypesForUnitsApiResponse().data)
         }
         return withContext(Dispatchers.IO) {
             if (!networkUtil.isConnected()) {
